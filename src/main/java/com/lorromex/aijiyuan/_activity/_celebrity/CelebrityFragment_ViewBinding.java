@@ -1,0 +1,81 @@
+package com.lorromex.aijiyuan._activity._celebrity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.lorromex.hangkonggang.R;
+
+import v0.b_2;
+import v0.c_2;
+
+/**
+ * Binds three views, forwards ViewPager page selection to onPageSelected, and forwards view_error
+ * clicks to onClick.
+ */
+public class CelebrityFragment_ViewBinding implements Unbinder {
+  private CelebrityFragment target;
+
+  private View viewPagerView;
+
+  private ViewPager.OnPageChangeListener viewPagerPageChangeListener;
+
+  private View viewErrorView;
+
+  public CelebrityFragment_ViewBinding(final CelebrityFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = c_2.b(source, R.id.viewPager, "field 'viewPager' and method 'onPageSelected'");
+    target.viewPager = c_2.a(view, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    // The view and listener are kept so unbind can detach exactly the instances added here.
+    viewPagerView = view;
+    // Only page selection is forwarded. Scroll callbacks are ignored.
+    viewPagerPageChangeListener = new ViewPager.OnPageChangeListener() {
+      @Override
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+      }
+
+      @Override
+      public void onPageSelected(int position) {
+        target.onPageSelected(position);
+      }
+
+      @Override
+      public void onPageScrollStateChanged(int state) {
+      }
+    };
+    ((ViewPager) view).addOnPageChangeListener(viewPagerPageChangeListener);
+    view = c_2.b(source, R.id.view_error, "field 'viewError' and method 'onClick'");
+    target.viewError = view;
+    viewErrorView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    CelebrityFragment target = this.target;
+    // A second unbind throws rather than passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.viewPager = null;
+    target.viewError = null;
+
+    ((ViewPager) viewPagerView).removeOnPageChangeListener(viewPagerPageChangeListener);
+    viewPagerPageChangeListener = null;
+    viewPagerView = null;
+    viewErrorView.setOnClickListener(null);
+    viewErrorView = null;
+  }
+}

@@ -1,0 +1,130 @@
+package com.lorromex.aijiyuan._activity._center._details;
+
+import com.lorromex.aijiyuan.AjyApplication;
+
+import java.util.LinkedHashMap;
+
+import http.HttpObserver;
+
+import com.veldazo.library.httpapi.bean.DataResponseBean;
+import com.veldazo.library.httpapi.bean.ResponseBean;
+
+import ui.BasePresenter;
+
+import rx.RxSchedulers;
+
+/**
+ * Each method sends a map keyed by taskId and forwards the outcome to the matching TaskDetailsView
+ * callback.
+ */
+class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
+
+  public void deleteTask(String id) {
+    // LinkedHashMap keeps insertion order, so taskId is always the first entry.
+    LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+    map.put("taskId", id);
+    AjyApplication.getApiService().deleteTask(map)
+        .compose(RxSchedulers.ioToMain())
+        .subscribe(new HttpObserver<ResponseBean>(disposables) {
+          @Override
+          protected void onFailure(int code, String msg) {
+            view.onDeleteFailed(code, msg);
+            // showLoading2() runs after the view callback on both paths, so the view handles the
+            // result before it runs.
+            showLoading2();
+          }
+
+          @Override
+          protected void onSuccess(ResponseBean data) {
+            view.onDeleteSuccess();
+            showLoading2();
+          }
+        });
+  }
+
+  public void submitComment(String id, String content) {
+    LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+    map.put("taskId", id);
+    // content is sent exactly as given, with no empty or length check, so callers must validate it
+    // first.
+    map.put("content", content);
+    AjyApplication.getApiService().commentTask(map)
+        .compose(RxSchedulers.ioToMain())
+        .subscribe(new HttpObserver<ResponseBean>(disposables) {
+          @Override
+          protected void onFailure(int code, String msg) {
+            view.onSubmitCommentFailed(code, msg);
+            showLoading2();
+          }
+
+          @Override
+          protected void onSuccess(ResponseBean data) {
+            view.onSubmitCommentSuccess();
+            showLoading2();
+          }
+        });
+  }
+
+  public void loadTaskDetail(String id) {
+    LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+    map.put("taskId", id);
+    AjyApplication.getApiService().getTaskDetail(map)
+        .compose(RxSchedulers.ioToMain())
+        .subscribe(new HttpObserver<DataResponseBean<TaskDetail>>(disposables) {
+          @Override
+          protected void onFailure(int code, String msg) {
+            view.onLoadDetailFailed(code, msg);
+            showLoading2();
+          }
+
+          @Override
+          protected void onSuccess(DataResponseBean<TaskDetail> data) {
+            // The payload is passed on without a null check, so onLoadDetailSuccess must cope with
+            // a missing detail.
+            view.onLoadDetailSuccess(data.getData());
+            showLoading2();
+          }
+        });
+  }
+
+  public void confirmTask(String id) {
+    LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+    map.put("taskId", id);
+    AjyApplication.getApiService().confirmTask(map)
+        .compose(RxSchedulers.ioToMain())
+        .subscribe(new HttpObserver<ResponseBean>(disposables) {
+          @Override
+          protected void onFailure(int code, String msg) {
+            view.onConfirmFailed(code, msg);
+            showLoading2();
+          }
+
+          @Override
+          protected void onSuccess(ResponseBean data) {
+            view.onConfirmSuccess();
+            showLoading2();
+          }
+        });
+  }
+
+  public void submitProcess(String id, String content) {
+    LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+    map.put("taskId", id);
+    map.put("content", content);
+    AjyApplication.getApiService().submitTaskProcess(map)
+        .compose(RxSchedulers.ioToMain())
+        .subscribe(new HttpObserver<ResponseBean>(disposables) {
+          @Override
+          protected void onFailure(int code, String msg) {
+            view.onProcessFailed(code, msg);
+            showLoading2();
+          }
+
+          @Override
+          protected void onSuccess(ResponseBean data) {
+            view.onProcessSuccess();
+            showLoading2();
+          }
+        });
+  }
+}

@@ -1,0 +1,38 @@
+package com.lorromex.aijiyuan._activity._community._askbar._Details;
+
+import com.lorromex.aijiyuan.AjyApplication;
+import com.veldazo.library.httpapi.bean.BaseResponse;
+
+import java.util.LinkedHashMap;
+
+import ui.BasePresenter;
+
+import schedulers.RxSchedulers;
+
+import http.HttpObserver;
+
+class AskBarDetailsPresenter extends BasePresenter<AskBarDetailsView> {
+
+    /**
+     * p is the page number. Each request asks for 20 questions of the given bar.
+     */
+    public void loadDetail(String askId, int p) {
+        LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+        params.put("page", p);
+        params.put("askId", askId);
+        params.put("size", 20);
+        // The observer is given the presenter's disposables. Success hands the response's data to
+        // showDetail; failure passes the server code and message to showError.
+        AjyApplication.getApiService().askDetail(params).compose(RxSchedulers.<BaseResponse<AskBarDetailsBean>>applySchedulers()).subscribe(new HttpObserver<BaseResponse<AskBarDetailsBean>>(disposables) {
+            @Override
+            protected void onFail(int errCode, String errMsg) {
+                view.showError(errCode, errMsg);
+            }
+
+            @Override
+            protected void onSuccess(BaseResponse<AskBarDetailsBean> data) {
+                view.showDetail(data.getData());
+            }
+        });
+    }
+}

@@ -1,0 +1,16 @@
+package com.lorromex.aijiyuan._activity._live._scene;
+
+import java.util.List;
+
+import scene.Scene;
+import ui.BaseView;
+
+/**
+ * Results the presenter delivers: a page of scenes or a failure code with its message.
+ */
+interface SceneView extends BaseView {
+
+    void showSceneList(List<Scene> scenes);
+
+    void showError(int code, String msg);
+}

@@ -1,0 +1,225 @@
+package com.lorromex.aijiyuan._activity._live._tv;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lorromex.hangkonggang.R;
+import com.veldazo.library.base.BaseRefreshActivity;
+
+import tool.Logger;
+import tool.SignUtils;
+
+import bean.ProgramSchedule;
+
+import util.ImageLoader;
+import util.TimeUtils;
+
+import java.util.List;
+
+/**
+ * 电视直播
+ */
+public class TVLiveActivity extends BaseRefreshActivity<ProgramSchedule, TVLivePresenter> implements TVLiveView, BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    TVLiveAdapter adapter;
+    private AlertDialog dialog;
+
+    String currentUrl;
+
+    // 当前播放位置
+    private int playingPosition = -1;
+
+    /**
+     * Player inside the list header. It is reassigned each time the header is rebuilt, so it
+     * always points at the header on screen.
+     */
+    JzvdStd player;
+
+    /**
+     * Status 1 shows the start time, 2 shows the end time, and 3 toggles playback. Any other
+     * status is ignored. position is a data index that does not count the header.
+     */
+    private void handleItemClick(int position) {
+        int playStatus = adapter.getItem(position).getPlayStatus();
+        switch (playStatus) {
+            case 1:
+                showDialog("直播将于" + adapter.getItem(position).getBeginTime() + "开始，请稍后再来");
+                break;
+            case 2:
+                showDialog("直播已于" + adapter.getItem(position).getEndTime() + "结束，谢谢观看");
+                break;
+            case 3:
+                // Stops every Jzvd player first, so at most one stream plays whether this tap
+                // starts or stops playback.
+                Jzvd.releaseAllVideos();
+                // A tap on the row that is already selected stops it. The adapter's selection
+                // decides this; playingPosition only mirrors it.
+                if (adapter.getSelectedPosition() == position) {
+                    // 暂停
+                    playingPosition = -1;
+                    adapter.setSelectedPosition(-1);
+                    player.reset();
+                } else {
+                    // 播放
+                    playingPosition = position;
+                    adapter.setSelectedPosition(position);
+                    playVideo(adapter.getItem(position));
+                }
+                break;
+        }
+    }
+
+    private View createHeaderView() {
+        View header = LayoutInflater.from(this).inflate(R.layout.layout_visual_header, null);
+        player = header.findViewById(R.id.jzvdStd);
+        ImageLoader.displayResource(R.drawable.tv_background, player.posterImageView);
+        player.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        player.startButton.setOnClickListener(this);
+        return header;
+    }
+
+    private void initRecyclerView() {
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(manager);
+        adapter = new TVLiveAdapter();
+        adapter.setOnItemChildClickListener(this);
+        recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * Signs the stream URL with a fresh timestamp on every play. A URL with fewer than three
+     * '/'-separated parts is not played at all.
+     */
+    private void playVideo(ProgramSchedule item) {
+        String url = item.getAndroidUrl();
+        String[] strings = url.split("/");
+        int count = strings.length;
+        if (count < 3) {
+            return;
+        } else {
+            Logger.debug("url", url);
+            String endUri = "/" + strings[count - 3] + "/" + strings[count - 2] + "/" + strings[count - 1];
+            Logger.debug("endUri", endUri);
+            String currentTime = TimeUtils.now();
+            // The same time is sent as wsTime so the signature can be checked against it. The
+            // query begins with '?', so the stored URL is expected to carry no query.
+            url += "?wsSecret=" + SignUtils.sign("YOUR_WS_SECRET_KEY" + endUri + currentTime);
+            url += "&wsTime=" + currentTime;
+            currentUrl = url;
+            player.setUp(currentUrl, item.getName(), 0);
+            Logger.debug("playurl", currentUrl);
+            player.startVideo();
+        }
+    }
+
+    /**
+     * A single dialog is built once and reused; only its message changes.
+     */
+    private void showDialog(String message) {
+        if (dialog == null) {
+            dialog = new AlertDialog.Builder(this)
+                    .setTitle("提示")
+                    .setCancelable(true)
+                    .setPositiveButton("确定", null)
+                    .create();
+        }
+        dialog.setMessage(message);
+        dialog.show();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_tvlive;
+    }
+
+    @Override
+    public void initView() {
+        presenter = new TVLivePresenter();
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        initTitle("电视");
+        // Pull-to-refresh is off. The flag is set before the refresh layout is initialised.
+        refreshEnabled = false;
+        initRefreshLayout(R.id.refreshLayout);
+        initRecyclerView();
+    }
+
+    @Override
+    protected void loadData() {
+        presenter.loadTvList();
+    }
+
+    @Override
+    public void refreshData() {
+    }
+
+    @Override
+    public void showError(int code, String message) {
+        showError(adapter, code, message);
+    }
+
+    @Override
+    public void showList(List<ProgramSchedule> list) {
+        // Only the first page rebuilds the header, so there is never more than one, and player is
+        // replaced along with it.
+        if (pageIndex == 1) {
+            adapter.removeAllHeaderView();
+            adapter.addHeaderView(createHeaderView());
+        }
+        setData(adapter, list);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Lets the player consume Back first, for example to leave full screen.
+        if (Jzvd.backPress()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.getItemCount() != 0) {
+            handleItemClick(0);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the stream once the screen is destroyed.
+        Jzvd.releaseAllVideos();
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        if (view.getId() == R.id.iv_stop) {
+            handleItemClick(position);
+        }
+    }
+
+    public static void start(Context context) {
+        Intent starter = new Intent(context, TVLiveActivity.class);
+        context.startActivity(starter);
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.lorromex.aijiyuan._activity._main;
+
+import com.lorromex.aijiyuan.AjyApplication;
+import com.veldazo.library.httpapi.bean.DataResult;
+
+import java.util.LinkedHashMap;
+
+import http.HttpObserver;
+import json.JsonUtil;
+import log.Logger;
+import scheduler.RxSchedulers;
+import ui.BasePresenter;
+import version.VersionInfo;
+
+class PoliticsParentPresenter extends BasePresenter<PoliticsParentView> {
+    public void checkVersion() {
+        LinkedHashMap<String, Object> param = new LinkedHashMap<>();
+        // Asks the server for the Android release entry only.
+        param.put("type", "android");
+        AjyApplication.getApiService().getVersionInfo(param)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new HttpObserver<DataResult<VersionInfo>>(disposables) {
+                    @Override
+                    protected void onError(int code, String message) {
+                        // A failed check only shows a message; no update prompt appears.
+                        showMessage2(message);
+                    }
+
+                    @Override
+                    protected void onSuccess(DataResult<VersionInfo> bean) {
+                        Logger.log("versionBean", JsonUtil.toJson(bean));
+                        // Only a version code above 1 triggers the prompt. getData() must be
+                        // non-null here.
+                        if (bean.getData().getVersionCode() > 1) {
+                            view.showUpdate(bean.getData());
+                        }
+                    }
+                });
+    }
+}

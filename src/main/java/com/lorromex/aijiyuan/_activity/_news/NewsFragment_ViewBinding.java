@@ -1,0 +1,33 @@
+package com.lorromex.aijiyuan._activity._news;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.lorromex.hangkonggang.R;
+
+import v0.ViewFinder;
+
+public class NewsFragment_ViewBinding implements Unbinder {
+    private NewsFragment target;
+
+    /**
+     * rvNews comes from R.id.recyclerView in the source view.
+     */
+    public NewsFragment_ViewBinding(NewsFragment target, View source) {
+        this.target = target;
+
+        target.rvNews = ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'rvNews'", RecyclerView.class);
+    }
+
+    @Override
+    public void a() {
+        NewsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvNews = null;
+    }
+}

@@ -1,0 +1,33 @@
+package com.lorromex.aijiyuan._activity._news;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import cn.jzvd.JzvdStd;
+
+import com.lorromex.hangkonggang.R;
+
+import v0.ViewFinder;
+
+public class VideoRecommendFragment_ViewBinding implements Unbinder {
+    private VideoRecommendFragment target;
+
+    /**
+     * videoPlayer comes from R.id.videoPlayer in the source view.
+     */
+    public VideoRecommendFragment_ViewBinding(VideoRecommendFragment target, View source) {
+        this.target = target;
+
+        target.videoPlayer = ViewFinder.findRequiredView(source, R.id.videoPlayer, "field 'videoPlayer'", JzvdStd.class);
+    }
+
+    @Override
+    public void a() {
+        VideoRecommendFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.videoPlayer = null;
+    }
+}

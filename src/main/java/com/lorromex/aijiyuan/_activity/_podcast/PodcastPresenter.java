@@ -1,0 +1,39 @@
+package com.lorromex.aijiyuan._activity._podcast;
+
+import com.lorromex.aijiyuan.AjyApplication;
+
+import java.util.LinkedHashMap;
+
+import http.HttpObserver;
+
+import com.veldazo.library.httpapi.bean.ResponseData;
+
+import ui.BasePresenter;
+
+import scheduler.RxSchedulers;
+
+/**
+ * 播客
+ **/
+public class PodcastPresenter extends BasePresenter<PodcastView> {
+    public void loadPodcasts() {
+        // No parameters are sent; the whole page comes in one request.
+        LinkedHashMap<String, Object> data = new LinkedHashMap<>();
+        AjyApplication.getApiService().getPodcastData(data)
+        .compose(RxSchedulers.applySchedulers())
+        .subscribe(new HttpObserver<ResponseData<PodcastResponse>>(disposables) {
+            @Override
+            protected void onFailure(int code, String msg) {
+                // A failure both shows a message and lets the view show its error state.
+                showMessage(msg);
+                ((PodcastView) view).showError(code, msg);
+            }
+
+            // Hands only the inner data to the view.
+            @Override
+            protected void onSuccess(ResponseData<PodcastResponse> response) {
+                ((PodcastView) view).showPodcastList(response.getData());
+            }
+        });
+    }
+}

@@ -1,0 +1,9 @@
+package com.lorromex.aijiyuan._activity._sample;
+
+import ui.BasePresenter;
+
+/**
+ * Presenter with no requests, typed to a plain Object view.
+ */
+class SamplePresenter extends BasePresenter<Object> {
+}

@@ -1,0 +1,9 @@
+package com.lorromex.aijiyuan._activity._video._camera;
+
+import ui.BasePresenter;
+
+/**
+ * Package-private subclass with no members; it only fixes BasePresenter's type argument to Object.
+ */
+class EmptyObjectHolder extends BasePresenter<Object> {
+}

@@ -1,0 +1,6 @@
+package com.lorromex.aijiyuan._fragment._community;
+
+import ui.BasePresenter;
+
+class CommunityPresenter extends BasePresenter<Object> {
+}

@@ -1,0 +1,90 @@
+package com.veldazo.library.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.veldazo.library.R;
+
+public class RoundCornerRelativelayout extends RelativeLayout {
+
+    public RoundCornerRelativelayout(Context context) {
+        this(context, null);
+    }
+
+    public RoundCornerRelativelayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    /**
+     * Reads is_round_corner from the AspectRatioImageView styleable. Clipping stays on unless the
+     * attribute is explicitly false.
+     */
+    public RoundCornerRelativelayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView);
+        try {
+            roundCorner = attributes.getBoolean(R.styleable.AspectRatioImageView_is_round_corner, true);
+        } finally {
+            // Recycled in finally so the TypedArray is released even when the read throws.
+            attributes.recycle();
+        }
+    }
+
+    private float cornerRadii[] = new float[]{10, 10, 10, 10, 10, 10, 10, 10};
+    private boolean roundCorner = true;
+
+    private float cornerRadius = 10;
+
+    /**
+     * Built fresh on each draw from the current width and height, so the clip tracks resizes. The
+     * radius is in canvas pixels, not dp.
+     */
+    private Path buildClipPath() {
+        Path path = new Path();
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        RectF rect = new RectF(0, 0, getWidth(), getHeight());
+        path.reset();
+        path.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW);
+        return path;
+    }
+
+    /**
+     * The new value applies on the next draw pass.
+     */
+    public void setRoundCorner(boolean roundCorner) {
+        this.roundCorner = roundCorner;
+    }
+
+
+    @SuppressLint("MissingSuperCall")
+    @Override
+    public void draw(Canvas canvas) {
+
+        if(roundCorner) {
+            // Saved before clipping so restore removes the clip after this view and its children
+            // are drawn.
+            canvas.save();
+
+            Path mClipPath = buildClipPath();
+
+            canvas.clipPath(mClipPath);
+
+            super.draw(canvas);
+
+            canvas.restore();
+        } else {
+            super.draw(canvas);
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package task;
+
+import java.io.Serializable;
+
+/**
+ * All numeric fields are primitives, so values never set read as 0. isComplete is an int flag
+ * whose values are not interpreted in this class.
+ */
+public class TaskItem implements Serializable {
+    private String content;
+    private String description;
+    private int frequency;
+    private int isComplete;
+    private String mark;
+    private int myScore;
+    private int num;
+    /**
+     * score and myScore are held separately; nothing here derives one from the other.
+     */
+    private int score;
+    private String tacticsId;
+    private int taskType;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public int getFrequency() {
+        return frequency;
+    }
+
+    public int getIsComplete() {
+        return isComplete;
+    }
+
+    public String getMark() {
+        return mark;
+    }
+
+    public int getMyScore() {
+        return myScore;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public int getScore() {
+        return score;
+    }
+
+    public String getTacticsId() {
+        return tacticsId;
+    }
+
+    public int getTaskType() {
+        return taskType;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setFrequency(int frequency) {
+        this.frequency = frequency;
+    }
+
+    public void setIsComplete(int isComplete) {
+        this.isComplete = isComplete;
+    }
+
+    public void setMark(String mark) {
+        this.mark = mark;
+    }
+
+    public void setMyScore(int myScore) {
+        this.myScore = myScore;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
+    }
+
+    public void setScore(int score) {
+        this.score = score;
+    }
+
+    public void setTacticsId(String tacticsId) {
+        this.tacticsId = tacticsId;
+    }
+
+    public void setTaskType(int taskType) {
+        this.taskType = taskType;
+    }
+}

@@ -1,0 +1,44 @@
+package ui;
+
+import android.content.Context;
+
+/**
+ * Holds the view and context given by the attach calls; detachView clears the view.
+ */
+public class BasePresenter<V extends BaseView> {
+    protected V view;
+    protected Context context;
+
+    //管理与观察者之间的关系
+    protected io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+
+
+    public void attachContext(Context context) {
+        this.context = context;
+    }
+
+    public void attachView(V view) {
+        this.view = view;
+    }
+
+    public void detachView() {
+        disposables.d();   //切断所有的发射流程
+        view = null;
+    }
+
+    /**
+     * Does nothing before attachView or after detachView, when view is null.
+     */
+    public void showLoading2() {
+        if (view != null) {
+            view.showLoading();
+        }
+    }
+
+    public void showMessage2(String message) {
+        if (view != null) {
+            view.showMessage(message);
+        }
+    }
+
+}
