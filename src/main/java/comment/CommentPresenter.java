@@ -23,12 +23,12 @@ public class CommentPresenter extends BasePresenter<CommentView> {
                                final String photoId,
                                final String referenceId,
                                final int type) {
-        Map<String, Object> params = new LinkedHashMap<>();
+        LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("content", content);
         params.put("photoId", photoId);
         params.put("referenceId", referenceId);
         AjyApplication.getApiService()
-                .postComment(params)
+                .commentPhoto(params)
                 .compose(RxSchedulers.<ResponseBean>ioToMain())
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
@@ -45,13 +45,13 @@ public class CommentPresenter extends BasePresenter<CommentView> {
 
     public void loadComments(int type, String id, int page) {
         // Page size is fixed at 20. The page number is sent exactly as given.
-        Map<String, Object> params = new LinkedHashMap<>();
+        LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("type", type);
         params.put("id", id);
         params.put("page", page);
         params.put("size", 20);
         AjyApplication.getApiService()
-                .getComments(params)
+                .getPhotoComments(params)
                 .compose(RxSchedulers.<HttpResult<Comment>>ioToMain())
                 .subscribe(new HttpObserver<HttpResult<Comment>>(disposables) {
                     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.j1_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.core.content.ContextCompat;
 
 @SuppressLint("RestrictedAPI")
@@ -18,7 +18,7 @@ public final class ResourceHelper {
   }
 
   public static Drawable getDrawable(Context context, int resId) {
-    return j1_2.h().j(context, resId);
+    return ResourceManagerInternal.get().getDrawable(context, resId);
   }
 
 }

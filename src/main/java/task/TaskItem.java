@@ -1,12 +1,15 @@
 package task;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
 /**
  * All numeric fields are primitives, so values never set read as 0. isComplete is an int flag
- * whose values are not interpreted in this class.
+ * whose values are not interpreted in this class. The task* fields, cover, distance and
+ * nopassMsg describe a volunteer-center task (center task list).
  */
-public class TaskItem implements Serializable {
+public class TaskItem implements Serializable, MultiItemEntity {
     private String content;
     private String description;
     private int frequency;
@@ -20,6 +23,30 @@ public class TaskItem implements Serializable {
     private int score;
     private String tacticsId;
     private int taskType;
+    private String taskId;
+    private String taskName;
+    private String cover;
+    private String createTime;
+    private double distance;
+    private int taskLevel;
+    private int taskState;
+    private String nopassMsg;
+
+    public String getTaskId() { return taskId; }
+    public String getTaskName() { return taskName; }
+    public String getCover() { return cover; }
+    public String getCreateTime() { return createTime; }
+    public double getDistance() { return distance; }
+    public int getTaskLevel() { return taskLevel; }
+    public int getTaskState() { return taskState; }
+    public String getNopassMsg() { return nopassMsg; }
+
+    /**
+     * CenterAdapter registers layouts 1 (with cover) and 2. Rows use layout 1; the adapter shows
+     * the cover only in cover lists.
+     */
+    @Override
+    public int getItemType() { return 1; }
 
     public String getContent() {
         return content;

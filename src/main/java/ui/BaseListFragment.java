@@ -5,9 +5,9 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import listener.RefreshListener;
-import refresh.RefreshContainer;
-import util.Logger;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import log.Logger;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Paged list with pull-to-refresh and load-more. initRefreshLayout must run before setData or
  * showError, which use emptyView.
  */
-abstract public class BaseListFragment<B, P extends BasePresenter> extends BasePresenterFragment<P> implements RefreshListener {
+abstract public class BaseListFragment<B, P extends BasePresenter> extends BasePresenterFragment<P> implements OnRefreshLoadMoreListener {
 
     /**
      * Arbitrary distinct markers for loadType; -1 means no load has started yet.
@@ -25,7 +25,7 @@ abstract public class BaseListFragment<B, P extends BasePresenter> extends BaseP
     protected int loadType = -1;
     protected int pageIndex = 1;
     protected int pageSize = 20;
-    protected RefreshContainer refreshLayout;
+    protected RefreshLayout refreshLayout;
     protected boolean refreshEnabled = true;
     protected boolean loadMoreEnabled = true;
     protected EmptyView emptyView;
@@ -107,8 +107,8 @@ abstract public class BaseListFragment<B, P extends BasePresenter> extends BaseP
     }
 
     protected void initRefreshLayout(int einiId) {
-        refreshLayout = (RefreshContainer) getView().findViewById(einiId);
-        refreshLayout.setRefreshListener(this);
+        refreshLayout = (RefreshLayout) getView().findViewById(einiId);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         emptyView = new EmptyView(getActivity());
         emptyView.root.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -129,7 +129,7 @@ abstract public class BaseListFragment<B, P extends BasePresenter> extends BaseP
     }
 
     @Override
-    public void onLoadMore(RefreshContainer refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadType = loadMoreType;
         // Incremented before loadData, so loadData reads the page to fetch: the first load-more
         // after a refresh asks for page 2.
@@ -138,7 +138,7 @@ abstract public class BaseListFragment<B, P extends BasePresenter> extends BaseP
     }
 
     @Override
-    public void onRefresh(RefreshContainer refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadType = refreshType;
         // A refresh always restarts from page 1.
         pageIndex = 1;

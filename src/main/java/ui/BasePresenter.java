@@ -10,7 +10,7 @@ public class BasePresenter<V extends BaseView> {
     protected Context context;
 
     //管理与观察者之间的关系
-    protected io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
 
     public void attachContext(Context context) {
@@ -22,7 +22,7 @@ public class BasePresenter<V extends BaseView> {
     }
 
     public void detachView() {
-        disposables.d();   //切断所有的发射流程
+        disposables.clear();   //切断所有的发射流程
         view = null;
     }
 

@@ -10,13 +10,14 @@ import com.veldazo.library.R;
 
 public class EmptyView {
     public View root;
+    public View rootView;
     private ImageView iconView;
     private TextView messageView;
 
     public EmptyView(Context context) {
-        // Inflated without a parent; root is the view the adapter shows and the one the retry
-        // click is bound to.
-        root = LayoutInflater.from(context).inflate(R.layout.layout_empty, null);
+        // Inflated without a parent; root (also rootView) is the view the adapter shows and the one
+        // the retry click is bound to.
+        root = rootView = LayoutInflater.from(context).inflate(R.layout.layout_empty, null);
         iconView = root.findViewById(R.id.iv_icon);
         messageView = root.findViewById(R.id.tv_msg);
     }

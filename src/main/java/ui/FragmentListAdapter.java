@@ -2,11 +2,11 @@ package ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class FragmentListAdapter extends n_2 {
+public class FragmentListAdapter extends FragmentPagerAdapter {
 
     /**
      * Kept as passed; the adapter neither copies the list nor checks positions against it.
@@ -19,7 +19,7 @@ public class FragmentListAdapter extends n_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

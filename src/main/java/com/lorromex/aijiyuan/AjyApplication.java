@@ -10,7 +10,7 @@ import com.veldazo.library.base.BaseActivity;
 import com.veldazo.library.base.BaseApplication;
 
 import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import http.ServiceCreator;
 

@@ -4,7 +4,7 @@ import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -21,7 +21,7 @@ public final class a_2 {
      * rewound descriptor, so no parser sees bytes already consumed by another.
      */
     public static int a(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
-                                           final BufferPool options) throws IOException {
+                                           final ArrayPool options) throws IOException {
         return d(list, new g_2() {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
@@ -50,7 +50,7 @@ public final class a_2 {
      * be reset to the same start.
      */
     public static int b(List<ImageHeaderParser> list, InputStream dis,
-                                               final BufferPool options) throws IOException {
+                                               final ArrayPool options) throws IOException {
         if (dis == null) {
             return -1;
         }
@@ -76,7 +76,7 @@ public final class a_2 {
     }
 
     public static int c(List<ImageHeaderParser> list, final ByteBuffer buffer,
-                                               final BufferPool options) throws IOException {
+                                               final ArrayPool options) throws IOException {
         if (buffer == null) {
             return -1;
         }
@@ -112,7 +112,7 @@ public final class a_2 {
      */
     public static ImageType e(List<ImageHeaderParser> list,
                                                final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
-                                               final BufferPool options) throws IOException {
+                                               final ArrayPool options) throws IOException {
         return h(list, new h_2() {
             @Override
             public ImageType a(ImageHeaderParser parser) throws IOException {
@@ -139,7 +139,7 @@ public final class a_2 {
      * orientation variant.
      */
     public static ImageType f(List<ImageHeaderParser> list, InputStream dis,
-                                                   final BufferPool options) throws IOException {
+                                                   final ArrayPool options) throws IOException {
         if (dis == null) {
             return ImageType.UNKNOWN;
         }

@@ -25,11 +25,11 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.io.Serializable;
 
-import logging.Logger;
+import log.Logger;
 import json.JsonUtil;
-import tools.ImageLoader;
-import tools.SpUtils;
-import events.EventBusHelper;
+import util.ImageLoader;
+import utils.SpUtils;
+import eventbus.EventBusHelper;
 
 public class ShareHelper {
 
@@ -333,7 +333,7 @@ public class ShareHelper {
             });
 
             fontDialog.getWindow().setGravity(Gravity.BOTTOM);
-            fontDialog.k(view);
+            fontDialog.setView(view);
         }
         fontDialog.show();
     }

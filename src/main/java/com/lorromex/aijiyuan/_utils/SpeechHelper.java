@@ -11,8 +11,8 @@ import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SpeechUtility;
 import com.iflytek.cloud.SynthesizerListener;
 
-import logging.Logger;
-import tools.ToastUtils;
+import log.Logger;
+import shortvideo.ToastUtil;
 
 public class SpeechHelper {
 
@@ -168,7 +168,7 @@ public class SpeechHelper {
         @Override
         public void onCompleted(SpeechError error) {
             if (error == null) {
-                ToastUtils.show("朗读完成");
+                ToastUtil.show("朗读完成");
                 speak(pendingText);
                 togglePause();
 

@@ -2,19 +2,19 @@ package com.lorromex.aijiyuan._utils;
 
 import com.lorromex.aijiyuan.AjyApplication;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.veldazo.library.httpapi.bean.DataResult;
+import com.veldazo.library.httpapi.bean.SingleResult;
 import com.veldazo.library.httpapi.bean.HttpResult;
 
 import java.io.File;
 import java.util.List;
 
 import http.HttpObserver;
-import entity.PublishDetail;
+import model.PublishDetail;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import json.JsonUtil;
-import logging.Logger;
+import log.Logger;
 import rx.RxSchedulers;
 
 public class UploadHelper {
@@ -51,7 +51,7 @@ public class UploadHelper {
         multipartBodyBuilder.addFormDataPart("type", String.valueOf(type));
 
         // Nothing is sent until subscribe. The observer receives the result.
-        AjyApplication.getApiService().uploadImages(
+        AjyApplication.getApiService().uploadFileText(
                 multipartBodyBuilder.build())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(observer);
@@ -64,7 +64,7 @@ public class UploadHelper {
      * @param observer
      */
     public static void uploadVideo(String videoPath, String coverPath,int type,
-                                   HttpObserver<DataResult<PublishDetail>> observer) {
+                                   HttpObserver<SingleResult<PublishDetail>> observer) {
 
         MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
         multipartBodyBuilder.setType(MultipartBody.FORM);
@@ -79,7 +79,7 @@ public class UploadHelper {
         multipartBodyBuilder.addFormDataPart("type", String.valueOf(type));
 
 
-        AjyApplication.getApiService().uploadVideo(
+        AjyApplication.getApiService().uploadFile(
                 multipartBodyBuilder.build())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(observer);

@@ -39,11 +39,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import d5.PayEvent;
-import d8.Logger;
-import c8.JsonUtil;
-import r7.ToastUtils;
-import s7.PictureHelper;
-import z9.m_2;
+import log.Logger;
+import json.JsonUtil;
+import shortvideo.ToastUtil;
+import picture.PictureHelper;
+import org.greenrobot.eventbus.Subscribe;
 
 public class WebViewHelper {
 
@@ -159,7 +159,7 @@ public class WebViewHelper {
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PayEvent event) {
         int errCode = event.getCode();
         // 6: query pay status
@@ -305,7 +305,7 @@ public class WebViewHelper {
             ClipboardManager cmb = (ClipboardManager) context.getSystemService("clipboard");
             // 将文本内容放到系统剪贴板里。
             cmb.setPrimaryClip(ClipData.newPlainText("Label", content));
-            ToastUtils.show("已复制到剪切板！");
+            ToastUtil.show("已复制到剪切板！");
         }
 
         /**

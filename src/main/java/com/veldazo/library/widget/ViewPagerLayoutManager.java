@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 public class ViewPagerLayoutManager extends LinearLayoutManager {
 
-    private n_2 snapHelper;
+    private PagerSnapHelper snapHelper;
 
     private OnViewPagerListener pageListener;
 
@@ -32,7 +32,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
-        snapHelper.b(view);
+        snapHelper.attachToRecyclerView(view);
         this.recyclerView = view;
         view.addOnChildAttachStateChangeListener(attachListener);
     }
@@ -48,7 +48,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         // Pages are reported only once scrolling settles, never mid-fling. viewIdle is null when
         // there is nothing to snap to.
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
-            View viewIdle = snapHelper.f(this);
+            View viewIdle = snapHelper.findSnapView(this);
             if (viewIdle != null) {
                 int position = getPosition(viewIdle);
                 // Only report when exactly one page is laid out

@@ -125,6 +125,6 @@ public class AtlasFragment extends BasePresenterFragment<AtlasPresenter> impleme
     public void onPageSelected(int position) {
         // Keeps the strip in step when the user swipes the pager.
         typeAdapter.setSelectedPosition(position);
-        recyclerView.r1(position);
+        recyclerView.smoothScrollToPosition(position);
     }
 }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.b_2;
-import v0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires AtlasFragment's views and listeners to its layout. unbind undoes each step in the same
@@ -27,10 +27,10 @@ public class AtlasFragment_ViewBinding implements Unbinder {
     public AtlasFragment_ViewBinding(final AtlasFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         // The pager view is kept so its page listener can be removed in unbind.
-        View view2 = c_2.b(source, R.id.viewPager, "field 'viewPager' and method 'onPageSelected'");
-        target.viewPager = c_2.a(view2, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        View view2 = Utils.findRequiredView(source, R.id.viewPager, "field 'viewPager' and method 'onPageSelected'");
+        target.viewPager = Utils.castView(view2, R.id.viewPager, "field 'viewPager'", ViewPager.class);
         viewPagerView = view2;
         pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
@@ -48,21 +48,21 @@ public class AtlasFragment_ViewBinding implements Unbinder {
         };
         ((ViewPager) view2).addOnPageChangeListener(pageChangeListener);
         // viewError is both a field and a click target routed to onClick.
-        view2 = c_2.b(source, R.id.view_error, "field 'viewError' and method 'onClick'");
+        view2 = Utils.findRequiredView(source, R.id.view_error, "field 'viewError' and method 'onClick'");
         target.viewError = view2;
         viewErrorView = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         // The publish button is bound only for clicks and is not stored on the fragment.
-        view2 = c_2.b(source, R.id.iv_publish, "method 'onClick'");
+        view2 = Utils.findRequiredView(source, R.id.iv_publish, "method 'onClick'");
         publishView = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

@@ -15,7 +15,7 @@ class AtlasPresenter extends BasePresenter<AtlasView> {
     public void loadAtlasTypes() {
         // Sends no parameters. Any error code shows the error view, and on success the data list
         // is passed to the view as is.
-        AjyApplication.getApiService().getAtlasTypes(new LinkedHashMap<String, Object>())
+        AjyApplication.getApiService().getPhotoTypes(new LinkedHashMap<String, Object>())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<AtlasType>>(context) {
                     @Override

@@ -74,7 +74,7 @@ public class BlackListActivity extends BaseRefreshActivity<RankUser, BlackListPr
     @Override
     public void onRemoveSuccess() {
         hideLoading();
-        refreshLayout.f();
+        refreshLayout.autoRefresh();
     }
 
     @Override

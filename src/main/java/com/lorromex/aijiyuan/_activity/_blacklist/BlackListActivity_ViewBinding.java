@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds recyclerView from the inflated layout. unbind clears it again.
@@ -19,7 +19,7 @@ public class BlackListActivity_ViewBinding implements Unbinder {
   public BlackListActivity_ViewBinding(BlackListActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
 import user.RankUser;
-import utils.ImageLoader;
+import util.ImageLoader;
 
 public class BlackListAdapter extends BaseQuickAdapter<RankUser, BaseViewHolder> {
     public BlackListAdapter() {

@@ -4,13 +4,13 @@ import com.lorromex.aijiyuan.AjyApplication;
 
 import java.util.LinkedHashMap;
 
-import observer.HttpObserver;
+import http.HttpObserver;
 import com.veldazo.library.httpapi.bean.HttpResult;
 import com.veldazo.library.httpapi.bean.ResponseBean;
 import user.RankUser;
 import ui.BasePresenter;
 
-import schedulers.RxSchedulers;
+import rx.RxSchedulers;
 
 public class BlackListPresenter extends BasePresenter<BlackListView> {
     public void loadList(int page) {
@@ -18,7 +18,7 @@ public class BlackListPresenter extends BasePresenter<BlackListView> {
         map.put("page", page);
         // Page size is fixed at 20. page is sent exactly as the caller passes it.
         map.put("size", 20);
-        AjyApplication.getApiService().getBlackList(map)
+        AjyApplication.getApiService().getBlacklist(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<RankUser>>(disposables) {
                     @Override
@@ -39,7 +39,7 @@ public class BlackListPresenter extends BasePresenter<BlackListView> {
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         // The server key is blackId, and its value is the row's personId.
         map.put("blackId", id);
-        AjyApplication.getApiService().cancelBlack(map)
+        AjyApplication.getApiService().blockUser(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override

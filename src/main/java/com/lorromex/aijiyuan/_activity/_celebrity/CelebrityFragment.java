@@ -102,7 +102,7 @@ public class CelebrityFragment extends BasePresenterFragment<CelebrityPresenter>
     public void onPageSelected(int position) {
         // Keeps the tab highlight in step with swipes as well as tab taps.
         typeAdapter.setSelectedPosition(position);
-        recyclerView.r1(position);
+        recyclerView.smoothScrollToPosition(position);
     }
 
     @Override

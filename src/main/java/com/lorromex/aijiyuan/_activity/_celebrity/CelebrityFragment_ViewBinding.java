@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.b_2;
-import v0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views, forwards ViewPager page selection to onPageSelected, and forwards view_error
@@ -29,9 +29,9 @@ public class CelebrityFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = c_2.b(source, R.id.viewPager, "field 'viewPager' and method 'onPageSelected'");
-    target.viewPager = c_2.a(view, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.viewPager, "field 'viewPager' and method 'onPageSelected'");
+    target.viewPager = Utils.castView(view, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     // The view and listener are kept so unbind can detach exactly the instances added here.
     viewPagerView = view;
     // Only page selection is forwarded. Scroll callbacks are ignored.
@@ -50,12 +50,12 @@ public class CelebrityFragment_ViewBinding implements Unbinder {
       }
     };
     ((ViewPager) view).addOnPageChangeListener(viewPagerPageChangeListener);
-    view = c_2.b(source, R.id.view_error, "field 'viewError' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_error, "field 'viewError' and method 'onClick'");
     target.viewError = view;
     viewErrorView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });

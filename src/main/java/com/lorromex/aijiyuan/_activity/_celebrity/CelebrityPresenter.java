@@ -4,12 +4,12 @@ import com.lorromex.aijiyuan.AjyApplication;
 
 import java.util.LinkedHashMap;
 
-import observer.HttpObserver;
+import http.HttpObserver;
 import com.veldazo.library.httpapi.bean.HttpResult;
 import celebrity.CelebrityType;
 import ui.BasePresenter;
 
-import schedulers.RxSchedulers;
+import rx.RxSchedulers;
 
 class CelebrityPresenter extends BasePresenter<CelebrityView> {
     public void loadTypes(String pageId) {

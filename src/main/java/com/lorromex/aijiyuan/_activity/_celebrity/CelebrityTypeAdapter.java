@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
 import celebrity.CelebrityType;
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 public class CelebrityTypeAdapter extends BaseQuickAdapter<CelebrityType, BaseViewHolder> {
     private int selectedPosition;

@@ -28,12 +28,12 @@ import com.lorromex.hangkonggang.R;
 import com.veldazo.library.base.BaseActivity;
 import com.veldazo.library.widget.RadioGroup;
 
-import tools.Logger;
+import log.Logger;
 import tools.PermissionHelper;
 import utils.SpUtils;
 import ui.FragmentListAdapter;
-import center.CenterPresenter;
-import center.CenterView;
+import com.lorromex.aijiyuan._activity._center._fragment.CenterPresenter;
+import com.lorromex.aijiyuan._activity._center._fragment.CenterView;
 
 import java.util.ArrayList;
 import java.util.List;

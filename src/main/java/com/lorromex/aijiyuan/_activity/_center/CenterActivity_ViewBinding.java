@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.widget.RadioGroup;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CenterActivity's views and routes their events to its handlers. The view references are
@@ -48,11 +48,11 @@ public class CenterActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each description names the field or method that the view is required for.
-    target.rgType = ViewFinder.findRequiredViewAsType(source, R.id.rg_type, "field 'rgType'", RadioGroup.class);
+    target.rgType = Utils.findRequiredViewAsType(source, R.id.rg_type, "field 'rgType'", RadioGroup.class);
     // The view pager is both a field and the source of page events. Only onPageSelected is
     // forwarded, and the other callbacks are empty.
-    view = ViewFinder.findRequiredView(source, R.id.view_pager, "field 'viewPager' and method 'onPageSelected'");
-    target.viewPager = ViewFinder.castView(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager' and method 'onPageSelected'");
+    target.viewPager = Utils.castView(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     viewPagerView = view;
     viewPagerOnPageChangeListener = new ViewPager.OnPageChangeListener() {
       @Override
@@ -70,20 +70,20 @@ public class CenterActivity_ViewBinding implements Unbinder {
     };
     ((ViewPager) view).addOnPageChangeListener(viewPagerOnPageChangeListener);
     // tv_organization and tv_ing are stored on the activity and also routed to onViewClicked.
-    // Their clicks arrive through DebouncingClickListener.doClick.
-    view = ViewFinder.findRequiredView(source, R.id.tv_organization, "field 'tvOrganization' and method 'onViewClicked'");
-    target.tvOrganization = ViewFinder.castView(view, R.id.tv_organization, "field 'tvOrganization'", AppCompatButton.class);
+    // Their clicks arrive through DebouncingOnClickListener.doClick.
+    view = Utils.findRequiredView(source, R.id.tv_organization, "field 'tvOrganization' and method 'onViewClicked'");
+    target.tvOrganization = Utils.castView(view, R.id.tv_organization, "field 'tvOrganization'", AppCompatButton.class);
     tvOrganizationView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_ing, "field 'tvIng' and method 'onViewClicked'");
-    target.tvIng = ViewFinder.castView(view, R.id.tv_ing, "field 'tvIng'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.tv_ing, "field 'tvIng' and method 'onViewClicked'");
+    target.tvIng = Utils.castView(view, R.id.tv_ing, "field 'tvIng'", AppCompatButton.class);
     tvIngView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -91,7 +91,7 @@ public class CenterActivity_ViewBinding implements Unbinder {
     });
     // The three radio buttons are not stored on the activity. Each one reports every check change
     // to onCheckChanged, whether checked or unchecked.
-    view = ViewFinder.findRequiredView(source, R.id.rb_new, "method 'onCheckChanged'");
+    view = Utils.findRequiredView(source, R.id.rb_new, "method 'onCheckChanged'");
     rbNewView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -99,7 +99,7 @@ public class CenterActivity_ViewBinding implements Unbinder {
         target.onCheckChanged(buttonView, isChecked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rb_recommend, "method 'onCheckChanged'");
+    view = Utils.findRequiredView(source, R.id.rb_recommend, "method 'onCheckChanged'");
     rbRecommendView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -107,7 +107,7 @@ public class CenterActivity_ViewBinding implements Unbinder {
         target.onCheckChanged(buttonView, isChecked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rb_assign, "method 'onCheckChanged'");
+    view = Utils.findRequiredView(source, R.id.rb_assign, "method 'onCheckChanged'");
     rbAssignView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -116,33 +116,33 @@ public class CenterActivity_ViewBinding implements Unbinder {
       }
     });
     // These click targets are kept only here, so unbind can remove their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.tv_pulish, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_pulish, "method 'onViewClicked'");
     tvPulishView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_activity, "method 'onViewClicked'");
     tvActivityView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_rank, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_rank, "method 'onViewClicked'");
     tvRankView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_mine, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_mine, "method 'onViewClicked'");
     tvMineView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -50,7 +50,7 @@ public class CenterListActivity extends BaseActivity {
         }
 
         Fragment fragment = CenterFragment.newInstance(action, longitude, latitude);
-        getSupportFragmentManager().l().b(R.id.frameLayout, fragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, fragment).commit();
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and description views. unbind nulls them and may be called only once, since a
@@ -19,8 +19,8 @@ public class CenterTeamActivity_ViewBinding implements Unbinder {
   public CenterTeamActivity_ViewBinding(CenterTeamActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvTitle'", TextView.class);
-    target.tvDescribe = ViewFinder.findRequiredViewAsType(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvTitle'", TextView.class);
+    target.tvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
   }
 
   @Override

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnPageChange;
 
-import collect.CollectPresenter;
-import collect.CollectView;
+import com.lorromex.aijiyuan._activity._collect.CollectPresenter;
+import com.lorromex.aijiyuan._activity._collect.CollectView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorromex.aijiyuan._activity._atlas._type.AtlasTypeFragment;

@@ -107,8 +107,8 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
         // Back always asks first. Only the confirm button leaves the screen.
         new AlertDialog.Builder(this).setTitle("提示")
                 .setMessage("确认放弃提交？")
-                .f("取消", null)
-                .h("确认", this::onDiscardConfirmed)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确认", this::onDiscardConfirmed)
                 .create().show();
     }
 

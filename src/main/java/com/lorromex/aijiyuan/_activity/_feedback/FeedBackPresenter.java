@@ -37,7 +37,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
             }
             map.put("imgUrl", images);
         }
-        AjyApplication.getApiService().addFeedback(map)
+        AjyApplication.getApiService().publishFeedback(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override

@@ -17,9 +17,9 @@ import com.veldazo.library.base.BaseApplication;
 import com.veldazo.library.base.BaseRefreshActivity;
 import com.veldazo.library.httpapi.bean.ResponseBean;
 
-import focus.FocusPresenter;
-import focus.FocusView;
-import focus.RankUser;
+import com.lorromex.aijiyuan._activity._focus.FocusPresenter;
+import com.lorromex.aijiyuan._activity._focus.FocusView;
+import user.RankUser;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class FocusActivity extends BaseRefreshActivity<RankUser, FocusPresenter>
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        UserHomepageActivity.launch(this, focusAdapter.getItem(position).getPersonId());
+        UserHomepageActivity.start(this, focusAdapter.getItem(position).getPersonId());
     }
 
     @Override

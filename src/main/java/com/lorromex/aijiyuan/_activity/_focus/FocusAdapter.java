@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
-import focus.RankUser;
+import user.RankUser;
 import util.ImageLoader;
 
 public class FocusAdapter extends BaseQuickAdapter<RankUser, BaseViewHolder> {

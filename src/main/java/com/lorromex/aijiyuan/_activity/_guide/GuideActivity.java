@@ -13,7 +13,7 @@ import com.lorromex.hangkonggang.R;
 import com.veldazo.library.base.BaseActivity;
 
 import guide.GuidePagerAdapter;
-import util.SpUtils;
+import utils.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
             case R.id.iv_mine:
                 // the guide has been seen, do not show it again
                 SpUtils.put("guide", false);
-                MainActivity.launch(this);
+                MainActivity.start(this);
                 break;
         }
     }

@@ -35,15 +35,15 @@ import com.veldazo.library.base.BaseApplication;
 import java.util.List;
 
 import config.ApiConfig;
-import event.EventBusHelper;
-import model.LinkInfo;
-import permission.PermissionUtils;
+import eventbus.EventBusHelper;
+import link.LinkInfo;
+import tools.PermissionHelper;
 import tools.LocationReporter;
-import tools.Logger;
+import log.Logger;
 import tools.SignatureChecker;
 import util.ImageLoader;
 import util.ScreenUtils;
-import util.SpUtils;
+import utils.SpUtils;
 
 /**
  * @describe：启动页
@@ -132,7 +132,7 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter> implements
 
     @Override
     public boolean hasPermissions() {
-        boolean hasPermissions = PermissionUtils.checkPermissions(this, permissions);
+        boolean hasPermissions = PermissionHelper.checkPermissions(this, permissions);
 
         Logger.d("有权限：",String.valueOf(hasPermissions));
 
@@ -232,9 +232,9 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter> implements
         // still starts the countdown without the permissions, but sdkReady stays false, so
         // onRestart will not resume it and INIT_THIRD_SDK is not posted.
         new AlertDialog.Builder(this)
-                .e("请开启存储、电话权限，\n以便更好的为您服务！")
-                .b(false)
-                .h("设置", new DialogInterface.OnClickListener() {
+                .setMessage("请开启存储、电话权限，\n以便更好的为您服务！")
+                .setCancelable(false)
+                .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent();
@@ -245,7 +245,7 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter> implements
                         finish();
                     }
                 })
-                .f("取消", new DialogInterface.OnClickListener() {
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (handler != null) {
@@ -407,15 +407,15 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter> implements
         } else {
             Logger.i("···········签名不正确···············");
             new AlertDialog.Builder(this)
-                    .e("此APP已被篡改，\n请前往官方渠道下载正版app")
-                    .h("确定", new DialogInterface.OnClickListener() {
+                    .setMessage("此APP已被篡改，\n请前往官方渠道下载正版app")
+                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             BaseApplication.getInstance().finishActivityByName(LauncherActivity.class.getSimpleName());
                             System.exit(0);
                         }
-                    }).k();
+                    }).show();
         }
     }
 }

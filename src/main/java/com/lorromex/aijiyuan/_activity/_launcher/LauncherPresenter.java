@@ -4,19 +4,19 @@ import android.text.TextUtils;
 
 import com.lorromex.aijiyuan.AjyApplication;
 import com.veldazo.library.base.BaseApplication;
-import com.veldazo.library.httpapi.bean.BaseResponse;
+import com.veldazo.library.httpapi.bean.SingleResult;
 
 import java.util.LinkedHashMap;
 
 import json.JsonUtil;
-import model.LinkInfo;
+import link.LinkInfo;
 import net.ApiRegistry;
-import net.RxSchedulers;
-import observer.HttpObserver;
-import tools.Logger;
-import tools.SignUtils;
+import rx.RxSchedulers;
+import http.HttpObserver;
+import log.Logger;
+import tool.SignUtils;
 import ui.BasePresenter;
-import util.SpUtils;
+import utils.SpUtils;
 
 public class LauncherPresenter extends BasePresenter<LauncherView> {
 
@@ -27,16 +27,16 @@ public class LauncherPresenter extends BasePresenter<LauncherView> {
         // Requests the startup config with no parameters. On success it persists the key, the API
         // list and the navigation settings, then hands off to the view.
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
-        AjyApplication.getApiService().getLauncherInfo(map)
+        AjyApplication.getApiService().getStartImage(map)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new HttpObserver<BaseResponse<StartupConfig>>(disposables) {
+                .subscribe(new HttpObserver<SingleResult<StartupConfig>>(disposables) {
                     @Override
                     protected void onError(int errorCode, String errorMsg) {
                         view.onLoadError(errorCode, errorMsg);
                     }
 
                     @Override
-                    protected void onSuccess(BaseResponse<StartupConfig> response) {
+                    protected void onSuccess(SingleResult<StartupConfig> response) {
                         StartupConfig data = response.getData();
                         // PARAM_KEY is replaced only when both the code and the cloud app key are
                         // non-empty. Otherwise the previously saved key stays.
@@ -99,16 +99,16 @@ public class LauncherPresenter extends BasePresenter<LauncherView> {
         // on. Success calls openAd, which stops the countdown.
         map.put("type", "2");
         map.put("url", url);
-        AjyApplication.getApiService().getRedirectLink(map)
+        AjyApplication.getApiService().getLink(map)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new HttpObserver<BaseResponse<LinkInfo>>(disposables) {
+                .subscribe(new HttpObserver<SingleResult<LinkInfo>>(disposables) {
                     @Override
                     protected void onError(int errorCode, String errorMsg) {
                         showMessage2(errorMsg);
                     }
 
                     @Override
-                    protected void onSuccess(BaseResponse<LinkInfo> response) {
+                    protected void onSuccess(SingleResult<LinkInfo> response) {
                         view.openAd(response.getData());
                     }
                 });

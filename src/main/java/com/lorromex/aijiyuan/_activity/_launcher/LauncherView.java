@@ -2,7 +2,7 @@ package com.lorromex.aijiyuan._activity._launcher;
 
 import ui.BaseView;
 
-import model.LinkInfo;
+import link.LinkInfo;
 
 interface LauncherView extends BaseView {
     /**

@@ -32,14 +32,14 @@ import com.veldazo.library.httpapi.bean.ResponseBean;
 
 import java.util.Map;
 
-import api.ApiConfig;
+import config.ApiConfig;
 import json.JsonUtil;
-import login.BindTelPresenter;
-import login.BindTelView;
+import com.lorromex.aijiyuan._activity._login._bind.BindTelPresenter;
+import com.lorromex.aijiyuan._activity._login._bind.BindTelView;
 import login.LoginResult;
-import storage.SpUtils;
-import utils.CountDownTextView;
-import utils.Logger;
+import utils.SpUtils;
+import tools.CountDownTextView;
+import log.Logger;
 
 /**
  * Login and registration screen built from one layout, with the radio group switching between the

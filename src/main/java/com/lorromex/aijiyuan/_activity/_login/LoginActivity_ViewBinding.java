@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.b_2;
-import v0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up every bound view in the activity layout and routes clicks to onClick and radio changes
@@ -46,30 +46,30 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.radioGroup = c_2.c(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
-    target.viewLogin = c_2.b(source, R.id.layout_login, "field 'viewLogin'");
-    target.viewRegister = c_2.b(source, R.id.layout_register, "field 'viewRegister'");
-    target.etLoginMobile = c_2.c(source, R.id.et_login_mobile, "field 'etLoginMobile'", EditText.class);
-    target.etLoginPwd = c_2.c(source, R.id.et_login_pwd, "field 'etLoginPwd'", EditText.class);
-    target.etRegisterMobile = c_2.c(source, R.id.et_register_mobile, "field 'etRegisterMobile'", EditText.class);
-    target.etAuthCode = c_2.c(source, R.id.et_auth_code, "field 'etAuthCode'", EditText.class);
-    target.etRegisterPwd = c_2.c(source, R.id.et_register_pwd, "field 'etRegisterPwd'", EditText.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+    target.viewLogin = Utils.findRequiredView(source, R.id.layout_login, "field 'viewLogin'");
+    target.viewRegister = Utils.findRequiredView(source, R.id.layout_register, "field 'viewRegister'");
+    target.etLoginMobile = Utils.findRequiredViewAsType(source, R.id.et_login_mobile, "field 'etLoginMobile'", EditText.class);
+    target.etLoginPwd = Utils.findRequiredViewAsType(source, R.id.et_login_pwd, "field 'etLoginPwd'", EditText.class);
+    target.etRegisterMobile = Utils.findRequiredViewAsType(source, R.id.et_register_mobile, "field 'etRegisterMobile'", EditText.class);
+    target.etAuthCode = Utils.findRequiredViewAsType(source, R.id.et_auth_code, "field 'etAuthCode'", EditText.class);
+    target.etRegisterPwd = Utils.findRequiredViewAsType(source, R.id.et_register_pwd, "field 'etRegisterPwd'", EditText.class);
     // tv_get_code is both a bound field and a click source, so the same view ends up in tvGetCode
     // and getCodeView.
-    view = c_2.b(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onClick'");
-    target.tvGetCode = c_2.a(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onClick'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     getCodeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.cbAgreement = c_2.c(source, R.id.cb_agreement, "field 'cbAgreement'", CheckBox.class);
-    target.etInviteCode = c_2.c(source, R.id.et_invite_code, "field 'etInviteCode'", EditText.class);
+    target.cbAgreement = Utils.findRequiredViewAsType(source, R.id.cb_agreement, "field 'cbAgreement'", CheckBox.class);
+    target.etInviteCode = Utils.findRequiredViewAsType(source, R.id.et_invite_code, "field 'etInviteCode'", EditText.class);
     // Both radio buttons share onCheckChanged, which is called for each toggle with the button and
     // its new state.
-    view = c_2.b(source, R.id.rb_login, "method 'onCheckChanged'");
+    view = Utils.findRequiredView(source, R.id.rb_login, "method 'onCheckChanged'");
     loginRadio = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -77,7 +77,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onCheckChanged(p0, p1);
       }
     });
-    view = c_2.b(source, R.id.rb_register, "method 'onCheckChanged'");
+    view = Utils.findRequiredView(source, R.id.rb_register, "method 'onCheckChanged'");
     registerRadio = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -85,51 +85,51 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onCheckChanged(p0, p1);
       }
     });
-    view = c_2.b(source, R.id.bt_login, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_login, "method 'onClick'");
     loginButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_find_pwd, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_find_pwd, "method 'onClick'");
     findPwdView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.bt_register, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_register, "method 'onClick'");
     registerButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.iv_qq, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_qq, "method 'onClick'");
     qqView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.iv_wechat, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_wechat, "method 'onClick'");
     wechatView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.iv_weibo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_weibo, "method 'onClick'");
     weiboView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

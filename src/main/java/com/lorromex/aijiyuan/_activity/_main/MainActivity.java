@@ -41,10 +41,10 @@ import com.veldazo.library.base.BaseApplication;
 import com.veldazo.library.widget.RadioGroup;
 
 import tools.LocationReporter;
-import tools.Logger;
+import log.Logger;
 import tools.PermissionHelper;
 
-import storage.SpUtils;
+import utils.SpUtils;
 
 import version.VersionInfo;
 
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity<PoliticsParentPresenter> implemen
         try {
             return Glide.with(BaseApplication.getInstance())
                     .load(url)
-                    .A0(66, 66)
+                    .submit(66, 66)
                     .get();
         } catch (ExecutionException e) {
             e.printStackTrace();
@@ -204,8 +204,8 @@ public class MainActivity extends BaseActivity<PoliticsParentPresenter> implemen
         updateDialog = new AlertDialog.Builder(this)
                 .setTitle("检测到新版本~")
                 .setMessage(versionInfo.getAndroidInfo())
-                .b(false)
-                .h("下载", new DialogInterface.OnClickListener() {
+                .setCancelable(false)
+                .setPositiveButton("下载", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (versionInfo.getIsWebDownload()) {

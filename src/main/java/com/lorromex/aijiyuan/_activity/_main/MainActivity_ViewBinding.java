@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.widget.RadioGroup;
 
-import v0.c_2;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
@@ -34,9 +34,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rgMain = c_2.c(source, R.id.rg_main, "field 'rgMain'", RadioGroup.class);
-    view = c_2.b(source, R.id.rb_visual, "field 'rbVisual' and method 'onCheckChanged'");
-    target.rbVisual = c_2.a(view, R.id.rb_visual, "field 'rbVisual'", RadioButton.class);
+    target.rgMain = Utils.findRequiredViewAsType(source, R.id.rg_main, "field 'rgMain'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.rb_visual, "field 'rbVisual' and method 'onCheckChanged'");
+    target.rbVisual = Utils.castView(view, R.id.rb_visual, "field 'rbVisual'", RadioButton.class);
     rbVisualView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -44,8 +44,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onCheckChanged(p0, p1);
       }
     });
-    view = c_2.b(source, R.id.rb_community, "field 'rbCommunity' and method 'onCheckChanged'");
-    target.rbCommunity = c_2.a(view, R.id.rb_community, "field 'rbCommunity'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_community, "field 'rbCommunity' and method 'onCheckChanged'");
+    target.rbCommunity = Utils.castView(view, R.id.rb_community, "field 'rbCommunity'", RadioButton.class);
     rbCommunityView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -53,7 +53,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onCheckChanged(p0, p1);
       }
     });
-    view = c_2.b(source, R.id.rb_homepage, "method 'onCheckChanged'");
+    view = Utils.findRequiredView(source, R.id.rb_homepage, "method 'onCheckChanged'");
     rbHomepageView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -61,7 +61,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onCheckChanged(p0, p1);
       }
     });
-    view = c_2.b(source, R.id.rb_convenient, "method 'onCheckChanged'");
+    view = Utils.findRequiredView(source, R.id.rb_convenient, "method 'onCheckChanged'");
     rbConvenientView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -69,7 +69,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onCheckChanged(p0, p1);
       }
     });
-    view = c_2.b(source, R.id.rb_mine, "method 'onCheckChanged'");
+    view = Utils.findRequiredView(source, R.id.rb_mine, "method 'onCheckChanged'");
     rbMineView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -77,7 +77,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onCheckChanged(p0, p1);
       }
     });
-    view = c_2.b(source, R.id.view_pager, "method 'onPageSelected'");
+    view = Utils.findRequiredView(source, R.id.view_pager, "method 'onPageSelected'");
     viewPagerView = view;
     pageChangeListener = new ViewPager.OnPageChangeListener() {
       @Override

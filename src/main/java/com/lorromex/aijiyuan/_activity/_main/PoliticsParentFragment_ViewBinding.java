@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.b_2;
-import v0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and the publish click. Call unbind exactly once; a second call
@@ -25,16 +25,16 @@ public class PoliticsParentFragment_ViewBinding implements Unbinder {
     public PoliticsParentFragment_ViewBinding(final PoliticsParentFragment target, View source) {
         this.target = target;
 
-        target.rlTitle = c_2.c(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-        target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.viewPager = c_2.c(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
         View view;
         // Kept in a field so that unbind can detach the click listener.
-        view = c_2.b(source, R.id.iv_publish, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_publish, "method 'onClick'");
         viewIvPublish = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -1,14 +1,14 @@
 package com.lorromex.aijiyuan._activity._main;
 
 import com.lorromex.aijiyuan.AjyApplication;
-import com.veldazo.library.httpapi.bean.DataResult;
+import com.veldazo.library.httpapi.bean.SingleResult;
 
 import java.util.LinkedHashMap;
 
 import http.HttpObserver;
 import json.JsonUtil;
 import log.Logger;
-import scheduler.RxSchedulers;
+import rx.RxSchedulers;
 import ui.BasePresenter;
 import version.VersionInfo;
 
@@ -17,9 +17,9 @@ class PoliticsParentPresenter extends BasePresenter<PoliticsParentView> {
         LinkedHashMap<String, Object> param = new LinkedHashMap<>();
         // Asks the server for the Android release entry only.
         param.put("type", "android");
-        AjyApplication.getApiService().getVersionInfo(param)
+        AjyApplication.getApiService().checkVersion(param)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(new HttpObserver<DataResult<VersionInfo>>(disposables) {
+                .subscribe(new HttpObserver<SingleResult<VersionInfo>>(disposables) {
                     @Override
                     protected void onError(int code, String message) {
                         // A failed check only shows a message; no update prompt appears.
@@ -27,7 +27,7 @@ class PoliticsParentPresenter extends BasePresenter<PoliticsParentView> {
                     }
 
                     @Override
-                    protected void onSuccess(DataResult<VersionInfo> bean) {
+                    protected void onSuccess(SingleResult<VersionInfo> bean) {
                         Logger.log("versionBean", JsonUtil.toJson(bean));
                         // Only a version code above 1 triggers the prompt. getData() must be
                         // non-null here.

@@ -25,6 +25,7 @@ import com.veldazo.library.base.BaseRefreshActivity;
 import java.util.List;
 
 import push.PushMessage;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Paged list of push messages. Tapping an item marks it read and opens the screen its type points
@@ -67,7 +68,7 @@ public class MessageActivity extends BaseRefreshActivity<PushMessage, MessagePre
   @Override
   public void onAllRead() {
     // Runs only after the server accepts mark-all-read.
-    refreshLayout.f();
+    refreshLayout.autoRefresh();
   }
 
   @Override
@@ -92,7 +93,7 @@ public class MessageActivity extends BaseRefreshActivity<PushMessage, MessagePre
   protected void onDestroy() {
     super.onDestroy();
     // 通知用户信息刷新
-    z9.c_2.c().l("getUserInfo");
+    EventBus.getDefault().post("getUserInfo");
   }
 
   @Override

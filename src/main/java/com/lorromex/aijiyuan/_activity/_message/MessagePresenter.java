@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 
 import http.HttpObserver;
 import push.PushMessage;
-import scheduler.RxSchedulers;
+import rx.RxSchedulers;
 import ui.BasePresenter;
 
 public class MessagePresenter extends BasePresenter<MessageView> {
@@ -17,7 +17,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     param.put("page", page);
     // Fixed page size of 20; the page number comes from the caller.
     param.put("size", 20);
-    AjyApplication.getApiService().getMessageList(param)
+    AjyApplication.getApiService().getPushMessages(param)
         .compose(RxSchedulers.ioMain())
         .subscribe(new HttpObserver<HttpResult<PushMessage>>(disposables) {
           @Override
@@ -41,7 +41,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
   public void markRead(String pushId, final int position) {
     LinkedHashMap<String, Object> param = new LinkedHashMap<>();
     param.put("pushId", pushId);
-    AjyApplication.getApiService().readMessage(param)
+    AjyApplication.getApiService().setRead(param)
         .compose(RxSchedulers.ioMain())
         .subscribe(new HttpObserver<ResponseBean>(disposables) {
           @Override
@@ -60,7 +60,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
   public void markAllRead() {
     LinkedHashMap<String, Object> param = new LinkedHashMap<>();
     // The parameter map is empty: no ids are sent.
-    AjyApplication.getApiService().readAllMessages(param)
+    AjyApplication.getApiService().setReadAll(param)
         .compose(RxSchedulers.ioMain())
         .subscribe(new HttpObserver<ResponseBean>(disposables) {
           @Override

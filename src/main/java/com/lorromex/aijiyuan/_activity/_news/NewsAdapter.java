@@ -21,7 +21,7 @@ import java.util.List;
 
 import user.RankUser;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 import article.Article;
 

@@ -36,18 +36,18 @@ import com.lorromex.hangkonggang.R;
 import com.umeng.socialize.utils.ContextUtil;
 import com.veldazo.library.base.BaseApplication;
 
-import i3.RankUser;
+import user.RankUser;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m4.DictItem;
+import dict.DictItem;
 
 import ui.BaseListFragment;
 
-import u3.Article;
-import u3.NewsPresenter;
-import u3.NewsView;
+import article.Article;
+import com.lorromex.aijiyuan._activity._news.NewsPresenter;
+import com.lorromex.aijiyuan._activity._news.NewsView;
 
 /**
  * Article list whose mode comes from the "flag" argument set by the factories below. The follow
@@ -90,10 +90,10 @@ public class NewsFragment extends BaseListFragment<Article, NewsPresenter> imple
     private void showOverlayPermissionDialog() {
         new AlertDialog.Builder(getActivity())
                 .setTitle("")
-                .e("您的手机没有授予悬浮窗权限，请开启后再试")
-                .b(true)
-                .f("暂不开启", null)
-                .h("现在去开启", new DialogInterface.OnClickListener() {
+                .setMessage("您的手机没有授予悬浮窗权限，请开启后再试")
+                .setCancelable(true)
+                .setNegativeButton("暂不开启", null)
+                .setPositiveButton("现在去开启", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + ContextUtil.getPackageName()));
@@ -190,7 +190,7 @@ public class NewsFragment extends BaseListFragment<Article, NewsPresenter> imple
             view.findViewById(R.id.tv_cancel).setOnClickListener(this);
             view.findViewById(R.id.tv_delete).setOnClickListener(this);
             editDialog.getWindow().setGravity(Gravity.BOTTOM);
-            editDialog.k(view);
+            editDialog.setView(view);
         }
         editText.setVisibility(edit ? View.VISIBLE : View.GONE);
         editLine.setVisibility(edit ? View.VISIBLE : View.GONE);
@@ -301,14 +301,14 @@ public class NewsFragment extends BaseListFragment<Article, NewsPresenter> imple
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         if (compoundButton.getId() == R.id.cb_focus) {
             // Without a token, login opens and the box is unchecked. That uncheck re-enters here
-            // with checked=false, which resets focusChecked and calls refreshLayout.f().
+            // with checked=false, which resets focusChecked and calls refreshLayout.autoRefresh().
             if (checked && BaseApplication.getInstance().getToken().length() == 0) {
                 LoginActivity.start(getContext());
                 compoundButton.setChecked(false);
                 return;
             }
             focusChecked = checked;
-            refreshLayout.f();
+            refreshLayout.autoRefresh();
         }
     }
 

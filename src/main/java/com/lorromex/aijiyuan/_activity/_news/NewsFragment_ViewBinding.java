@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.ViewFinder;
+import butterknife.internal.Utils;
 
 public class NewsFragment_ViewBinding implements Unbinder {
     private NewsFragment target;
@@ -19,11 +19,11 @@ public class NewsFragment_ViewBinding implements Unbinder {
     public NewsFragment_ViewBinding(NewsFragment target, View source) {
         this.target = target;
 
-        target.rvNews = ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'rvNews'", RecyclerView.class);
+        target.rvNews = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'rvNews'", RecyclerView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         NewsFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

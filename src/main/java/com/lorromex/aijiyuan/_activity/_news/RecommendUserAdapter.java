@@ -8,10 +8,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
-import i3.RankUser;
+import user.RankUser;
 
-import r7.ImageLoader;
-import r7.ScreenUtils;
+import util.ImageLoader;
+import util.ScreenUtils;
 
 /**
  * Rows of RankUser. Child clicks go to the listener set from outside, such as

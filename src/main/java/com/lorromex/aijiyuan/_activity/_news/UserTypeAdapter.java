@@ -8,10 +8,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
-import m4.DictItem;
+import dict.DictItem;
 
-import r7.ImageLoader;
-import r7.ScreenUtils;
+import util.ImageLoader;
+import util.ScreenUtils;
 
 /**
  * Horizontal type chips used in the NewsFragment header.

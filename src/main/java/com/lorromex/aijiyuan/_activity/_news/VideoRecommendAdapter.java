@@ -13,11 +13,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.aijiyuan._witget.NoClickJzvdStd;
 import com.lorromex.hangkonggang.R;
 
-import d8.Logger;
+import log.Logger;
 
-import r7.ImageLoader;
+import util.ImageLoader;
 
-import u3.Article;
+import article.Article;
 
 /**
  * One row autoplays at a time. playPosition starts at 0, so the first row plays when bound. Sound
@@ -48,7 +48,7 @@ public class VideoRecommendAdapter extends BaseQuickAdapter<Article, BaseViewHol
         NoClickJzvdStd jzvdStd = helper.getView(R.id.jzvdStd);
         Logger.debug("VideoRecommendAdapter", item.getContent() + "---" + item.getCover());
         jzvdStd.setUp(item.getContent(), "", 0, VideoCacheProxy.class);
-        jzvdStd.jzDataSource.e = true;
+        jzvdStd.jzDataSource.looping = true;
         // Static setting that applies to every Jzvd player.
         Jzvd.setVideoImageDisplayType(2);
         jzvdStd.progressBar.setVisibility(View.GONE);

@@ -12,9 +12,9 @@ import cn.jzvd.JzvdStd;
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.base.BaseFragment;
 
-import o4.VideoItem;
+import model.VideoItem;
 
-import r7.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Plays the single VideoItem passed under the "ShortVideoBean" argument.

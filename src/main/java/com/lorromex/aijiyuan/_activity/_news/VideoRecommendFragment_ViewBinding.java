@@ -8,7 +8,7 @@ import cn.jzvd.JzvdStd;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.ViewFinder;
+import butterknife.internal.Utils;
 
 public class VideoRecommendFragment_ViewBinding implements Unbinder {
     private VideoRecommendFragment target;
@@ -19,11 +19,11 @@ public class VideoRecommendFragment_ViewBinding implements Unbinder {
     public VideoRecommendFragment_ViewBinding(VideoRecommendFragment target, View source) {
         this.target = target;
 
-        target.videoPlayer = ViewFinder.findRequiredView(source, R.id.videoPlayer, "field 'videoPlayer'", JzvdStd.class);
+        target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.videoPlayer, "field 'videoPlayer'", JzvdStd.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         VideoRecommendFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -1,7 +1,7 @@
 package com.lorromex.aijiyuan._activity._personal;
 
-import personal.PersonalPresenter;
-import personal.PersonalView;
+import com.lorromex.aijiyuan._activity._personal.PersonalPresenter;
+import com.lorromex.aijiyuan._activity._personal.PersonalView;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -31,10 +31,10 @@ import com.veldazo.library.widget.RoundImageView;
 
 import log.Logger;
 
-import userinfo.UserHomepageInfo;
+import homepage.UserHomepageInfo;
 
 import util.ImageLoader;
-import util.SpUtils;
+import utils.SpUtils;
 
 import picture.PictureHelper;
 

@@ -10,7 +10,7 @@ import com.lorromex.aijiyuan._activity._podcast.PodcastResponse.PodcastType;
 import com.lorromex.aijiyuan._activity._podcast.PodcastResponse.PodcastType.Podcast;
 import com.lorromex.hangkonggang.R;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Each row is a podcast category with a nested horizontal list of its podcasts.

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.aijiyuan._activity._podcast.PodcastResponse.Broadcast;
 import com.lorromex.hangkonggang.R;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 public class PodcastBrocastAdapter extends BaseQuickAdapter<Broadcast, BaseViewHolder> {
 

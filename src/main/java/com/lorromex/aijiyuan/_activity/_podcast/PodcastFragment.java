@@ -62,7 +62,7 @@ public class PodcastFragment extends BaseListFragment<PodcastType, PodcastPresen
         broadcastAdapter.setNewData(broadcasts);
         broadcastRecycler.setAdapter(broadcastAdapter);
         broadcastAdapter.setOnItemChildClickListener(this);
-        broadcastRecycler.j1(middle);
+        broadcastRecycler.scrollToPosition(middle);
         // With 3 broadcasts, 1073741823 % 3 is 0, so the first broadcast is shown.
         playerTitleView.setText(broadcastAdapter.getItem(middle).getPlayerTitle());
 
@@ -135,7 +135,7 @@ public class PodcastFragment extends BaseListFragment<PodcastType, PodcastPresen
         if (view.getId() == R.id.iv_avatar) {
             // Position is the raw wrapped index; getItem maps it back onto the data.
             broadcastAdapter.setSelectedPosition(position);
-            broadcastRecycler.r1(position);
+            broadcastRecycler.smoothScrollToPosition(position);
             PlayerManager manager = PlayerManager.getInstance(getContext());
             Broadcast broadcast = broadcastAdapter.getItem(position);
             playerTitleView.setText(broadcast.getPlayerTitle());

@@ -6,11 +6,11 @@ import java.util.LinkedHashMap;
 
 import http.HttpObserver;
 
-import com.veldazo.library.httpapi.bean.ResponseData;
+import com.veldazo.library.httpapi.bean.SingleResult;
 
 import ui.BasePresenter;
 
-import scheduler.RxSchedulers;
+import rx.RxSchedulers;
 
 /**
  * 播客
@@ -19,9 +19,9 @@ public class PodcastPresenter extends BasePresenter<PodcastView> {
     public void loadPodcasts() {
         // No parameters are sent; the whole page comes in one request.
         LinkedHashMap<String, Object> data = new LinkedHashMap<>();
-        AjyApplication.getApiService().getPodcastData(data)
+        AjyApplication.getApiService().getPodcasts(data)
         .compose(RxSchedulers.applySchedulers())
-        .subscribe(new HttpObserver<ResponseData<PodcastResponse>>(disposables) {
+        .subscribe(new HttpObserver<SingleResult<PodcastResponse>>(disposables) {
             @Override
             protected void onFailure(int code, String msg) {
                 // A failure both shows a message and lets the view show its error state.
@@ -31,7 +31,7 @@ public class PodcastPresenter extends BasePresenter<PodcastView> {
 
             // Hands only the inner data to the view.
             @Override
-            protected void onSuccess(ResponseData<PodcastResponse> response) {
+            protected void onSuccess(SingleResult<PodcastResponse> response) {
                 ((PodcastView) view).showPodcastList(response.getData());
             }
         });

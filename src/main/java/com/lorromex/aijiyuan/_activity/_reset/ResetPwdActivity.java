@@ -15,16 +15,16 @@ import com.lorromex.hangkonggang.R;
 import com.veldazo.library.base.BaseActivity;
 import com.veldazo.library.httpapi.bean.ResponseBean;
 
-import d8.CountDownTextView;
-import d8.Logger;
+import tools.CountDownTextView;
+import log.Logger;
 
-import r3.BindTelPresenter;
-import r3.BindTelView;
-import r3.LoginResult;
+import com.lorromex.aijiyuan._activity._login._bind.BindTelPresenter;
+import com.lorromex.aijiyuan._activity._login._bind.BindTelView;
+import login.LoginResult;
 
-import r7.SpUtils;
+import utils.SpUtils;
 
-import u7.ApiConfig;
+import config.ApiConfig;
 
 /**
  * Password reset screen. It requests a code for the mobile number behind an image captcha, then

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.b_2;
-import v0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the reset screen's fields and sends taps on the get-code text and the reset button to the
@@ -24,24 +24,24 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
     public ResetPwdActivity_ViewBinding(final ResetPwdActivity activity, View source) {
         this.target = activity;
 
-        activity.etMobile = c_2.c(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
-        activity.etAuthCode = c_2.c(source, R.id.et_auth_code, "field 'etAuthCode'", EditText.class);
-        View view = c_2.b(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onClick'");
-        activity.tvGetCode = c_2.a(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+        activity.etMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
+        activity.etAuthCode = Utils.findRequiredViewAsType(source, R.id.et_auth_code, "field 'etAuthCode'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onClick'");
+        activity.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
         this.tvGetCodeView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        activity.etPwd = c_2.c(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
+        activity.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
         // The reset button has no field and is bound only for its click.
-        view = c_2.b(source, R.id.bt_reset, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.bt_reset, "method 'onClick'");
         this.btResetView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 activity.onClick(v);
             }
         });

@@ -26,7 +26,7 @@ import com.lorromex.aijiyuan._activity._web.WebActivity;
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.base.BaseRefreshActivity;
 
-import logging.Logger;
+import log.Logger;
 import article.Article;
 
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class SearchResultActivity extends BaseRefreshActivity<Article, SearchRes
                 // send.
                 setRefreshEnabled(true);
                 setLoadMoreEnabled(true);
-                refreshLayout.f();
+                refreshLayout.autoRefresh();
                 Logger.log("关键字是---------------" + keyword);
                 hideKeyboard();
             }

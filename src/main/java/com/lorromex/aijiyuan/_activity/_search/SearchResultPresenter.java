@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import http.HttpObserver;
 import article.Article;
 import ui.BasePresenter;
-import scheduler.RxSchedulers;
+import rx.RxSchedulers;
 import com.veldazo.library.httpapi.bean.HttpResult;
 
 class SearchResultPresenter extends BasePresenter<SearchResultView> {
@@ -25,7 +25,7 @@ class SearchResultPresenter extends BasePresenter<SearchResultView> {
         else {
             params.put("keyWord", keyword);
         }
-        AjyApplication.getApiService().getArticleList("api/common/index", params)
+        AjyApplication.getApiService().postDynamicUrl7("api/common/index", params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new HttpObserver<HttpResult<Article>>(disposables) {
                     @Override

@@ -22,7 +22,7 @@ import com.veldazo.library.httpapi.bean.ResponseBean;
 
 import config.ApiConfig;
 
-import event.EventBusHelper;
+import eventbus.EventBusHelper;
 
 /**
  * Settings screen. Logged-in state is read from whether the stored token is empty.

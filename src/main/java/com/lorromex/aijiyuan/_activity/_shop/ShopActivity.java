@@ -22,7 +22,7 @@ import com.veldazo.library.base.BaseRefreshActivity;
 import com.youth.banner.Banner;
 
 import config.ApiConfig;
-import listener.BannerClickListener;
+import com.youth.banner.listener.OnBannerListener;
 import util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class ShopActivity extends BaseRefreshActivity<ShopData.HotGoods, ShopPresenter>
         implements ShopView, BaseQuickAdapter.OnItemClickListener,
-        View.OnClickListener, BannerClickListener {
+        View.OnClickListener, OnBannerListener {
 
     @BindView(R.id.rv_goods)
     RecyclerView rvGoods;
@@ -104,10 +104,10 @@ public class ShopActivity extends BaseRefreshActivity<ShopData.HotGoods, ShopPre
         // 16:9 banner height
         params.height = ScreenUtils.getScreenWidth() / 16 * 9;
         bannerView.setLayoutParams(params);
-        bannerView.s(images);
-        bannerView.t(7);
-        bannerView.u(this);
-        bannerView.w();
+        bannerView.setImages(images);
+        bannerView.setIndicatorGravity(7);
+        bannerView.setOnBannerListener(this);
+        bannerView.start();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ShopActivity extends BaseRefreshActivity<ShopData.HotGoods, ShopPre
     }
 
     @Override
-    public void onBannerClick(int i) {
+    public void OnBannerClick(int i) {
         // The index matches bannerList because setupBanner built the image list in that same
         // order. Type 1 opens the goods detail page for goodsId; any other type opens bannerLink
         // in a web page.

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds rvGoods from the inflated layout and clears it on unbind.
@@ -19,7 +19,7 @@ public class ShopActivity_ViewBinding implements Unbinder {
   public ShopActivity_ViewBinding(ShopActivity target, View source) {
     this.target = target;
 
-    target.rvGoods = ViewFinder.findViewAsType(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
+    target.rvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
   }
 
   @Override

@@ -1,12 +1,12 @@
 package com.lorromex.aijiyuan._activity._shop;
 
 import com.lorromex.aijiyuan.AjyApplication;
-import com.veldazo.library.httpapi.bean.ApiResponse;
+import com.veldazo.library.httpapi.bean.SingleResult;
 
 import java.util.LinkedHashMap;
 
-import net.HttpObserver;
-import scheduler.RxSchedulers;
+import http.HttpObserver;
+import rx.RxSchedulers;
 import ui.BasePresenter;
 
 public class ShopPresenter extends BasePresenter<ShopView> {
@@ -15,9 +15,9 @@ public class ShopPresenter extends BasePresenter<ShopView> {
         // The request sends no parameters.
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         AjyApplication.getApiService()
-                .getShopData(map)
+                .getIntegralIndex(map)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new HttpObserver<ApiResponse<ShopData>>(context) {
+                .subscribe(new HttpObserver<SingleResult<ShopData>>(context) {
                     @Override
                     protected void onError(int errorCode, String error) {
                         // Failures go to the screen, which passes them with the adapter to
@@ -26,7 +26,7 @@ public class ShopPresenter extends BasePresenter<ShopView> {
                     }
 
                     @Override
-                    protected void onSuccess(ApiResponse<ShopData> t) {
+                    protected void onSuccess(SingleResult<ShopData> t) {
                         // showShopData dereferences the payload at once, so a success response
                         // must carry data.
                         view.showShopData(t.getData());

@@ -31,7 +31,7 @@ import com.lorromex.hangkonggang.R;
 import com.veldazo.library.base.BaseActivity;
 import com.veldazo.library.base.BaseApplication;
 
-import logging.Logger;
+import log.Logger;
 
 import java.io.Serializable;
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
 import utils.DividerDecoration;
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Outer list of groups; each row hosts its own four-column grid of goods items.

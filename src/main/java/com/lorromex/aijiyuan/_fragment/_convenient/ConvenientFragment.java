@@ -26,21 +26,21 @@ import com.lorromex.aijiyuan._activity._web.WebActivity;
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.widget.WBanner;
 
-import tool.LocationReporter;
-import tool.Logger;
+import tools.LocationReporter;
+import log.Logger;
 
 import java.util.List;
 import java.util.Random;
 
 import json.JsonUtil;
 
-import utils.ScreenUtils;
+import util.ScreenUtils;
 import utils.SpUtils;
 
 import ui.BaseListFragment;
 
-import convenient.ConvenientPresenter;
-import convenient.ConvenientView;
+import com.lorromex.aijiyuan._fragment._convenient.ConvenientPresenter;
+import com.lorromex.aijiyuan._fragment._convenient.ConvenientView;
 
 public class ConvenientFragment extends BaseListFragment<ConvenientData.ConvenientGroup, ConvenientPresenter> implements BaseQuickAdapter.OnItemClickListener, ConvenientView {
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.c_2;
+import butterknife.internal.Utils;
 
 public class ConvenientFragment_ViewBinding implements Unbinder {
   private ConvenientFragment target;
@@ -16,7 +16,7 @@ public class ConvenientFragment_ViewBinding implements Unbinder {
   public ConvenientFragment_ViewBinding(ConvenientFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

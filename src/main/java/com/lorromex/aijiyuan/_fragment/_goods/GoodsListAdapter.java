@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 import goods.GoodsItem;
 
@@ -62,7 +62,7 @@ public class GoodsListAdapter extends BaseMultiItemQuickAdapter<GoodsItem, BaseV
     public static void openGoods(Context context, String goodsUrl, String goodsId, int source) {
         // The click is recorded before opening and its result is not awaited. Every source is
         // recorded, even ones that open nothing.
-        Map<String, Object> params = new LinkedHashMap<>();
+        LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("goodsId", goodsId);
         AjyApplication.getApiService()
                 .recordGoodsClick(params)

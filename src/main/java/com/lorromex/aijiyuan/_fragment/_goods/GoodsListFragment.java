@@ -15,7 +15,7 @@ import com.lorromex.hangkonggang.R;
 
 import java.util.ArrayList;
 
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 import ui.BaseListFragment;
 

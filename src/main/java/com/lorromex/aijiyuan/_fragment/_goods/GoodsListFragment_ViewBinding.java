@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.c_2;
+import butterknife.internal.Utils;
 
 public class GoodsListFragment_ViewBinding implements Unbinder {
   private GoodsListFragment target;
@@ -16,7 +16,7 @@ public class GoodsListFragment_ViewBinding implements Unbinder {
   public GoodsListFragment_ViewBinding(GoodsListFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

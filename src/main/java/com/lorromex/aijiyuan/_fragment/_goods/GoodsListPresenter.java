@@ -1,7 +1,7 @@
 package com.lorromex.aijiyuan._fragment._goods;
 
 import com.lorromex.aijiyuan.AjyApplication;
-import com.veldazo.library.httpapi.bean.ApiResponse;
+import com.veldazo.library.httpapi.bean.SingleResult;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,20 +21,20 @@ class GoodsListPresenter extends BasePresenter<GoodsListView> {
      * is tracked in disposables, and both outcomes are passed to the view.
      */
     public void requestGoods(int pageIndex) {
-        Map<String, Object> params = new LinkedHashMap<>();
+        LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("page", pageIndex);
         params.put("size", 20);
         AjyApplication.getApiService()
-                .getGoodsList(params)
+                .getThirdGoodsList(params)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new HttpObserver<ApiResponse<GoodsListData>>(disposables) {
+                .subscribe(new HttpObserver<SingleResult<GoodsListData>>(disposables) {
                     @Override
                     protected void onError(int code, String msg) {
                         view.onError(code, msg);
                     }
 
                     @Override
-                    protected void onSuccess(ApiResponse<GoodsListData> bean) {
+                    protected void onSuccess(SingleResult<GoodsListData> bean) {
                         view.showGoods(bean.getData());
                     }
                 });

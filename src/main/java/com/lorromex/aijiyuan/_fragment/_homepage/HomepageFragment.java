@@ -54,7 +54,7 @@ import log.Logger;
 
 import util.ImageLoader;
 import util.ScreenUtils;
-import util.SpUtils;
+import utils.SpUtils;
 
 import ui.BasePresenterFragment;
 import ui.FragmentListAdapter;
@@ -284,7 +284,7 @@ public class HomepageFragment extends BasePresenterFragment<HomepagePresenter> i
         ivReporter.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
         mCategoryAdapter.setSelectedPosition(position);
         // bring the selected category into view
-        rvCategory.r1(position);
+        rvCategory.smoothScrollToPosition(position);
     }
 
     @Override

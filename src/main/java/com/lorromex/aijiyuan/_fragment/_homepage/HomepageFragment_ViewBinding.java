@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorromex.hangkonggang.R;
@@ -64,7 +64,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
     target.viewError = view;
     errorView = view;
     // Debounced so a rapid double tap does not run onClick twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -73,7 +73,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_reporter, "field 'ivReporter' and method 'onClick'");
     target.ivReporter = Utils.castView(view, R.id.iv_reporter, "field 'ivReporter'", ImageView.class);
     reporterView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -84,7 +84,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
     // tv_search and iv_publish only need click handling, so no field is assigned.
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
     searchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -92,7 +92,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_publish, "method 'onClick'");
     publishView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

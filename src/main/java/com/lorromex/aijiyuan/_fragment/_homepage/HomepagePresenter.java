@@ -1,7 +1,7 @@
 package com.lorromex.aijiyuan._fragment._homepage;
 
 import com.lorromex.aijiyuan.AjyApplication;
-import com.veldazo.library.httpapi.bean.HttpResponse;
+import com.veldazo.library.httpapi.bean.SingleResult;
 import com.veldazo.library.httpapi.bean.HttpResult;
 
 import java.util.LinkedHashMap;
@@ -29,14 +29,14 @@ class HomepagePresenter extends BasePresenter<HomepageView> {
         AjyApplication.getApiService()
                 .getLink(map)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new HttpObserver<HttpResponse<LinkInfo>>(disposables) {
+                .subscribe(new HttpObserver<SingleResult<LinkInfo>>(disposables) {
                     @Override
                     protected void onError(int i, String str) {
                         showError(str);
                     }
 
                     @Override
-                    protected void onSuccess(HttpResponse<LinkInfo> response) {
+                    protected void onSuccess(SingleResult<LinkInfo> response) {
                         view.onAdLoaded(response.getData());
                     }
                 });
@@ -75,14 +75,14 @@ class HomepagePresenter extends BasePresenter<HomepageView> {
         AjyApplication.getApiService()
                 .checkPermission(map)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new HttpObserver<HttpResponse<Boolean>>(disposables) {
+                .subscribe(new HttpObserver<SingleResult<Boolean>>(disposables) {
                     @Override
                     protected void onError(int i, String str) {
                         showError(str);
                     }
 
                     @Override
-                    protected void onSuccess(HttpResponse<Boolean> response) {
+                    protected void onSuccess(SingleResult<Boolean> response) {
                         view.onPublishPermission(response.getData());
                     }
 
@@ -96,7 +96,7 @@ class HomepagePresenter extends BasePresenter<HomepageView> {
     public void loadCategories() {
         LinkedHashMap<String, Object> request = new LinkedHashMap<>();
         AjyApplication.getApiService()
-                .getHomeCategories(request)
+                .getMenu(request)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<PageInfo>>(disposables) {
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.widget.RadioGroup;
 
-import v0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Attaches LiveFragment's bound fields and listeners to views under `source`. unbind() detaches
@@ -33,9 +33,9 @@ public class LiveFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rgLive = c_2.c(source, R.id.rg_live, "field 'rgLive'", RadioGroup.class);
-    view = c_2.b(source, R.id.view_pager, "field 'viewPager' and method 'onPageSelected'");
-    target.viewPager = c_2.a(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.rgLive = Utils.findRequiredViewAsType(source, R.id.rg_live, "field 'rgLive'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager' and method 'onPageSelected'");
+    target.viewPager = Utils.castView(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     viewPagerView = view;
     // The listener is stored in a field so unbind() can remove this same instance from the pager.
     viewPagerPageChangeListener = new ViewPager.OnPageChangeListener() {
@@ -56,7 +56,7 @@ public class LiveFragment_ViewBinding implements Unbinder {
     ((ViewPager) view).addOnPageChangeListener(viewPagerPageChangeListener);
     // Each radio button forwards both checked and unchecked events. onCheckChanged keeps only the
     // checked ones.
-    view = c_2.b(source, R.id.rb_tv, "method 'onCheckChanged'");
+    view = Utils.findRequiredView(source, R.id.rb_tv, "method 'onCheckChanged'");
     tvRadioView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -64,7 +64,7 @@ public class LiveFragment_ViewBinding implements Unbinder {
         target.onCheckChanged(p0, p1);
       }
     });
-    view = c_2.b(source, R.id.rb_broadcast, "method 'onCheckChanged'");
+    view = Utils.findRequiredView(source, R.id.rb_broadcast, "method 'onCheckChanged'");
     broadcastRadioView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -72,7 +72,7 @@ public class LiveFragment_ViewBinding implements Unbinder {
         target.onCheckChanged(p0, p1);
       }
     });
-    view = c_2.b(source, R.id.rb_scene, "method 'onCheckChanged'");
+    view = Utils.findRequiredView(source, R.id.rb_scene, "method 'onCheckChanged'");
     sceneRadioView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override

@@ -32,16 +32,16 @@ import com.lorromex.hangkonggang.R;
 import com.veldazo.library.base.BaseApplication;
 import com.veldazo.library.widget.AspectRatioImageView;
 
-import user.UserHomepageInfo;
+import homepage.UserHomepageInfo;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 import utils.SpUtils;
 
 import ui.BasePresenterFragment;
 
-import mine.LinkInfo;
-import mine.MinePresenter;
-import mine.MineView;
+import link.LinkInfo;
+import com.lorromex.aijiyuan._fragment._mine.MinePresenter;
+import com.lorromex.aijiyuan._fragment._mine.MineView;
 
 /**
  * The profile page. It shows the user's data from the presenter and routes menu taps, sending
@@ -211,8 +211,8 @@ public class MineFragment2 extends BasePresenterFragment<MinePresenter> implemen
 
   @Override
   public void openLink(LinkInfo linkInfo) {
-    // An empty string is passed as the second argument after the URL.
-    WebActivity.start(getContext(), linkInfo.getUrl(), "");
+    // Opened with an empty title.
+    WebActivity.startWithTitle(getContext(), linkInfo.getUrl(), "");
   }
 
   @Override

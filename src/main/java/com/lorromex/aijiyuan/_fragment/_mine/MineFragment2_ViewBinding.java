@@ -11,8 +11,8 @@ import com.lorromex.aijiyuan._witget.RoundAvatarImageView;
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.widget.AspectRatioImageView;
 
-import v0.b_2;
-import v0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MineFragment2's 20 view fields. The 15 clickable ones all route to onViewClicked; the
@@ -58,151 +58,151 @@ public class MineFragment2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBackGround = c_2.c(source, R.id.iv_backGround, "field 'ivBackGround'", AspectRatioImageView.class);
+    target.ivBackGround = Utils.findRequiredViewAsType(source, R.id.iv_backGround, "field 'ivBackGround'", AspectRatioImageView.class);
     // The view found for iv_avatar is both cast into the field and kept in ivAvatarView, so the
     // field and the listener share one object.
-    view = c_2.b(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onViewClicked'");
-    target.ivAvatar = c_2.a(view, R.id.iv_avatar, "field 'ivAvatar'", RoundAvatarImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onViewClicked'");
+    target.ivAvatar = Utils.castView(view, R.id.iv_avatar, "field 'ivAvatar'", RoundAvatarImageView.class);
     ivAvatarView = view;
     // The clicked view is passed through so onViewClicked can switch on its id. A new clickable
     // view needs both an @OnClick id and a case there.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_integral, "field 'tvIntegral' and method 'onViewClicked'");
-    target.tvIntegral = c_2.a(view, R.id.tv_integral, "field 'tvIntegral'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_integral, "field 'tvIntegral' and method 'onViewClicked'");
+    target.tvIntegral = Utils.castView(view, R.id.tv_integral, "field 'tvIntegral'", TextView.class);
     tvIntegralView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // tvName and tvDes are display-only, so they get no listener.
-    target.tvName = c_2.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvDes = c_2.c(source, R.id.tv_des, "field 'tvDes'", TextView.class);
-    view = c_2.b(source, R.id.tv_subscribe, "field 'tvSubscribe' and method 'onViewClicked'");
-    target.tvSubscribe = c_2.a(view, R.id.tv_subscribe, "field 'tvSubscribe'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_subscribe, "field 'tvSubscribe' and method 'onViewClicked'");
+    target.tvSubscribe = Utils.castView(view, R.id.tv_subscribe, "field 'tvSubscribe'", TextView.class);
     tvSubscribeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_collect, "field 'tvCollect' and method 'onViewClicked'");
-    target.tvCollect = c_2.a(view, R.id.tv_collect, "field 'tvCollect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_collect, "field 'tvCollect' and method 'onViewClicked'");
+    target.tvCollect = Utils.castView(view, R.id.tv_collect, "field 'tvCollect'", TextView.class);
     tvCollectView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_join, "field 'tvJoin' and method 'onViewClicked'");
-    target.tvJoin = c_2.a(view, R.id.tv_join, "field 'tvJoin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_join, "field 'tvJoin' and method 'onViewClicked'");
+    target.tvJoin = Utils.castView(view, R.id.tv_join, "field 'tvJoin'", TextView.class);
     tvJoinView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_shop, "field 'tvShop' and method 'onViewClicked'");
-    target.tvShop = c_2.a(view, R.id.tv_shop, "field 'tvShop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_shop, "field 'tvShop' and method 'onViewClicked'");
+    target.tvShop = Utils.castView(view, R.id.tv_shop, "field 'tvShop'", TextView.class);
     tvShopView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_message, "field 'tvMessage' and method 'onViewClicked'");
-    target.tvMessage = c_2.a(view, R.id.tv_message, "field 'tvMessage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_message, "field 'tvMessage' and method 'onViewClicked'");
+    target.tvMessage = Utils.castView(view, R.id.tv_message, "field 'tvMessage'", TextView.class);
     tvMessageView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // ivRed is an indicator only and is not clickable.
-    target.ivRed = c_2.c(source, R.id.iv_red, "field 'ivRed'", ImageView.class);
-    view = c_2.b(source, R.id.tv_personal, "field 'tvPersonal' and method 'onViewClicked'");
-    target.tvPersonal = c_2.a(view, R.id.tv_personal, "field 'tvPersonal'", TextView.class);
+    target.ivRed = Utils.findRequiredViewAsType(source, R.id.iv_red, "field 'ivRed'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_personal, "field 'tvPersonal' and method 'onViewClicked'");
+    target.tvPersonal = Utils.castView(view, R.id.tv_personal, "field 'tvPersonal'", TextView.class);
     tvPersonalView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // tvInfluence gets no listener. Clicks are taken by rl_influence, bound next.
-    target.tvInfluence = c_2.c(source, R.id.tv_influence, "field 'tvInfluence'", TextView.class);
-    view = c_2.b(source, R.id.rl_influence, "field 'rlInfluence' and method 'onViewClicked'");
-    target.rlInfluence = c_2.a(view, R.id.rl_influence, "field 'rlInfluence'", RelativeLayout.class);
+    target.tvInfluence = Utils.findRequiredViewAsType(source, R.id.tv_influence, "field 'tvInfluence'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_influence, "field 'rlInfluence' and method 'onViewClicked'");
+    target.rlInfluence = Utils.castView(view, R.id.rl_influence, "field 'rlInfluence'", RelativeLayout.class);
     rlInfluenceView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // tvShare is hidden in initData but is still bound and listened to, like tvTest below.
-    view = c_2.b(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
-    target.tvShare = c_2.a(view, R.id.tv_share, "field 'tvShare'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
+    target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", TextView.class);
     tvShareView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_setting, "field 'tvSetting' and method 'onViewClicked'");
-    target.tvSetting = c_2.a(view, R.id.tv_setting, "field 'tvSetting'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_setting, "field 'tvSetting' and method 'onViewClicked'");
+    target.tvSetting = Utils.castView(view, R.id.tv_setting, "field 'tvSetting'", TextView.class);
     tvSettingView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_font, "field 'tvFont' and method 'onViewClicked'");
-    target.tvFont = c_2.a(view, R.id.tv_font, "field 'tvFont'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_font, "field 'tvFont' and method 'onViewClicked'");
+    target.tvFont = Utils.castView(view, R.id.tv_font, "field 'tvFont'", TextView.class);
     tvFontView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_contact, "field 'tvContact' and method 'onViewClicked'");
-    target.tvContact = c_2.a(view, R.id.tv_contact, "field 'tvContact'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_contact, "field 'tvContact' and method 'onViewClicked'");
+    target.tvContact = Utils.castView(view, R.id.tv_contact, "field 'tvContact'", TextView.class);
     tvContactView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_feedback, "field 'tvFeedback' and method 'onViewClicked'");
-    target.tvFeedback = c_2.a(view, R.id.tv_feedback, "field 'tvFeedback'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_feedback, "field 'tvFeedback' and method 'onViewClicked'");
+    target.tvFeedback = Utils.castView(view, R.id.tv_feedback, "field 'tvFeedback'", TextView.class);
     tvFeedbackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_test, "field 'tvTest' and method 'onViewClicked'");
-    target.tvTest = c_2.a(view, R.id.tv_test, "field 'tvTest'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_test, "field 'tvTest' and method 'onViewClicked'");
+    target.tvTest = Utils.castView(view, R.id.tv_test, "field 'tvTest'", TextView.class);
     tvTestView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -81,8 +81,8 @@ public class VisualFragment extends BaseListFragment<VisualInfo.LiveItem, Visual
         if (dialog == null) {
             dialog = new AlertDialog.Builder(getContext())
                     .setTitle("提示")
-                    .b(true)
-                    .h("确定", null)
+                    .setCancelable(true)
+                    .setPositiveButton("确定", null)
                     .create();
         }
         dialog.setMessage(content);

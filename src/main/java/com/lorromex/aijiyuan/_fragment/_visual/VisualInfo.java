@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.io.Serializable;
 import java.util.List;
 
-import utils.TimeUtils;
+import util.TimeUtils;
 
 /**
  * 视界数据

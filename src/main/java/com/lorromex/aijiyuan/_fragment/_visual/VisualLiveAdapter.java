@@ -8,7 +8,7 @@ import com.lorromex.hangkonggang.R;
 
 import java.util.List;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Rows for the live list in the header. The list is supplied at construction and is not paged.

@@ -1,12 +1,12 @@
 package com.lorromex.aijiyuan._fragment._visual;
 
 import com.lorromex.aijiyuan.AjyApplication;
-import com.veldazo.library.httpapi.bean.DataResponse;
+import com.veldazo.library.httpapi.bean.SingleResult;
 
 import java.util.LinkedHashMap;
 
 import http.HttpObserver;
-import scheduler.RxSchedulers;
+import rx.RxSchedulers;
 import ui.BasePresenter;
 
 /**
@@ -21,14 +21,14 @@ public class VisualPresenter extends BasePresenter<VisualView> {
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         map.put("pageNum", pageIndex);
         map.put("pageSize", 20);
-        AjyApplication.getApiService().getVisualList(map).compose(RxSchedulers.applySchedulers()).subscribe(new HttpObserver<DataResponse<VisualInfo>>(disposables) {
+        AjyApplication.getApiService().getLiveListNew(map).compose(RxSchedulers.applySchedulers()).subscribe(new HttpObserver<SingleResult<VisualInfo>>(disposables) {
             @Override
             protected void onFailure(int code, String msg) {
                 v.showError(code, msg);
             }
 
             @Override
-            protected void onSuccess(DataResponse<VisualInfo> response) {
+            protected void onSuccess(SingleResult<VisualInfo> response) {
                 // The response data is passed on as is, so its lists may be null.
                 v.showData(response.getData());
             }

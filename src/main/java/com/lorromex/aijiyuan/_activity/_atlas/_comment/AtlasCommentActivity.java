@@ -26,7 +26,7 @@ import java.util.List;
 import comment.Comment;
 import comment.CommentPresenter;
 import comment.CommentView;
-import event.EventBusHelper;
+import eventbus.EventBusHelper;
 
 /**
  * Comment list for one atlas, paged through the refresh base class. Tapping a comment's reply
@@ -60,11 +60,11 @@ public class AtlasCommentActivity extends BaseRefreshActivity<Comment, CommentPr
     private void toggleOrder() {
         if (reversed) {
             reversed = false;
-            rvComment.j1(0);
+            rvComment.scrollToPosition(0);
         } else {
             reversed = true;
             // With no comments the index passed is -1.
-            rvComment.j1(commentAdapter.getItemCount() - 1);
+            rvComment.scrollToPosition(commentAdapter.getItemCount() - 1);
         }
     }
 
@@ -83,7 +83,7 @@ public class AtlasCommentActivity extends BaseRefreshActivity<Comment, CommentPr
     @Override
     public void onCommentPosted(ResponseBean bean, int position) {
         dismissLoading();
-        refreshLayout.f();
+        refreshLayout.autoRefresh();
         // Broadcasts "add" on the event bus after each successful post.
         EventBusHelper.getDefault().post("add");
     }

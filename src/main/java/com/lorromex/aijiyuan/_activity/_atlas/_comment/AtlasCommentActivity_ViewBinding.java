@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.b_2;
-import v0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the comment screen's back icon, list and three click targets. unbind releases each of
@@ -27,30 +27,30 @@ public class AtlasCommentActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // ivBack is only a field. iv_back1 is the view that handles back clicks.
-        target.ivBack = c_2.c(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.rvComment = c_2.c(source, R.id.recyclerView, "field 'rvComment'", RecyclerView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.rvComment = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'rvComment'", RecyclerView.class);
         // Click views are kept only so unbind can clear their listeners.
-        View view2 = c_2.b(source, R.id.tv_comment, "method 'onClick'");
+        View view2 = Utils.findRequiredView(source, R.id.tv_comment, "method 'onClick'");
         tvCommentView = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view2 = c_2.b(source, R.id.iv_comment, "method 'onClick'");
+        view2 = Utils.findRequiredView(source, R.id.iv_comment, "method 'onClick'");
         ivCommentView = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view2 = c_2.b(source, R.id.iv_back1, "method 'onClick'");
+        view2 = Utils.findRequiredView(source, R.id.iv_back1, "method 'onClick'");
         ivBack1View = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

@@ -27,9 +27,10 @@ import com.veldazo.library.widget.CheckedImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import atlas.AtlasInfo;
+import model.AtlasInfo;
 
 import engine.PictureImageEngine;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen pager over an atlas's photos, with a comment count badge, comment entry points and a
@@ -187,6 +188,6 @@ public class AtlasDetailsActivity extends BaseActivity<AtlasDetailsPresenter> im
         // Flips 0 to 1. Any non-zero value, not just 1, becomes 0.
         atlasBean.setIsCollection(atlasBean.getIsCollection() == 0 ? 1 : 0);
         ivCollect.setChecked(atlasBean.getIsCollection() == 1);
-        z9.c_2.c().l(atlasBean);
+        EventBus.getDefault().post(atlasBean);
     }
 }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.widget.CheckedImageView;
 
-import v0.b_2;
-import v0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager, caption, badge and collect views, and routes page and click events to the
@@ -32,8 +32,8 @@ public class AtlasDetailsActivity_ViewBinding implements Unbinder {
         View view;
         // The pager view serves both as the field and as the event source. `view` is assigned
         // inside the call and reused below.
-        target.viewPager = c_2.a(
-                view = c_2.b(source, R.id.viewPager, "field 'viewPager' and method 'onPageSelected'"),
+        target.viewPager = Utils.castView(
+                view = Utils.findRequiredView(source, R.id.viewPager, "field 'viewPager' and method 'onPageSelected'"),
                 R.id.viewPager, "field 'viewPager'", ViewPager.class);
         viewPagerView = view;
         // Only page selection is forwarded. The scroll callbacks are left empty.
@@ -54,32 +54,32 @@ public class AtlasDetailsActivity_ViewBinding implements Unbinder {
             }
         };
         ((ViewPager) view).addOnPageChangeListener(pageChangeListener);
-        target.tvDes = c_2.c(source, R.id.tv_des, "field 'tvDes'", TextView.class);
-        target.tvUnreadNum = c_2.c(source, R.id.tv_unread_num, "field 'tvUnreadNum'", TextView.class);
+        target.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDes'", TextView.class);
+        target.tvUnreadNum = Utils.findRequiredViewAsType(source, R.id.tv_unread_num, "field 'tvUnreadNum'", TextView.class);
         // The collect view is both a bound field and a click source.
-        target.ivCollect = c_2.a(
-                view = c_2.b(source, R.id.iv_collect, "field 'ivCollect' and method 'onClick'"),
+        target.ivCollect = Utils.castView(
+                view = Utils.findRequiredView(source, R.id.iv_collect, "field 'ivCollect' and method 'onClick'"),
                 R.id.iv_collect, "field 'ivCollect'", CheckedImageView.class);
         ivCollectView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.tv_comment, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_comment, "method 'onClick'");
         tvCommentView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.iv_comment, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_comment, "method 'onClick'");
         ivCommentView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

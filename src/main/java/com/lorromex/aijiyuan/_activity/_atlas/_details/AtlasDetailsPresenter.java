@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 
 import http.HttpObserver;
 
-import scheduler.RxSchedulers;
+import rx.RxSchedulers;
 
 import ui.BasePresenter;
 

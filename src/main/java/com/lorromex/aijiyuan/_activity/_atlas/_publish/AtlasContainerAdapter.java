@@ -21,10 +21,10 @@ import java.util.List;
 import java.util.Map;
 
 import bean.AtlasContainerBean;
-import image.ImageLoader;
+import util.ImageLoader;
 import json.JsonUtil;
 import log.Logger;
-import model.AtlasType;
+import atlas.AtlasType;
 
 /**
  * Two page types in one horizontal list: type 1 is the title, type and photo-picking page, and
@@ -64,9 +64,9 @@ public class AtlasContainerAdapter extends BaseMultiItemQuickAdapter<AtlasContai
 
     private void setupTypeList(RecyclerView recyclerView, AtlasContainerBean item){
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(recyclerView.getContext());
-        flexboxLayoutManager.R(0);
-        flexboxLayoutManager.S(1);
-        flexboxLayoutManager.Q(4);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setAlignItems(4);
         recyclerView.setLayoutManager(flexboxLayoutManager);
         AtlasTypeAdapter adapter = new AtlasTypeAdapter();
         // A new adapter is built on every bind, so the selected tag is restored from the bean.

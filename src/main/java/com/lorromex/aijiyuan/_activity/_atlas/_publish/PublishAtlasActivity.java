@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import bean.AtlasContainerBean;
-import model.AtlasType;
+import atlas.AtlasType;
 import picture.PictureHelper;
 
 public class PublishAtlasActivity extends BaseActivity<PublishAtlasPresenter> implements PublishAtlasView,
@@ -61,7 +61,7 @@ public class PublishAtlasActivity extends BaseActivity<PublishAtlasPresenter> im
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         rvContainer.setLayoutManager(linearLayoutManager);
         // 按页吸附，并根据当前页更新标题
-        new n_2() {
+        new PagerSnapHelper() {
             @Override
             public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
                 int position = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
@@ -192,8 +192,8 @@ public class PublishAtlasActivity extends BaseActivity<PublishAtlasPresenter> im
         new AlertDialog.Builder(this)
                 .setTitle("提示")
                 .setMessage("确认放弃发布？")
-                .f("取消", null)
-                .h("确认", new DialogInterface.OnClickListener() {
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     /**
                      * This method will be invoked when a button in the dialog is clicked.
                      *
@@ -275,7 +275,7 @@ public class PublishAtlasActivity extends BaseActivity<PublishAtlasPresenter> im
                 }
                 containerAdapter.notifyDataSetChanged();
                 // Moves to the first photo page, which matches the "1/n" title.
-                rvContainer.j1(1);
+                rvContainer.scrollToPosition(1);
                 break;
         }
     }

@@ -13,8 +13,8 @@ import java.util.List;
 
 import bean.AtlasContainerBean;
 import http.HttpObserver;
-import model.AtlasType;
-import scheduler.RxSchedulers;
+import atlas.AtlasType;
+import rx.RxSchedulers;
 import ui.BasePresenter;
 
 public class PublishAtlasPresenter extends BasePresenter<PublishAtlasView>{
@@ -22,7 +22,7 @@ public class PublishAtlasPresenter extends BasePresenter<PublishAtlasView>{
         // No parameters are sent, so the request asks for all atlas types.
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         AjyApplication.getApiService()
-                .getAtlasTypes(map)
+                .getPhotoTypes(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<AtlasType>>(context) {
                     @Override
@@ -60,7 +60,7 @@ public class PublishAtlasPresenter extends BasePresenter<PublishAtlasView>{
         // The photo list is sent as one JSON string, such as [{"fileUrl":"...","remark":""}].
         map.put("photo", photos.toString());
         AjyApplication.getApiService()
-                .publishAtlas(map)
+                .publishPhoto(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(context) {
                     @Override

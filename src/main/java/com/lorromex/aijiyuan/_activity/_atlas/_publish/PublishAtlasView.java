@@ -2,7 +2,7 @@ package com.lorromex.aijiyuan._activity._atlas._publish;
 
 import java.util.List;
 
-import model.AtlasType;
+import atlas.AtlasType;
 import ui.BaseView;
 
 /**

@@ -14,7 +14,7 @@ import com.veldazo.library.helper.picture.adapter.PhotoAdapter;
 import java.util.List;
 
 import model.AtlasInfo;
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Binds atlas rows. Item type 1 uses the single-photo layout and type 2 the three-photo layout.

@@ -22,12 +22,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import influencer.InfluencerInfo;
-import influencer.InfluencerPresenter;
-import influencer.InfluencerView;
+import com.lorromex.aijiyuan._activity._auth._influencer.InfluencerPresenter;
+import com.lorromex.aijiyuan._activity._auth._influencer.InfluencerView;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
-import picker.PictureHelper;
+import picture.PictureHelper;
 
 /**
  * desc   : 影响力申请

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorromex.hangkonggang.R;
@@ -31,9 +31,9 @@ public class InfluencerActivity_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onViewClicked'");
 		target.ivAvatar = Utils.castView(view, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
 		ivAvatarView = view;
-		// DebouncingClickListener ignores a click that comes right after another, so a double tap
+		// DebouncingOnClickListener ignores a click that comes right after another, so a double tap
 		// does not open the gallery or submit twice.
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onViewClicked(p0);
@@ -47,7 +47,7 @@ public class InfluencerActivity_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.tv_id, "field 'tvId' and method 'onViewClicked'");
 		target.tvId = Utils.castView(view, R.id.tv_id, "field 'tvId'", ImageView.class);
 		tvIdView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onViewClicked(p0);
@@ -56,7 +56,7 @@ public class InfluencerActivity_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.tv_idback, "field 'tvIdback' and method 'onViewClicked'");
 		target.tvIdback = Utils.castView(view, R.id.tv_idback, "field 'tvIdback'", ImageView.class);
 		tvIdbackView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onViewClicked(p0);
@@ -65,7 +65,7 @@ public class InfluencerActivity_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.tv_apply, "field 'tvApply' and method 'onViewClicked'");
 		target.tvApply = Utils.castView(view, R.id.tv_apply, "field 'tvApply'", TextView.class);
 		tvApplyView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onViewClicked(p0);

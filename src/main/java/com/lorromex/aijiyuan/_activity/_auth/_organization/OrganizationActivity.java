@@ -22,12 +22,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import organization.OrganizationInfo;
-import organization.OrganizationPresenter;
-import organization.OrganizationView;
+import com.lorromex.aijiyuan._activity._auth._organization.OrganizationPresenter;
+import com.lorromex.aijiyuan._activity._auth._organization.OrganizationView;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
-import picker.PictureHelper;
+import picture.PictureHelper;
 
 /**
  * desc   : 机构入驻

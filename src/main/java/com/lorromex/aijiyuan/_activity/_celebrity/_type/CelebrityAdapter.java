@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
 import bean.CelebrityItem;
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Grid cell for one celebrity. The item_celebrity layout must contain iv_cover and tv_name. The

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds rvAtlas from the fragment's view. unbind clears it and may run only once.
@@ -19,7 +19,7 @@ public class CelebrityTypeFragment_ViewBinding implements Unbinder {
   public CelebrityTypeFragment_ViewBinding(CelebrityTypeFragment target, View source) {
     this.target = target;
 
-    target.rvAtlas = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'rvAtlas'", RecyclerView.class);
+    target.rvAtlas = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'rvAtlas'", RecyclerView.class);
   }
 
   @Override

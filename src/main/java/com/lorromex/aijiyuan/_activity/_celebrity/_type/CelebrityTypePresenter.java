@@ -9,7 +9,7 @@ import com.veldazo.library.httpapi.bean.HttpResult;
 import bean.CelebrityItem;
 import ui.BasePresenter;
 
-import scheduler.RxSchedulers;
+import rx.RxSchedulers;
 
 class CelebrityTypePresenter extends BasePresenter<CelebrityTypeView> {
 

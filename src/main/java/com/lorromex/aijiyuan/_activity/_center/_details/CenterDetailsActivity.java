@@ -16,12 +16,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import appbar.AppBarStateChangeListener;
+import com.lorromex.aijiyuan._activity._subscribe._user.AppBarState;
 
 import butterknife.BindView;
 import butterknife.OnCheckedChanged;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ui.FragmentListAdapter;
-import utils.DensityUtils;
+import util.ScreenUtils;
 
 /**
  * Task detail screen: a collapsing header with the task summary, a horizontal strip of joined
@@ -98,7 +98,7 @@ public class CenterDetailsActivity extends BaseActivity<TaskDetailsPresenter> im
     private TaskCommentFragment commentFragment;
 
     private String taskId;
-    private n_2 pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
 
     private List<Fragment> fragments;
 
@@ -128,13 +128,13 @@ public class CenterDetailsActivity extends BaseActivity<TaskDetailsPresenter> im
         initJoinRecycler();
         // Only the two settled states recolour the title and back icon; partial offsets keep
         // whatever colours were set last.
-        appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+        appBar.addOnOffsetChangedListener(new AppBarState() {
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, AppBarStateChangeListener.State state) {
-                if (state == AppBarStateChangeListener.State.EXPANDED) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarState.State state) {
+                if (state == AppBarState.State.EXPANDED) {
                     tvTitle.setTextColor(getResources().getColor(R.color.white));
                     ivBack.setImageResource(R.drawable.back_white);
-                } else if (state == AppBarStateChangeListener.State.COLLAPSED) {
+                } else if (state == AppBarState.State.COLLAPSED) {
                     tvTitle.setTextColor(getResources().getColor(R.color.black_32));
                     ivBack.setImageResource(R.drawable.back_black);
                 }
@@ -442,7 +442,7 @@ public class CenterDetailsActivity extends BaseActivity<TaskDetailsPresenter> im
         lp.gravity = Gravity.BOTTOM;
         // dialogView is not laid out yet, so getBottom() is 0 and y becomes minus 12dp in pixels,
         // for example -36 at density 3.
-        lp.y = dialogView.getBottom() - DensityUtils.dp2px(12.0F);
+        lp.y = dialogView.getBottom() - ScreenUtils.dp2px(12.0F);
         window.setAttributes(lp);
         dialog.show();
     }

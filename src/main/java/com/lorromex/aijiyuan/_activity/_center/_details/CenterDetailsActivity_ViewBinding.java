@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorromex.hangkonggang.R;
@@ -52,8 +52,8 @@ public class CenterDetailsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     viewSubmit = view;
-    // Wrapped in DebouncingClickListener so rapid repeated taps do not call onClick several times.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // Wrapped in DebouncingOnClickListener so rapid repeated taps do not call onClick several times.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -64,7 +64,7 @@ public class CenterDetailsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_more_join, "field 'tvMoreJoin' and method 'onClick'");
     target.tvMoreJoin = Utils.castView(view, R.id.tv_more_join, "field 'tvMoreJoin'", TextView.class);
     viewMoreJoin = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Dialog rows showing each volunteer's avatar and name. Unlike JoinPersonAdapter, it does not cap

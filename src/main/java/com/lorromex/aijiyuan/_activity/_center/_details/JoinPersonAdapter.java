@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 class JoinPersonAdapter extends
         BaseQuickAdapter<VolunteerInfo, BaseViewHolder> {

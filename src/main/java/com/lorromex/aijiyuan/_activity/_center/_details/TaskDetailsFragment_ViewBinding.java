@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import cn.jzvd.JzvdStd;
 
 import com.lorromex.hangkonggang.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of TaskDetailsFragment by resource id. unbind() releases them again, and
@@ -23,10 +24,10 @@ public class TaskDetailsFragment_ViewBinding implements Unbinder {
   public TaskDetailsFragment_ViewBinding(TaskDetailsFragment target, View source) {
     this.target = target;
 
-    target.tvContent = v0.c_2.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.rvPhoto = v0.c_2.c(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
-    target.frameLayout = v0.c_2.c(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
-    target.jzvdStd = v0.c_2.c(source, R.id.jzvdStd, "field 'jzvdStd'", JzvdStd.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.rvPhoto = Utils.findRequiredViewAsType(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+    target.jzvdStd = Utils.findRequiredViewAsType(source, R.id.jzvdStd, "field 'jzvdStd'", JzvdStd.class);
   }
 
   @Override

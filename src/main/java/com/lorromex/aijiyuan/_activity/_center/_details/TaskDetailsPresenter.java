@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 
 import http.HttpObserver;
 
-import com.veldazo.library.httpapi.bean.DataResponseBean;
+import com.veldazo.library.httpapi.bean.SingleResult;
 import com.veldazo.library.httpapi.bean.ResponseBean;
 
 import ui.BasePresenter;
@@ -23,7 +23,7 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
     // LinkedHashMap keeps insertion order, so taskId is always the first entry.
     LinkedHashMap<String, Object> map = new LinkedHashMap<>();
     map.put("taskId", id);
-    AjyApplication.getApiService().deleteTask(map)
+    AjyApplication.getApiService().undoCenterTask(map)
         .compose(RxSchedulers.ioToMain())
         .subscribe(new HttpObserver<ResponseBean>(disposables) {
           @Override
@@ -48,7 +48,7 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
     // content is sent exactly as given, with no empty or length check, so callers must validate it
     // first.
     map.put("content", content);
-    AjyApplication.getApiService().commentTask(map)
+    AjyApplication.getApiService().evaluateCenter(map)
         .compose(RxSchedulers.ioToMain())
         .subscribe(new HttpObserver<ResponseBean>(disposables) {
           @Override
@@ -68,9 +68,9 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
   public void loadTaskDetail(String id) {
     LinkedHashMap<String, Object> map = new LinkedHashMap<>();
     map.put("taskId", id);
-    AjyApplication.getApiService().getTaskDetail(map)
+    AjyApplication.getApiService().getCenterDetail(map)
         .compose(RxSchedulers.ioToMain())
-        .subscribe(new HttpObserver<DataResponseBean<TaskDetail>>(disposables) {
+        .subscribe(new HttpObserver<SingleResult<TaskDetail>>(disposables) {
           @Override
           protected void onFailure(int code, String msg) {
             view.onLoadDetailFailed(code, msg);
@@ -78,7 +78,7 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
           }
 
           @Override
-          protected void onSuccess(DataResponseBean<TaskDetail> data) {
+          protected void onSuccess(SingleResult<TaskDetail> data) {
             // The payload is passed on without a null check, so onLoadDetailSuccess must cope with
             // a missing detail.
             view.onLoadDetailSuccess(data.getData());
@@ -90,7 +90,7 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
   public void confirmTask(String id) {
     LinkedHashMap<String, Object> map = new LinkedHashMap<>();
     map.put("taskId", id);
-    AjyApplication.getApiService().confirmTask(map)
+    AjyApplication.getApiService().completeCenterTask(map)
         .compose(RxSchedulers.ioToMain())
         .subscribe(new HttpObserver<ResponseBean>(disposables) {
           @Override
@@ -111,7 +111,7 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
     LinkedHashMap<String, Object> map = new LinkedHashMap<>();
     map.put("taskId", id);
     map.put("content", content);
-    AjyApplication.getApiService().submitTaskProcess(map)
+    AjyApplication.getApiService().getPublishProcess(map)
         .compose(RxSchedulers.ioToMain())
         .subscribe(new HttpObserver<ResponseBean>(disposables) {
           @Override

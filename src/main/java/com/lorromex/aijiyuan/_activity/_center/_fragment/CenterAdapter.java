@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
-import logging.Logger;
-import image.ImageLoader;
+import log.Logger;
+import util.ImageLoader;
 import task.TaskItem;
 
 import java.util.List;

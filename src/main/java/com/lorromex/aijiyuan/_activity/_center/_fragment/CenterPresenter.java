@@ -8,9 +8,11 @@ import http.HttpObserver;
 import ui.BasePresenter;
 import task.TaskItem;
 import com.veldazo.library.httpapi.bean.HttpResult;
+import com.veldazo.library.httpapi.bean.SingleResult;
+import com.lorromex.aijiyuan._activity._center._mine.CenterMineInfo;
 import rx.RxSchedulers;
 
-class CenterPresenter extends BasePresenter<CenterView> {
+public class CenterPresenter extends BasePresenter<CenterView> {
 
     /**
      * Requests one page of 20 tasks for the given action and position. LinkedHashMap keeps the
@@ -23,7 +25,7 @@ class CenterPresenter extends BasePresenter<CenterView> {
         params.put("action", action);
         params.put("longitude", longitude);
         params.put("latitude", latitude);
-        AjyApplication.getApiService().getTaskList(params)
+        AjyApplication.getApiService().getActivityList(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<TaskItem>>(disposables) {
                     @Override
@@ -38,5 +40,19 @@ class CenterPresenter extends BasePresenter<CenterView> {
                 });
     }
 
+    public void loadMineInfo() {
+        AjyApplication.getApiService().getCenterIndex(new LinkedHashMap<>())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpObserver<SingleResult<CenterMineInfo>>(disposables) {
+                    @Override
+                    protected void onError(int type, String errString) {
+                        view.showError(type, errString);
+                    }
 
+                    @Override
+                    protected void onSuccess(SingleResult<CenterMineInfo> response) {
+                        view.showMineInfo(response.getData());
+                    }
+                });
+    }
 }

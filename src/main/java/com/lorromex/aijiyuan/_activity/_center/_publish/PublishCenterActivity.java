@@ -47,17 +47,17 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import media.ImageLoader;
+import util.ImageLoader;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import json.JsonUtil;
-import tools.Logger;
+import log.Logger;
 import tools.LocationHelper;
 import model.PublishDetail;
-import video.VideoItem;
-import media.BitmapSaver;
-import media.FileUtil;
+import model.VideoItem;
+import utils.BitmapSaver;
+import utils.FileUtil;
 import picture.PictureHelper;
 import eventbus.EventBusHelper;
 

@@ -5,7 +5,7 @@ import com.lorromex.aijiyuan._utils.UploadHelper;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.veldazo.library.httpapi.bean.HttpResult;
 import com.veldazo.library.httpapi.bean.ResponseBean;
-import com.veldazo.library.httpapi.bean.DataResult;
+import com.veldazo.library.httpapi.bean.SingleResult;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 import http.HttpObserver;
 import model.PublishDetail;
 import ui.BasePresenter;
-import schedulers.RxSchedulers;
+import rx.RxSchedulers;
 
 class PublishPresenter extends BasePresenter<PublishCenterView> {
     /**
@@ -43,7 +43,7 @@ class PublishPresenter extends BasePresenter<PublishCenterView> {
         map.put("videoTime", videoTime);
         map.put("width", "");
         map.put("height", "");
-        AjyApplication.getApiService().publish(map)
+        AjyApplication.getApiService().getPersonalPublish(map)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
@@ -82,14 +82,14 @@ class PublishPresenter extends BasePresenter<PublishCenterView> {
     public void fetchVideoInfo(String videoPath, String videoCoverPath) {
         // Errors are passed to onVideoInfoError, which dismisses the loading state in the
         // activity.
-        UploadHelper.uploadVideo(videoPath, videoCoverPath, 10,  new HttpObserver<DataResult<PublishDetail>>() {
+        UploadHelper.uploadVideo(videoPath, videoCoverPath, 10,  new HttpObserver<SingleResult<PublishDetail>>() {
             @Override
             protected void onError(int errorCode, String errorMessage) {
                 view.onVideoInfoError(errorCode, errorMessage);
             }
 
             @Override
-            protected void onSuccess(DataResult<PublishDetail> hao) {
+            protected void onSuccess(SingleResult<PublishDetail> hao) {
                 view.onVideoInfoLoaded(hao.getData());
             }
         });

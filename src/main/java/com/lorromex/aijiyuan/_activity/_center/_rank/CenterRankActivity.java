@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import centerrank.CenterRankBean;
-import centerrank.CenterRankView;
+import com.lorromex.aijiyuan._activity._center._rank.CenterRankView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorromex.aijiyuan._activity._center._rank._team.CenterRankVolunteerActivity;

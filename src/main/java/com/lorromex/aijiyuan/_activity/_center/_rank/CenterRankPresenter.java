@@ -1,14 +1,14 @@
 package com.lorromex.aijiyuan._activity._center._rank;
 
 import centerrank.CenterRankBean;
-import centerrank.CenterRankView;
+import com.lorromex.aijiyuan._activity._center._rank.CenterRankView;
 
 import com.lorromex.aijiyuan.AjyApplication;
 import com.veldazo.library.httpapi.bean.HttpResult;
 
 import java.util.LinkedHashMap;
 
-import net.HttpObserver;
+import http.HttpObserver;
 import ui.BasePresenter;
 
 import rx.RxSchedulers;
@@ -23,7 +23,7 @@ class CenterRankPresenter extends BasePresenter<CenterRankView> {
         map.put("page", page);
         // Page size is fixed at 20, so page 3 covers ranks 41 to 60.
         map.put("size", 20);
-        AjyApplication.getApiService().getCenterRankList(map)
+        AjyApplication.getApiService().getTeamRank(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<CenterRankBean>>(disposables) {
                     @Override

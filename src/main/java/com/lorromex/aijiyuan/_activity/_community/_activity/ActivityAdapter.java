@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Binds one ActivityBean per row. Rows are recycled, so every branch below sets all the properties

@@ -5,7 +5,7 @@ import com.veldazo.library.widget.WBanner;
 import java.io.Serializable;
 import java.util.List;
 
-import utils.TimeUtils;
+import util.TimeUtils;
 
 /**
  * Serves both as a list item and as a banner item.

@@ -24,7 +24,7 @@ import com.veldazo.library.widget.WBanner;
 import java.util.List;
 
 import ui.BaseListFragment;
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 /**
  * Paged list of activities with an optional banner header. The action sent to the server is 2 when

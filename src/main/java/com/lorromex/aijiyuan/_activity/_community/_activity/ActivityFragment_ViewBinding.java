@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds rvActivity from R.id.rv_activity. unbind() nulls target first, so a second call throws
@@ -20,7 +20,7 @@ public class ActivityFragment_ViewBinding implements Unbinder {
     public ActivityFragment_ViewBinding(ActivityFragment target, View source) {
         this.target = target;
 
-        target.rvActivity = ViewFinder.findViewAsType(source, R.id.rv_activity, "field 'rvActivity'", RecyclerView.class);
+        target.rvActivity = Utils.findRequiredViewAsType(source, R.id.rv_activity, "field 'rvActivity'", RecyclerView.class);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.lorromex.aijiyuan._activity._community._activity;
 
 import com.lorromex.aijiyuan.AjyApplication;
-import com.veldazo.library.httpapi.bean.HttpResponse;
+import com.veldazo.library.httpapi.bean.SingleResult;
 
 import java.util.LinkedHashMap;
 
-import net.HttpObserver;
+import http.HttpObserver;
 import rx.RxSchedulers;
 import ui.BasePresenter;
 
@@ -22,9 +22,9 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
         params.put("pageSize", 20);
         params.put("action", action);
         AjyApplication.getApiService()
-                .getActivityList(params)
+                .getActivityListNew(params)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new HttpObserver<HttpResponse<ActivityListResult>>(context) {
+                .subscribe(new HttpObserver<SingleResult<ActivityListResult>>(context) {
 
                     @Override
                     protected void onError(int code, String msg) {
@@ -32,7 +32,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                     }
 
                     @Override
-                    protected void onSuccess(HttpResponse<ActivityListResult> response) {
+                    protected void onSuccess(SingleResult<ActivityListResult> response) {
                         view.onDataLoaded(response.getData());
                     }
                 });

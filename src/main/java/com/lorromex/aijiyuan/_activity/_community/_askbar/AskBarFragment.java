@@ -15,8 +15,8 @@ import com.lorromex.aijiyuan._activity._login.LoginActivity;
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.base.BaseApplication;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class AskBarFragment extends BaseListFragment<AskBarItem, AskBarPresenter
     public void receiveMessage(Object o) {
         // Only a "FRESHFRESH" event while this page is visible triggers a list refresh.
         if (o.equals("FRESHFRESH") && getUserVisibleHint()) {   // 如果刷新且此页面可见，则执行刷新列表
-            refreshLayout.f();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list. unbind nulls it and throws if called a second time.

@@ -5,9 +5,9 @@ import com.veldazo.library.httpapi.bean.HttpResult;
 
 import java.util.LinkedHashMap;
 
-import net.HttpObserver;
+import http.HttpObserver;
 
-import schedulers.RxSchedulers;
+import rx.RxSchedulers;
 
 import ui.BasePresenter;
 
@@ -22,7 +22,7 @@ public class AskBarPresenter extends BasePresenter<AskBarView> {
         map.put("page", page);
         map.put("size", 20);
         AjyApplication.getApiService()
-                .getAskBarList(map)
+                .getAskList(map)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new HttpObserver<HttpResult<AskBarItem>>(disposables) {
                     @Override

@@ -18,8 +18,8 @@ import com.lorromex.aijiyuan._witget.RoundAvatarImageView;
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.helper.picture.adapter.PhotoAdapter;
 
-import utils.ImageLoader;
-import utils.ScreenUtils;
+import util.ImageLoader;
+import util.ScreenUtils;
 
 /**
  * Binds one post row: author, text, counters, image grid, optional video and a status badge.

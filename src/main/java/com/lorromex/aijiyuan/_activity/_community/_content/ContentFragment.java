@@ -28,10 +28,10 @@ import com.lorromex.hangkonggang.R;
 import com.veldazo.library.base.BaseApplication;
 
 import community.ContentListBean;
-import community.ContentPresenter;
+import com.lorromex.aijiyuan._activity._community._content.ContentPresenter;
 import community.ContentReporter;
-import community.ContentType;
-import community.ContentTypeListView;
+import content.ContentType;
+import com.lorromex.aijiyuan._activity._community._content._type.ContentTypeListView;
 
 import java.util.List;
 

@@ -10,8 +10,8 @@ import com.lorromex.hangkonggang.R;
 
 import community.ContentReporter;
 
-import utils.ImageLoader;
-import utils.ScreenUtils;
+import util.ImageLoader;
+import util.ScreenUtils;
 
 public class ContentReporterAdapter extends BaseQuickAdapter<ContentReporter, BaseViewHolder> {
 

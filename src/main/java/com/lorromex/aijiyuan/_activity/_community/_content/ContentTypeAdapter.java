@@ -8,10 +8,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
-import community.ContentType;
+import content.ContentType;
 
-import utils.ImageLoader;
-import utils.ScreenUtils;
+import util.ImageLoader;
+import util.ScreenUtils;
 
 public class ContentTypeAdapter extends BaseQuickAdapter<ContentType, BaseViewHolder> {
 

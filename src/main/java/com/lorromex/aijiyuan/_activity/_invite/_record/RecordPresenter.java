@@ -5,7 +5,7 @@ import com.lorromex.aijiyuan.AjyApplication;
 import java.util.LinkedHashMap;
 
 import http.HttpObserver;
-import com.veldazo.library.httpapi.bean.DataResponse;
+import com.veldazo.library.httpapi.bean.SingleResult;
 
 import ui.BasePresenter;
 
@@ -23,7 +23,7 @@ public class RecordPresenter extends BasePresenter<RecordView> {
         params.put("size", 20);
         AjyApplication.getApiService().getInviteRecords(params)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new HttpObserver<DataResponse<RecordData>>(disposables) {
+                .subscribe(new HttpObserver<SingleResult<RecordData>>(disposables) {
                     @Override
                     protected void onError(int code, String errorMsg) {
                         // The loader is dismissed on both paths before the view is told the
@@ -33,7 +33,7 @@ public class RecordPresenter extends BasePresenter<RecordView> {
                     }
 
                     @Override
-                    protected void onSuccess(DataResponse<RecordData> response) {
+                    protected void onSuccess(SingleResult<RecordData> response) {
                         showLoading2();
                         view.showRecords(response.getData());
                     }

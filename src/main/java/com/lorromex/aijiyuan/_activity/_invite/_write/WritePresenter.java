@@ -2,7 +2,7 @@ package com.lorromex.aijiyuan._activity._invite._write;
 
 import com.lorromex.aijiyuan.AjyApplication;
 import com.veldazo.library.httpapi.bean.ResponseBean;
-import com.veldazo.library.httpapi.bean.DataResponse;
+import com.veldazo.library.httpapi.bean.SingleResult;
 
 import java.util.LinkedHashMap;
 
@@ -23,7 +23,7 @@ public class WritePresenter extends BasePresenter<WriteView> {
     public void commitInviteCode(String inviteCode) {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("inviteCode", inviteCode);
-        AjyApplication.getApiService().submitInviteCode(params)
+        AjyApplication.getApiService().getInviteCode(params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
@@ -44,9 +44,9 @@ public class WritePresenter extends BasePresenter<WriteView> {
     public void queryInviteStatus() {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         // Takes no parameters; the reply tells whether a code was already accepted and from whom.
-        AjyApplication.getApiService().getInviteStatus(params)
+        AjyApplication.getApiService().getInviteInfo(params)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new HttpObserver<DataResponse<InviteStatus>>(disposables) {
+                .subscribe(new HttpObserver<SingleResult<InviteStatus>>(disposables) {
                     @Override
                     protected void onError(int code, String errorMsg) {
                         // The loader is dismissed on both paths, matching the one shown in
@@ -56,7 +56,7 @@ public class WritePresenter extends BasePresenter<WriteView> {
                     }
 
                     @Override
-                    protected void onSuccess(DataResponse<InviteStatus> response) {
+                    protected void onSuccess(SingleResult<InviteStatus> response) {
                         showLoading2();
                         view.showInviteStatus(response.getData());
                     }

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
-import helper.ImageLoader;
-import news.Article;
+import util.ImageLoader;
+import article.Article;
 
 /**
  * Binds each Article to an item_quick_news row: title, publisher name and creation time, exactly

@@ -15,7 +15,7 @@ import com.lorromex.hangkonggang.R;
 import java.util.Iterator;
 import java.util.List;
 
-import news.Article;
+import article.Article;
 import ui.BaseListFragment;
 
 /**

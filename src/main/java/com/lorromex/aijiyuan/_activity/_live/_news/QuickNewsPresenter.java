@@ -5,11 +5,11 @@ import com.veldazo.library.httpapi.bean.HttpResult;
 
 import java.util.LinkedHashMap;
 
-import network.HttpObserver;
-import news.Article;
+import http.HttpObserver;
+import article.Article;
 import ui.BasePresenter;
 
-import rxutil.RxSchedulers;
+import rx.RxSchedulers;
 
 public class QuickNewsPresenter extends BasePresenter<QuickNewsView> {
 

@@ -2,7 +2,7 @@ package com.lorromex.aijiyuan._activity._live._news;
 
 import java.util.List;
 
-import news.Article;
+import article.Article;
 import ui.BaseView;
 
 /**

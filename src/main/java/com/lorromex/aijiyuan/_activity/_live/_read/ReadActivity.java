@@ -39,8 +39,8 @@ public class ReadActivity extends BaseActivity {
         // frameLayout.
         FuseNewsFragment newsFragment = FuseNewsFragment.newInstanceWithoutPageClass("708eecf45e3047518f3ef6267dafd66b", 0);
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.frameLayout, newsFragment)
-                .h();
+                .add(R.id.frameLayout, newsFragment)
+                .commit();
     }
 
     @Override

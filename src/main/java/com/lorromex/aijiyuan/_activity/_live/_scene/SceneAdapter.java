@@ -6,20 +6,20 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
-import helper.ImageLoader;
-import scene.Scene;
+import util.ImageLoader;
+import com.lorromex.aijiyuan._fragment._visual.VisualInfo.LiveItem;
 
 /**
- * Binds each Scene to an item_scene row: live name, reporter and logo.
+ * Binds each LiveItem to an item_scene row: live name, reporter and logo.
  */
-public class SceneAdapter extends BaseQuickAdapter<Scene, BaseViewHolder> {
+public class SceneAdapter extends BaseQuickAdapter<LiveItem, BaseViewHolder> {
 
     public SceneAdapter() {
         super(R.layout.item_scene);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Scene scene) {
+    protected void convert(BaseViewHolder holder, LiveItem scene) {
         holder.setText(R.id.tv_title, scene.getLiveName());
         // The reporter is shown after the fixed "直播员:" label.
         holder.setText(R.id.tv_reporter, "直播员:" + scene.getLivePerson());

@@ -14,13 +14,13 @@ import com.lorromex.hangkonggang.R;
 
 import java.util.List;
 
-import scene.Scene;
+import com.lorromex.aijiyuan._fragment._visual.VisualInfo.LiveItem;
 import ui.BaseListFragment;
 
 /**
  * 现场
  */
-public class SceneFragment extends BaseListFragment<Scene, ScenePresenter> implements SceneView,
+public class SceneFragment extends BaseListFragment<LiveItem, ScenePresenter> implements SceneView,
         BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.recyclerView)
@@ -64,7 +64,7 @@ public class SceneFragment extends BaseListFragment<Scene, ScenePresenter> imple
     }
 
     @Override
-    public void showSceneList(List<Scene> scenes) {
+    public void showSceneList(List<LiveItem> scenes) {
         // Pages go to the adapter unfiltered.
         setData(sceneAdapter, scenes);
     }
@@ -76,7 +76,7 @@ public class SceneFragment extends BaseListFragment<Scene, ScenePresenter> imple
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        Scene item = sceneAdapter.getItem(i);
+        LiveItem item = sceneAdapter.getItem(i);
         // Always opens details with type 1, so playback there uses the Android stream URL, never
         // the playback URL.
         SceneDetailsActivity.start(getContext(), item.getLiveId(),1);

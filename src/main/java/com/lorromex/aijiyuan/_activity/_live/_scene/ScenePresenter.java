@@ -5,11 +5,11 @@ import com.veldazo.library.httpapi.bean.HttpResult;
 
 import java.util.LinkedHashMap;
 
-import network.HttpObserver;
-import scene.Scene;
+import http.HttpObserver;
+import com.lorromex.aijiyuan._fragment._visual.VisualInfo.LiveItem;
 import ui.BasePresenter;
 
-import rxutil.RxSchedulers;
+import rx.RxSchedulers;
 
 public class ScenePresenter extends BasePresenter<SceneView> {
 
@@ -21,16 +21,16 @@ public class ScenePresenter extends BasePresenter<SceneView> {
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         map.put("pageNum", pageIndex);
         map.put("pageSize", 20);
-        AjyApplication.getApiService().getLiveList(map)
+        AjyApplication.getApiService().getLiveStreams(map)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new HttpObserver<HttpResult<Scene>>(disposables) {
+                .subscribe(new HttpObserver<HttpResult<LiveItem>>(disposables) {
                     @Override
                     protected void onFail(int result, String message) {
                         view.showError(result, message);
                     }
 
                     @Override
-                    protected void onSuccess(HttpResult<Scene> response) {
+                    protected void onSuccess(HttpResult<LiveItem> response) {
                         view.showSceneList(response.getData());
                     }
                 });

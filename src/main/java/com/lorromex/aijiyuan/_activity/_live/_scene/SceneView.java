@@ -2,7 +2,7 @@ package com.lorromex.aijiyuan._activity._live._scene;
 
 import java.util.List;
 
-import scene.Scene;
+import com.lorromex.aijiyuan._fragment._visual.VisualInfo.LiveItem;
 import ui.BaseView;
 
 /**
@@ -10,7 +10,7 @@ import ui.BaseView;
  */
 interface SceneView extends BaseView {
 
-    void showSceneList(List<Scene> scenes);
+    void showSceneList(List<LiveItem> scenes);
 
     void showError(int code, String msg);
 }

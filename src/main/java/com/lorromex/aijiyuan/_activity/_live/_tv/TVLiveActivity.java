@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.base.BaseRefreshActivity;
 
-import tool.Logger;
+import log.Logger;
 import tool.SignUtils;
 
 import bean.ProgramSchedule;

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorromex.aijiyuan._activity._live._tv._details.TVLiveDetailsActivity;
 import com.lorromex.hangkonggang.R;
 
-import tool.Logger;
+import log.Logger;
 import tool.SignUtils;
 
 import bean.ProgramSchedule;

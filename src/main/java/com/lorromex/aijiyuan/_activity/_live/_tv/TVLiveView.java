@@ -4,7 +4,7 @@ import java.util.List;
 
 import bean.ProgramSchedule;
 
-import base.BaseView;
+import ui.BaseView;
 
 /**
  * Callbacks the presenter delivers on the main thread, with the channel list or the request error.

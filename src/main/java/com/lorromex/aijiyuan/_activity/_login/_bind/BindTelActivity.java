@@ -26,11 +26,11 @@ import com.veldazo.library.httpapi.bean.ResponseBean;
 
 import tools.CountDownTextView;
 
-import bind.BindTelPresenter;
-import bind.BindTelView;
-import bind.LoginResult;
+import com.lorromex.aijiyuan._activity._login._bind.BindTelPresenter;
+import com.lorromex.aijiyuan._activity._login._bind.BindTelView;
+import login.LoginResult;
 
-import api.ApiConfig;
+import config.ApiConfig;
 
 public class BindTelActivity extends BaseActivity<BindTelPresenter> implements BindTelView {
     @BindView(R.id.rb_tel)

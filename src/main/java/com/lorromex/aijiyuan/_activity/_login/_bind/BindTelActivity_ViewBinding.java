@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.b_2;
-import v0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class BindTelActivity_ViewBinding implements Unbinder {
   private BindTelActivity target;
@@ -34,8 +34,8 @@ public class BindTelActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.rb_tel, "field 'rbTel' and method 'onCheckChanged'");
-    target.rbTel = c_2.a(view, R.id.rb_tel, "field 'rbTel'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_tel, "field 'rbTel' and method 'onCheckChanged'");
+    target.rbTel = Utils.castView(view, R.id.rb_tel, "field 'rbTel'", RadioButton.class);
     rbTelView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -43,8 +43,8 @@ public class BindTelActivity_ViewBinding implements Unbinder {
         target.onCheckChanged(p0, p1);
       }
     });
-    view = c_2.b(source, R.id.rb_account, "field 'rbAccount' and method 'onCheckChanged'");
-    target.rbAccount = c_2.a(view, R.id.rb_account, "field 'rbAccount'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_account, "field 'rbAccount' and method 'onCheckChanged'");
+    target.rbAccount = Utils.castView(view, R.id.rb_account, "field 'rbAccount'", RadioButton.class);
     rbAccountView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -52,49 +52,49 @@ public class BindTelActivity_ViewBinding implements Unbinder {
         target.onCheckChanged(p0, p1);
       }
     });
-    target.etBindMobile = c_2.c(source, R.id.et_bind_mobile, "field 'etBindMobile'", EditText.class);
-    target.etAuthCode = c_2.c(source, R.id.et_auth_code, "field 'etAuthCode'", EditText.class);
-    view = c_2.b(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
-    target.tvGetCode = c_2.a(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    target.etBindMobile = Utils.findRequiredViewAsType(source, R.id.et_bind_mobile, "field 'etBindMobile'", EditText.class);
+    target.etAuthCode = Utils.findRequiredViewAsType(source, R.id.et_auth_code, "field 'etAuthCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     tvGetCodeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.etSetPwd = c_2.c(source, R.id.et_set_pwd, "field 'etSetPwd'", EditText.class);
-    view = c_2.b(source, R.id.bt_bind_tel, "field 'btBindTel' and method 'onViewClicked'");
-    target.btBindTel = c_2.a(view, R.id.bt_bind_tel, "field 'btBindTel'", AppCompatButton.class);
+    target.etSetPwd = Utils.findRequiredViewAsType(source, R.id.et_set_pwd, "field 'etSetPwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.bt_bind_tel, "field 'btBindTel' and method 'onViewClicked'");
+    target.btBindTel = Utils.castView(view, R.id.bt_bind_tel, "field 'btBindTel'", AppCompatButton.class);
     btBindTelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.etBindAccount = c_2.c(source, R.id.et_bind_account, "field 'etBindAccount'", EditText.class);
-    target.etBindPwd = c_2.c(source, R.id.et_bind_pwd, "field 'etBindPwd'", EditText.class);
-    view = c_2.b(source, R.id.tv_find_pwd, "field 'tvFindPwd' and method 'onViewClicked'");
-    target.tvFindPwd = c_2.a(view, R.id.tv_find_pwd, "field 'tvFindPwd'", TextView.class);
+    target.etBindAccount = Utils.findRequiredViewAsType(source, R.id.et_bind_account, "field 'etBindAccount'", EditText.class);
+    target.etBindPwd = Utils.findRequiredViewAsType(source, R.id.et_bind_pwd, "field 'etBindPwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_find_pwd, "field 'tvFindPwd' and method 'onViewClicked'");
+    target.tvFindPwd = Utils.castView(view, R.id.tv_find_pwd, "field 'tvFindPwd'", TextView.class);
     tvFindPwdView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.bt_login, "field 'btLogin' and method 'onViewClicked'");
-    target.btLogin = c_2.a(view, R.id.bt_login, "field 'btLogin'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.bt_login, "field 'btLogin' and method 'onViewClicked'");
+    target.btLogin = Utils.castView(view, R.id.bt_login, "field 'btLogin'", AppCompatButton.class);
     btLoginView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.viewTel = c_2.b(source, R.id.layout_bind_tel, "field 'viewTel'");
-    target.viewAccount = c_2.b(source, R.id.layout_bind_account, "field 'viewAccount'");
+    target.viewTel = Utils.findRequiredView(source, R.id.layout_bind_tel, "field 'viewTel'");
+    target.viewAccount = Utils.findRequiredView(source, R.id.layout_bind_account, "field 'viewAccount'");
   }
 
   @Override

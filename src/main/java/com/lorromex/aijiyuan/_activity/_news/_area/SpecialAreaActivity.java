@@ -39,10 +39,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import area.SpecialAreaBean;
-import area.SpecialAreaView;
+import com.lorromex.aijiyuan._activity._news._area.SpecialAreaView;
 import article.Article;
 import fuse.FuseItem;
-import image.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Lists one zone's articles under a header built from the zone's cover, title and summary. It also

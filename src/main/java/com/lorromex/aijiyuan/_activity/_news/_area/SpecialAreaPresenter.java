@@ -2,17 +2,17 @@ package com.lorromex.aijiyuan._activity._news._area;
 
 import com.lorromex.aijiyuan.AjyApplication;
 import com.lorromex.aijiyuan._activity._news._details.NewsDetail;
-import com.veldazo.library.httpapi.bean.HttpResult;
+import com.veldazo.library.httpapi.bean.SingleResult;
 import com.veldazo.library.httpapi.bean.ResponseBean;
 
 import java.util.LinkedHashMap;
 
 import area.SpecialAreaBean;
-import area.SpecialAreaView;
+import com.lorromex.aijiyuan._activity._news._area.SpecialAreaView;
 
 import ui.BasePresenter;
 
-import schedulers.RxSchedulers;
+import rx.RxSchedulers;
 
 import http.HttpObserver;
 
@@ -27,8 +27,8 @@ class SpecialAreaPresenter extends BasePresenter<SpecialAreaView> {
     public void toggleAttention(String id, int position) {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("subscriptionId", id);
-        AjyApplication.getApi()
-                .focus(params)
+        AjyApplication.getApiService()
+                .subscribeArticle(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
@@ -53,12 +53,12 @@ class SpecialAreaPresenter extends BasePresenter<SpecialAreaView> {
         // Page size is 20. page counts from 1, matching the header check in showAreaData.
         params.put("size", 20);
         params.put("zoneId", areaId);
-        AjyApplication.getApi()
-                .getZoneArticles(params)
+        AjyApplication.getApiService()
+                .getZoneNews(params)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new HttpObserver<HttpResult<SpecialAreaBean>>(disposables) {
+                .subscribe(new HttpObserver<SingleResult<SpecialAreaBean>>(disposables) {
                     @Override
-                    protected void onSuccess(HttpResult<SpecialAreaBean> areaBeanHttpResult) {
+                    protected void onSuccess(SingleResult<SpecialAreaBean> areaBeanHttpResult) {
                         // Failure goes to showListError so the refresh list can show its error
                         // state.
                         view.showAreaData(areaBeanHttpResult.getData());
@@ -74,12 +74,12 @@ class SpecialAreaPresenter extends BasePresenter<SpecialAreaView> {
     public void loadArticleDetail(String articleId) {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("articleId", articleId);
-        AjyApplication.getApi()
+        AjyApplication.getApiService()
                 .getArticleDetail(params)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new HttpObserver<HttpResult<NewsDetail>>(disposables) {
+                .subscribe(new HttpObserver<SingleResult<NewsDetail>>(disposables) {
                     @Override
-                    protected void onSuccess(HttpResult<NewsDetail> newsDetailHttpResult) {
+                    protected void onSuccess(SingleResult<NewsDetail> newsDetailHttpResult) {
                         // Success opens the floating window; failure only shows a toast.
                         view.showFloatWindow(newsDetailHttpResult.getData());
                     }

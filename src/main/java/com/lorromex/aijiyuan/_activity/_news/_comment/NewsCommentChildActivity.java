@@ -23,7 +23,7 @@ import com.veldazo.library.base.BaseRefreshActivity;
 
 import java.util.List;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Shows one comment as a header with its replies below, and lets the user post and delete replies.
@@ -72,10 +72,10 @@ public class NewsCommentChildActivity extends BaseRefreshActivity<CommentBean, N
     private void toggleScroll() {
         if (reversed) {
             reversed = false;
-            rvComment.j1(0);
+            rvComment.scrollToPosition(0);
         } else {
             reversed = true;
-            rvComment.j1(commentAdapter.getItemCount() - 1);
+            rvComment.scrollToPosition(commentAdapter.getItemCount() - 1);
         }
     }
 

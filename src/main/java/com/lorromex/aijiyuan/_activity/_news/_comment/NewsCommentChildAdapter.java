@@ -6,7 +6,7 @@ import com.lorromex.aijiyuan._activity._news._details.CommentBean;
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.base.BaseApplication;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Rows for replies; the activity adds the parent comment as the header.

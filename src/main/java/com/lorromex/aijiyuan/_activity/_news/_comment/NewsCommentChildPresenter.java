@@ -2,14 +2,14 @@ package com.lorromex.aijiyuan._activity._news._comment;
 
 import com.lorromex.aijiyuan.AjyApplication;
 import com.lorromex.aijiyuan._activity._news._details.CommentBean;
-import com.veldazo.library.httpapi.bean.ListResult;
+import com.veldazo.library.httpapi.bean.HttpResult;
 import com.veldazo.library.httpapi.bean.ResponseBean;
 
 import java.util.LinkedHashMap;
 
 import ui.BasePresenter;
 
-import schedulers.RxSchedulers;
+import rx.RxSchedulers;
 
 import http.HttpObserver;
 
@@ -28,8 +28,8 @@ class NewsCommentChildPresenter extends BasePresenter<NewsCommentChildView> {
             params.put("referenceId", commentId);
         }
         params.put("content", content);
-        AjyApplication.getApi()
-            .addComment(params)
+        AjyApplication.getApiService()
+            .commentArticle(params)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(new HttpObserver<ResponseBean>(disposables) {
                 @Override
@@ -57,11 +57,11 @@ class NewsCommentChildPresenter extends BasePresenter<NewsCommentChildView> {
         // Type 1 lists an article's comments. Any other type lists replies to the comment whose id
         // is passed.
         params.put("action", type == 1 ? "article" : "comment");
-        AjyApplication.getApi().getComments(params)
+        AjyApplication.getApiService().getArticleComments(params)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(new HttpObserver<ListResult<CommentBean>>(disposables) {
+            .subscribe(new HttpObserver<HttpResult<CommentBean>>(disposables) {
                 @Override
-                protected void onSuccess(ListResult<CommentBean> commentListResult) {
+                protected void onSuccess(HttpResult<CommentBean> commentListResult) {
                     view.showComments(commentListResult.getData());
                 }
 
@@ -78,8 +78,8 @@ class NewsCommentChildPresenter extends BasePresenter<NewsCommentChildView> {
         // Both ids are sent. position stays local and is only handed back to the view.
         params.put("commentId", commentId);
         params.put("articleId", newsId);
-        AjyApplication.getApi()
-            .deleteComment(params)
+        AjyApplication.getApiService()
+            .deleteArticleComment(params)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(new HttpObserver<ResponseBean>(disposables) {
                 @Override

@@ -53,7 +53,7 @@ import com.veldazo.library.helper.picture.adapter.PhotoAdapter;
 import com.veldazo.library.httpapi.bean.ResponseBean;
 import com.veldazo.library.widget.CheckedImageView;
 
-import logger.Logger;
+import log.Logger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -63,13 +63,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import utils.ImageLoader;
-import utils.ScreenUtils;
+import util.ImageLoader;
+import util.ScreenUtils;
 import utils.SpUtils;
 
 import picture.PictureHelper;
 
-import model.Article;
+import article.Article;
 
 public class NewsDetailsActivity extends BaseRefreshActivity<CommentBean, NewsDetailPresenter> implements NewsDetailView, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
 
@@ -174,8 +174,8 @@ public class NewsDetailsActivity extends BaseRefreshActivity<CommentBean, NewsDe
         RelativeLayout.LayoutParams tvCommentLayoutParam = (RelativeLayout.LayoutParams) tvComment.getLayoutParams();
         tvCommentLayoutParam.leftMargin = 0;
         tvComment.setLayoutParams(tvCommentLayoutParam);
-        if (!EventBus.getDefault().j(this)) {
-            EventBus.getDefault().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -483,9 +483,9 @@ public class NewsDetailsActivity extends BaseRefreshActivity<CommentBean, NewsDe
         new AlertDialog.Builder(this)
                 .setTitle("")
                 .setMessage("您的手机没有授予悬浮窗权限，请开启后再试")
-                .b(true)
-                .f("暂不开启", null)
-                .h("现在去开启", new DialogInterface.OnClickListener() {
+                .setCancelable(true)
+                .setNegativeButton("暂不开启", null)
+                .setPositiveButton("现在去开启", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // intent:跳转到系统的权限管理页面
@@ -654,10 +654,10 @@ public class NewsDetailsActivity extends BaseRefreshActivity<CommentBean, NewsDe
         // Each tap flips the flag and switches between argument 0 and argument 1.
         if (commentsExpanded) {
             commentsExpanded = false;
-            rvComments.j1(0);
+            rvComments.scrollToPosition(0);
         } else {
             commentsExpanded = true;
-            rvComments.j1(1);
+            rvComments.scrollToPosition(1);
         }
     }
 
@@ -682,8 +682,8 @@ public class NewsDetailsActivity extends BaseRefreshActivity<CommentBean, NewsDe
                 new AlertDialog.Builder(NewsDetailsActivity.this)
                         .setTitle("提示")
                         .setMessage("确认删除评论？")
-                        .f("取消", null)
-                        .h("确认", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 NewsDetailsActivity.this.showLoading();
@@ -727,7 +727,7 @@ public class NewsDetailsActivity extends BaseRefreshActivity<CommentBean, NewsDe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
         if (readHandler != null) {
             // Dropping the pending report stops it from running against a destroyed activity.
             readHandler.removeMessages(1);

@@ -8,9 +8,9 @@ import com.lorromex.hangkonggang.R;
 
 import java.util.List;
 
-import r7.ImageLoader;
+import util.ImageLoader;
 
-import u3.Article;
+import article.Article;
 
 /**
  * Cell adapter for the four-column grid built by FuseNewsAdapter.bindFourPalace. Each cell shows

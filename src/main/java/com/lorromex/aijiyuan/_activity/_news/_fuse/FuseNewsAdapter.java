@@ -46,17 +46,17 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import d8.Logger;
+import log.Logger;
 
-import n2.AtlasInfo;
+import model.AtlasInfo;
 
-import r7.ImageLoader;
-import r7.ScreenUtils;
-import r7.SpUtils;
+import util.ImageLoader;
+import util.ScreenUtils;
+import utils.SpUtils;
 
-import u3.Article;
+import article.Article;
 
-import w3.FuseItem;
+import fuse.FuseItem;
 
 /**
  * Home feed adapter in which each FuseItem row is a block of articles. The row's item type picks

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 
@@ -45,13 +45,13 @@ import java.util.List;
 
 import util.ScreenUtils;
 
-import model.Article;
+import article.Article;
 
 import ui.BaseListFragment;
 
-import news.FuseItem;
-import news.NewsPresenter;
-import news.NewsView;
+import fuse.FuseItem;
+import com.lorromex.aijiyuan._activity._news.NewsPresenter;
+import com.lorromex.aijiyuan._activity._news.NewsView;
 
 /**
  * Paged list of FuseItem rows. It also holds one header view (the recommend video pager or the
@@ -262,10 +262,10 @@ public class FuseNewsFragment extends BaseListFragment<FuseItem, NewsPresenter>
     AlertDialog alertDialog =
         new AlertDialog.Builder(getActivity())
             .setTitle("")
-            .e("您的手机没有授予悬浮窗权限，请开启后再试")
-            .b(true)
-            .f("暂不开启", null)
-            .h(
+            .setMessage("您的手机没有授予悬浮窗权限，请开启后再试")
+            .setCancelable(true)
+            .setNegativeButton("暂不开启", null)
+            .setPositiveButton(
                 "现在去开启",
                 (dialog, which) -> {
                   // This opens the system overlay-permission page for this app's package.
@@ -292,13 +292,13 @@ public class FuseNewsFragment extends BaseListFragment<FuseItem, NewsPresenter>
     layoutParams.height = ScreenUtils.getScreenWidth() / 3 * 4;
     rvRecommendVideo.setLayoutParams(layoutParams);
     RecyclerView recyclerView = rvRecommendVideo.findViewById(R.id.recyclerView);
-    n_2 pagerSnapHelper =
-        new n_2() {
+    PagerSnapHelper pagerSnapHelper =
+        new PagerSnapHelper() {
           @Override
-          public int g(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
+          public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
             // The index i returned here drives the counter, the playing item, the checked dot and
             // the title. i is zero-based, so page i = 2 of 5 shows "3/5".
-            int i = super.g(layoutManager, velocityX, velocityY);
+            int i = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
             tvRate.setText(i + 1 + "/" + articles.size());
             videoAdapter.setPlayPosition(i);
             rgDot.check(rgDot.getChildAt(i).getId());
@@ -306,7 +306,7 @@ public class FuseNewsFragment extends BaseListFragment<FuseItem, NewsPresenter>
             return i;
           }
         };
-    pagerSnapHelper.b(recyclerView);
+    pagerSnapHelper.attachToRecyclerView(recyclerView);
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
     videoAdapter = new VideoRecommendAdapter();
     videoAdapter.setNewData(articles);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * unbind may run only once. A second call throws, because the target reference has already been
@@ -21,7 +21,7 @@ public class FuseNewsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // This is a required view, so a layout without R.id.recyclerView fails here at binding time.
-    target.rvNews = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'rvNews'", RecyclerView.class);
+    target.rvNews = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'rvNews'", RecyclerView.class);
   }
 
   @Override

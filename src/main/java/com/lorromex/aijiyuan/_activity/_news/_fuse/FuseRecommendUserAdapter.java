@@ -8,7 +8,7 @@ import com.lorromex.hangkonggang.R;
 
 import util.ImageLoader;
 
-import model.Article;
+import article.Article;
 
 public class FuseRecommendUserAdapter extends BaseQuickAdapter<Article, BaseViewHolder> {
   public FuseRecommendUserAdapter() {

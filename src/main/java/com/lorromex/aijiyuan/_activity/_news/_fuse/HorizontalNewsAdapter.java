@@ -17,7 +17,7 @@ import java.util.List;
 import util.ImageLoader;
 import util.ScreenUtils;
 
-import model.Article;
+import article.Article;
 
 public class HorizontalNewsAdapter extends BaseQuickAdapter<Article, BaseViewHolder> {
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import util.ImageLoader;
 
-import model.Article;
+import article.Article;
 
 /**
  * A horizontal row of video cards showing only title and cover.

@@ -13,7 +13,7 @@ import java.util.List;
 import util.ImageLoader;
 import util.ScreenUtils;
 
-import model.Article;
+import article.Article;
 
 /**
  * A two-column grid where the first item spans full width. This needs PalaceSpanSizeLookup set on

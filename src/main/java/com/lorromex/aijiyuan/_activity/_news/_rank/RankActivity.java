@@ -23,8 +23,8 @@ import java.util.List;
 import user.RankUser;
 import dict.DictItem;
 import ui.FragmentListAdapter;
-import rank.RankPresenter;
-import rank.RankView;
+import com.lorromex.aijiyuan._activity._news._rank.RankPresenter;
+import com.lorromex.aijiyuan._activity._news._rank.RankView;
 
 /**
  * 描述：排行榜
@@ -111,7 +111,7 @@ public class RankActivity extends BaseActivity<RankPresenter> implements RankVie
     @OnPageChange(R.id.view_pager)
     public void onPageSelected(int position) {
         typeAdapter.setSelectedPosition(position);
-        recyclerView.r1(position);
+        recyclerView.smoothScrollToPosition(position);
     }
 
     @Override

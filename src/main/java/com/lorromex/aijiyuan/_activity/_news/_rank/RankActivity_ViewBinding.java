@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab list and the pager, and forwards page selection to the activity. unbind reverses
@@ -25,10 +25,10 @@ public class RankActivity_ViewBinding implements Unbinder {
   public RankActivity_ViewBinding(RankActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     View view;
-    view = c_2.b(source, R.id.view_pager, "field 'viewPager' and method 'onPageSelected'");
-    target.viewPager = c_2.a(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager' and method 'onPageSelected'");
+    target.viewPager = Utils.castView(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     pagerView = view;
     // Only onPageSelected is forwarded. The scroll callbacks are left empty.
     pageListener = new ViewPager.OnPageChangeListener() {

@@ -15,8 +15,8 @@ import com.lorromex.hangkonggang.R;
 import user.RankUser;
 import dict.DictItem;
 import ui.BaseListFragment;
-import rank.RankPresenter;
-import rank.RankView;
+import com.lorromex.aijiyuan._activity._news._rank.RankPresenter;
+import com.lorromex.aijiyuan._activity._news._rank.RankView;
 
 import java.util.List;
 

@@ -17,14 +17,14 @@ import com.lorromex.hangkonggang.R;
 import com.veldazo.library.base.BaseApplication;
 import com.veldazo.library.httpapi.bean.ResponseBean;
 
-import rank.RankUser;
+import user.RankUser;
 
 import java.util.List;
 
 import ui.BaseListFragment;
 
-import recommend.RecommendUserPresenter;
-import recommend.RecommendUserView;
+import com.lorromex.aijiyuan._activity._news._recommend.RecommendUserPresenter;
+import com.lorromex.aijiyuan._activity._news._recommend.RecommendUserView;
 
 public class RecommendUserFragment extends BaseListFragment<RankUser, RecommendUserPresenter> implements RecommendUserView, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.recyclerView)

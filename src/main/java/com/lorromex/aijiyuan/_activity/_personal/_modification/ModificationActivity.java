@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import modification.ModificationPresenter;
-import modification.ModificationView;
+import com.lorromex.aijiyuan._activity._personal._modification.ModificationPresenter;
+import com.lorromex.aijiyuan._activity._personal._modification.ModificationView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -20,7 +20,7 @@ import com.veldazo.library.httpapi.bean.ResponseBean;
 
 import utils.SpUtils;
 
-import event.EventBusHelper;
+import eventbus.EventBusHelper;
 
 /**
  * 修改页面

@@ -26,7 +26,7 @@ import com.veldazo.library.base.BaseRefreshActivity;
 
 import java.util.List;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Shows one comment as a fixed header with its replies listed below. It is opened through start()
@@ -78,11 +78,11 @@ public class PodcastCommentChildActivity extends BaseRefreshActivity<CommentBean
         if (scrolledToBottom) {
             // 当前在底部，切换到顶部
             scrolledToBottom = false;
-            rvComment.j1(0);
+            rvComment.scrollToPosition(0);
         } else {
             // 当前在顶部，切换到底部
             scrolledToBottom = true;
-            rvComment.j1(adapter.getItemCount() - 1);
+            rvComment.scrollToPosition(adapter.getItemCount() - 1);
         }
     }
 

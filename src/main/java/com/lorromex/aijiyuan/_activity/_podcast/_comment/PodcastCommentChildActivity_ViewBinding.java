@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the reply screen's views and click handlers from the inflated layout. unbind() undoes
@@ -29,30 +29,30 @@ public class PodcastCommentChildActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // ivBack is bound to R.id.iv_back, while the back click is handled on R.id.iv_back1 below.
-        target.ivBack = ViewFinder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.rvComment = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'rvComment'", RecyclerView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.rvComment = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'rvComment'", RecyclerView.class);
         View view;
         // All three clickable views route to the same onClick(), which tells them apart by view
         // id.
-        view = ViewFinder.findRequiredView(source, R.id.tv_comment, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_comment, "method 'onClick'");
         viewTvComment = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_comment, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_comment, "method 'onClick'");
         viewIvComment = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_back1, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back1, "method 'onClick'");
         viewIvBack1 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

@@ -22,7 +22,7 @@ public class PodcastCommentPresenter extends BasePresenter<PodcastCommentView> {
         param.put("programId", newsID);
         param.put("referenceId", commentId);
         param.put("content", content);
-        AjyApplication.getApiService().addProgramComment(param)
+        AjyApplication.getApiService().commentPodcast(param)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(context) {
                     @Override
@@ -48,7 +48,7 @@ public class PodcastCommentPresenter extends BasePresenter<PodcastCommentView> {
         // Fixed page size of 20.
         param.put("size", 20);
         param.put("referenceId", commentId);
-        AjyApplication.getApiService().getProgramComments(param)
+        AjyApplication.getApiService().getPodcastComments(param)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<CommentBean>>(context) {
                     @Override
@@ -72,7 +72,7 @@ public class PodcastCommentPresenter extends BasePresenter<PodcastCommentView> {
     public void deleteComment(String id, final int position) {
         LinkedHashMap<String, Object> param = new LinkedHashMap<>();
         param.put("commentId", id);
-        AjyApplication.getApiService().deleteProgramComment(param)
+        AjyApplication.getApiService().deletePodcastComment(param)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(this.context) {
                     @Override

@@ -36,8 +36,8 @@ import java.util.List;
 
 import bean.ProgramDetailBean;
 import log.Logger;
-import utils.ImageLoader;
-import utils.ScreenUtils;
+import util.ImageLoader;
+import util.ScreenUtils;
 
 /**
  * Plays one podcast program and lists its top-level comments below a header that holds the player

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.widget.CheckedImageView;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the detail screen's toolbar views and list. Only tv_comment gets a click handler here, and
@@ -25,14 +25,14 @@ public class PodcastDetailsActivity_ViewBinding implements Unbinder {
     public PodcastDetailsActivity_ViewBinding(final PodcastDetailsActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.ivComment = ViewFinder.findRequiredViewAsType(source, R.id.iv_comment, "field 'ivComment'", ImageView.class);
-        target.ivCollect = ViewFinder.findRequiredViewAsType(source, R.id.iv_collect, "field 'ivCollect'", CheckedImageView.class);
-        target.ivShare = ViewFinder.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.ivComment = Utils.findRequiredViewAsType(source, R.id.iv_comment, "field 'ivComment'", ImageView.class);
+        target.ivCollect = Utils.findRequiredViewAsType(source, R.id.iv_collect, "field 'ivCollect'", CheckedImageView.class);
+        target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.tv_comment, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_comment, "method 'onClick'");
         viewTvComment = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

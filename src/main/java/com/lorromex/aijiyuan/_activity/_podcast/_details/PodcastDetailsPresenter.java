@@ -2,7 +2,7 @@ package com.lorromex.aijiyuan._activity._podcast._details;
 
 import com.lorromex.aijiyuan.AjyApplication;
 import com.lorromex.aijiyuan._activity._news._details.CommentBean;
-import com.veldazo.library.httpapi.bean.DetailResponse;
+import com.veldazo.library.httpapi.bean.SingleResult;
 
 import java.util.LinkedHashMap;
 
@@ -26,7 +26,7 @@ public class PodcastDetailsPresenter extends BasePresenter<PodcastDetailsView> {
         param.put("programId", newsID);
         param.put("referenceId", commentId);
         param.put("content", content);
-        AjyApplication.getApiService().addProgramComment(param)
+        AjyApplication.getApiService().commentPodcast(param)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(context) {
                     @Override
@@ -52,7 +52,7 @@ public class PodcastDetailsPresenter extends BasePresenter<PodcastDetailsView> {
         // 20 comments per page. The activity resets page to 1 to start over.
         param.put("size", 20);
         param.put("referenceId", commentId);
-        AjyApplication.getApiService().getProgramComments(param)
+        AjyApplication.getApiService().getPodcastComments(param)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<CommentBean>>(context) {
                     @Override
@@ -75,7 +75,7 @@ public class PodcastDetailsPresenter extends BasePresenter<PodcastDetailsView> {
     public void deleteComment(String id, final int position) {
         LinkedHashMap<String, Object> param = new LinkedHashMap<>();
         param.put("commentId", id);
-        AjyApplication.getApiService().deleteProgramComment(param)
+        AjyApplication.getApiService().deletePodcastComment(param)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(this.context) {
                     @Override
@@ -103,14 +103,14 @@ public class PodcastDetailsPresenter extends BasePresenter<PodcastDetailsView> {
         param.put("programId", programId);
         AjyApplication.getApiService().getProgramDetail(param)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new HttpObserver<DetailResponse<ProgramDetailBean>>(context) {
+                .subscribe(new HttpObserver<SingleResult<ProgramDetailBean>>(context) {
                     @Override
                     protected void onFailure(int code, String msg) {
                         view.onDetailError(code, msg);
                     }
 
                     @Override
-                    protected void onSuccess(DetailResponse<ProgramDetailBean> result) {
+                    protected void onSuccess(SingleResult<ProgramDetailBean> result) {
                         // result.getData() is passed on as-is and must be non-null, since
                         // onDetailLoaded() reads from it directly.
                         view.onDetailLoaded(result.getData());

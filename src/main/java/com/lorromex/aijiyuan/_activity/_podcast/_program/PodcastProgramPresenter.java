@@ -1,15 +1,15 @@
 package com.lorromex.aijiyuan._activity._podcast._program;
 
 import com.lorromex.aijiyuan.AjyApplication;
-import com.veldazo.library.httpapi.bean.BaseResponse;
+import com.veldazo.library.httpapi.bean.SingleResult;
 
 import java.util.LinkedHashMap;
 
 import ui.BasePresenter;
 
-import observer.HttpObserver;
+import http.HttpObserver;
 
-import schedulers.RxSchedulers;
+import rx.RxSchedulers;
 
 public class PodcastProgramPresenter extends BasePresenter<PodcastProgramView> {
 
@@ -22,11 +22,11 @@ public class PodcastProgramPresenter extends BasePresenter<PodcastProgramView> {
         map.put("podcastId", podcastId);
 
         AjyApplication
-                .getApiService().getPodcastProgram(map)
+                .getApiService().getProgramList(map)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new HttpObserver<BaseResponse<PodcastProgramInfo>>(disposables) {
+                .subscribe(new HttpObserver<SingleResult<PodcastProgramInfo>>(disposables) {
                     @Override
-                    protected void onSuccess(BaseResponse<PodcastProgramInfo> data) {
+                    protected void onSuccess(SingleResult<PodcastProgramInfo> data) {
                         // The response body is passed to the view as received.
                         view.showProgramInfo(data.getData());
                     }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 public class PodcastTypeAdapter extends BaseQuickAdapter<PodcastTypeInfo.TypePodcastItem, BaseViewHolder> {
 

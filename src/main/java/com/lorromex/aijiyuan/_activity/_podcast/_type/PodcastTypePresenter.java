@@ -1,15 +1,15 @@
 package com.lorromex.aijiyuan._activity._podcast._type;
 
 import com.lorromex.aijiyuan.AjyApplication;
-import com.veldazo.library.httpapi.bean.BaseResponse;
+import com.veldazo.library.httpapi.bean.SingleResult;
 
 import java.util.LinkedHashMap;
 
 import ui.BasePresenter;
 
-import observer.HttpObserver;
+import http.HttpObserver;
 
-import schedulers.RxSchedulers;
+import rx.RxSchedulers;
 
 public class PodcastTypePresenter extends BasePresenter<PodcastTypeView> {
 
@@ -21,11 +21,11 @@ public class PodcastTypePresenter extends BasePresenter<PodcastTypeView> {
         map.put("typeId", typeId);
 
         AjyApplication
-                .getApiService().getPodcastType(map)
+                .getApiService().getMorePodcasts(map)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new HttpObserver<BaseResponse<PodcastTypeInfo>>(disposables) {
+                .subscribe(new HttpObserver<SingleResult<PodcastTypeInfo>>(disposables) {
                     @Override
-                    protected void onSuccess(BaseResponse<PodcastTypeInfo> data) {
+                    protected void onSuccess(SingleResult<PodcastTypeInfo> data) {
                         view.showTypeInfo(data.getData());
                     }
 

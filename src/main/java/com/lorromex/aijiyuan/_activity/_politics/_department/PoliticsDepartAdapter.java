@@ -15,7 +15,7 @@ import com.veldazo.library.helper.picture.adapter.PhotoAdapter;
 import java.util.List;
 
 import politics.PoliticsBean;
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Binds one question row: vote counts, department, question, reply status, avatar and photos.

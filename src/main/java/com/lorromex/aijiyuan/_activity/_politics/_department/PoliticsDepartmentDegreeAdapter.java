@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
 import department.DepartmentBean;
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * One department in the horizontal header strip: avatar, name and satisfaction value.

@@ -29,7 +29,7 @@ import department.DepartmentBean;
 import politics.BannerBean;
 import politics.PoliticsBean;
 
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 import ui.BaseListFragment;
 
@@ -241,7 +241,7 @@ public class PoliticsDepartmentFragment extends BaseListFragment<PoliticsBean, P
                 return;
             }
             // Tapping a department in the strip opens publishing with that department preselected.
-            PublishTextActivity.startWithDepartment(getActivity(), 2, degreeAdapter.getItem(position));
+            PublishTextActivity.startWithBean(getActivity(), 2, degreeAdapter.getItem(position));
         }
     }
 

@@ -8,13 +8,13 @@ import java.util.LinkedHashMap;
 
 import department.DepartmentBean;
 import http.HttpObserver;
-import log.LogUtils;
+import log.Logger;
 import politics.BannerBean;
 import politics.PoliticsBean;
 
 import ui.BasePresenter;
 
-import scheduler.RxSchedulers;
+import rx.RxSchedulers;
 
 /**
  * Issues the network calls for the department list. Every result is handed to the bound view on
@@ -23,7 +23,7 @@ import scheduler.RxSchedulers;
 public class PoliticsDepartmentPresenter extends BasePresenter<PoliticsDepartmentView> {
     public void loadBanners() {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
-        AjyApplication.getApiService().getBanners(params)
+        AjyApplication.getApiService().getPoliticsBanner(params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new HttpObserver<HttpResult<BannerBean>>(disposables) {
                     @Override
@@ -47,7 +47,7 @@ public class PoliticsDepartmentPresenter extends BasePresenter<PoliticsDepartmen
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("page", 1);
         params.put("size", 200);
-        AjyApplication.getApiService().getDepartmentDegrees(params)
+        AjyApplication.getApiService().getPoliticsPersons(params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new HttpObserver<HttpResult<DepartmentBean>>(disposables) {
                     @Override
@@ -88,8 +88,8 @@ public class PoliticsDepartmentPresenter extends BasePresenter<PoliticsDepartmen
                 url = "api/common/search";
                 break;
         }
-        LogUtils.log(params.toString());
-        AjyApplication.getApiService().getPoliticsList(url, params)
+        Logger.log(params.toString());
+        AjyApplication.getApiService().postDynamicUrl3(url, params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new HttpObserver<HttpResult<PoliticsBean>>(disposables) {
                     @Override
@@ -116,7 +116,7 @@ public class PoliticsDepartmentPresenter extends BasePresenter<PoliticsDepartmen
         params.put("id", itemId);
         params.put("type", type);
         params.put("action", action);
-        AjyApplication.getApiService().praise(params)
+        AjyApplication.getApiService().likeOrUnlikePolitics(params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
-import entity.DepartmentBean;
+import department.DepartmentBean;
 import util.ImageLoader;
 
 /**

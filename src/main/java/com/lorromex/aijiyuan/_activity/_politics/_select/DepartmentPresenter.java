@@ -5,7 +5,7 @@ import com.veldazo.library.httpapi.bean.HttpResult;
 
 import java.util.LinkedHashMap;
 
-import entity.DepartmentBean;
+import department.DepartmentBean;
 import http.HttpObserver;
 import ui.BasePresenter;
 
@@ -22,7 +22,7 @@ class DepartmentPresenter extends BasePresenter<DepartmentView> {
         // The page size is fixed at 20 here, whatever the activity's own page size is.
         linkedHashMap.put("size", 20);
         AjyApplication.getApiService()
-                .getDepartmentList(linkedHashMap)
+                .getPoliticsPersons(linkedHashMap)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<DepartmentBean>>(disposables) {
                     @Override

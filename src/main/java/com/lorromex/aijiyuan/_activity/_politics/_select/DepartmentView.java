@@ -2,7 +2,7 @@ package com.lorromex.aijiyuan._activity._politics._select;
 
 import java.util.List;
 
-import entity.DepartmentBean;
+import department.DepartmentBean;
 
 import ui.BaseView;
 

@@ -17,8 +17,8 @@ import com.veldazo.library.base.BaseRefreshActivity;
 
 import java.util.List;
 
-import entity.DepartmentBean;
-import event.EventBusHelper;
+import department.DepartmentBean;
+import eventbus.EventBusHelper;
 
 /**
  * Picker screen that lists departments page by page, posts the tapped one on the event bus, then

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Finds rvTv for PoliticsTvFragment. Unbind clears it and throws if it is called a second time.
@@ -19,7 +19,7 @@ public class PoliticsTvFragment_ViewBinding implements Unbinder {
     public PoliticsTvFragment_ViewBinding(PoliticsTvFragment target, View source) {
         this.target = target;
 
-        target.rvTv = ViewFinder.findRequiredViewAsType(source, R.id.rv_tv, "field 'rvTv'", RecyclerView.class);
+        target.rvTv = Utils.findRequiredViewAsType(source, R.id.rv_tv, "field 'rvTv'", RecyclerView.class);
     }
 
     @Override

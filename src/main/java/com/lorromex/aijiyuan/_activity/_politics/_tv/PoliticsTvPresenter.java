@@ -29,7 +29,7 @@ public class PoliticsTvPresenter extends BasePresenter<PoliticsTvView> {
             endUrl = "api/common/search";
         }
         AjyApplication.getApiService()
-                .getListByUrl(endUrl, linkedHashMap)
+                .postDynamicUrl2(endUrl, linkedHashMap)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<PoliticsTvItem>>(disposables) {
                     @Override
@@ -55,7 +55,7 @@ public class PoliticsTvPresenter extends BasePresenter<PoliticsTvView> {
         linkedHashMap.put("type", type);
         linkedHashMap.put("action", action);
         AjyApplication.getApiService()
-                .sendLikeAction(linkedHashMap)
+                .likeOrUnlikePolitics(linkedHashMap)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.b_2;
-import v0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the publish screen's views into the activity's fields and routes their clicks and content
@@ -39,38 +39,38 @@ public class PublishTextActivity_ViewBinding implements Unbinder {
     public PublishTextActivity_ViewBinding(final PublishTextActivity activity, View source) {
         this.target = activity;
 
-        View view = c_2.b(source, R.id.tv_left, "field 'tvLeft' and method 'onClick'");
-        activity.tvLeft = c_2.a(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'onClick'");
+        activity.tvLeft = Utils.castView(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
         this.tvLeftView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.tv_right, "field 'tvRight' and method 'onClick'");
-        activity.tvRight = c_2.a(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onClick'");
+        activity.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
         this.tvRightView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.tv_department, "field 'tvDepartment' and method 'onClick'");
-        activity.tvDepartment = c_2.a(view, R.id.tv_department, "field 'tvDepartment'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_department, "field 'tvDepartment' and method 'onClick'");
+        activity.tvDepartment = Utils.castView(view, R.id.tv_department, "field 'tvDepartment'", TextView.class);
         this.tvDepartmentView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 activity.onClick(v);
             }
         });
         // Bound as a plain View with no listener and no cast.
-        activity.lineTop = c_2.b(source, R.id.line_top, "field 'lineTop'");
-        activity.etTitle = c_2.c(source, R.id.et_title, "field 'etTitle'", EditText.class);
-        view = c_2.b(source, R.id.et_content, "field 'etContent' and method 'afterTextChanged'");
-        activity.etContent = c_2.a(view, R.id.et_content, "field 'etContent'", EditText.class);
+        activity.lineTop = Utils.findRequiredView(source, R.id.line_top, "field 'lineTop'");
+        activity.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_content, "field 'etContent' and method 'afterTextChanged'");
+        activity.etContent = Utils.castView(view, R.id.et_content, "field 'etContent'", EditText.class);
         this.etContentView = view;
         // Only afterTextChanged is forwarded to the activity; the other two callbacks are left
         // empty.
@@ -89,9 +89,9 @@ public class PublishTextActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) (view)).addTextChangedListener(this.contentTextWatcher);
-        activity.rvPhoto = c_2.c(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
-        activity.tvHint = c_2.c(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
-        activity.cbComment = c_2.c(source, R.id.cb_comment, "field 'cbComment'", CheckBox.class);
+        activity.rvPhoto = Utils.findRequiredViewAsType(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
+        activity.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+        activity.cbComment = Utils.findRequiredViewAsType(source, R.id.cb_comment, "field 'cbComment'", CheckBox.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.lorromex.aijiyuan.AjyApplication;
 import com.lorromex.aijiyuan._activity._news._details.NewsDetail;
 import com.lorromex.aijiyuan._utils.UploadHelper;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.veldazo.library.httpapi.bean.ApiResult;
+import com.veldazo.library.httpapi.bean.SingleResult;
 import com.veldazo.library.httpapi.bean.HttpResult;
 import com.veldazo.library.httpapi.bean.ResponseBean;
 
@@ -16,13 +16,13 @@ import java.util.List;
 
 import ui.BasePresenter;
 
-import z7.RxSchedulers;
+import rx.RxSchedulers;
 
-import b8.HttpObserver;
+import http.HttpObserver;
 
-import d8.Logger;
+import log.Logger;
 
-import c8.JsonUtil;
+import json.JsonUtil;
 
 /**
  * Loads an article for editing and publishes either a comment or an article, uploading local
@@ -35,14 +35,14 @@ class PublishTextPresenter extends BasePresenter<PublishTextView> {
         params.put("articleId", articleId);
         AjyApplication.getApiService().getArticleDetail(params)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new HttpObserver<ApiResult<NewsDetail>>(disposables) {
+                .subscribe(new HttpObserver<SingleResult<NewsDetail>>(disposables) {
                     @Override
                     protected void onFailure(int code, String msg) {
                         showMessage2(msg);
                     }
 
                     @Override
-                    protected void onSuccess(ApiResult<NewsDetail> info) {
+                    protected void onSuccess(SingleResult<NewsDetail> info) {
                         view.showArticleDetail(info.getData());
                     }
                 });
@@ -65,7 +65,7 @@ class PublishTextPresenter extends BasePresenter<PublishTextView> {
             }
             params.put("resourceUrl", imageStr);
         }
-        AjyApplication.getApiService().publishComment(params).compose(RxSchedulers.applySchedulers()).subscribe(new HttpObserver<ResponseBean>(disposables) {
+        AjyApplication.getApiService().commentArticle(params).compose(RxSchedulers.applySchedulers()).subscribe(new HttpObserver<ResponseBean>(disposables) {
             @Override
             protected void onFailure(int code, String msg) {
                 showLoading2();
@@ -124,7 +124,7 @@ class PublishTextPresenter extends BasePresenter<PublishTextView> {
         }
         Logger.log("resources", strImg2);
         Logger.log("covers", strImg1);
-        AjyApplication.getApiService().saveArticle(params)
+        AjyApplication.getApiService().publishArticle(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,9 +32,9 @@ import com.lorromex.hangkonggang.R;
 import com.veldazo.library.base.BaseActivity;
 
 import json.JsonUtil;
-import logging.Logger;
+import log.Logger;
 import category.CategoryBean;
-import prefs.SpUtils;
+import utils.SpUtils;
 import ui.FragmentListAdapter;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class SearchInputActivity extends BaseActivity<SearchInputPresenter> impl
     SearchHistoryAdapter historyAdapter;
     SearchHistoryAdapter hotAdapter;
     SearchCategoryAdapter categoryAdapter;
-    n_2 pagerAdapter;
+    FragmentPagerAdapter pagerAdapter;
 
     private List<String> historyList = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
@@ -185,7 +185,7 @@ public class SearchInputActivity extends BaseActivity<SearchInputPresenter> impl
             for (Fragment fragment :
                     fragments) {
                 fragment.onDestroy();
-                getSupportFragmentManager().l().p(fragment).i();
+                getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             }
             fragments.clear();
             pagerAdapter.notifyDataSetChanged();
@@ -313,7 +313,7 @@ public class SearchInputActivity extends BaseActivity<SearchInputPresenter> impl
     @OnPageChange({R.id.viewPager})
     public void onPageSelected(int position) {
         categoryAdapter.setSelectedPosition(position);
-        rvType.r1(position);
+        rvType.smoothScrollToPosition(position);
     }
 
     @Override

@@ -43,7 +43,7 @@ class SearchInputPresenter extends BasePresenter<SearchInputView> {
 
     public void loadSearchResults() {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
-        AjyApplication.getApiService().getCategories(params)
+        AjyApplication.getApiService().getSearchTypes(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<CategoryBean>>(disposables) {
                     @Override

@@ -18,8 +18,8 @@ import com.lorromex.hangkonggang.R;
 import com.veldazo.library.base.BaseActivity;
 import com.veldazo.library.httpapi.bean.ResponseBean;
 
-import convert.ConvertPresenter;
-import convert.ConvertView;
+import com.lorromex.aijiyuan._activity._shop._convert.ConvertPresenter;
+import com.lorromex.aijiyuan._activity._shop._convert.ConvertView;
 
 import goodsdetail.GoodsDetail;
 

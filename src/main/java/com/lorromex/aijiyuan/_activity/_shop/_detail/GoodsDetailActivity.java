@@ -20,12 +20,12 @@ import com.veldazo.library.base.BaseActivity;
 import com.veldazo.library.widget.WBanner;
 
 import goodsdetail.GoodsDetail;
-import goodsdetail.GoodsDetailPresenter;
-import goodsdetail.GoodsDetailView;
+import com.lorromex.aijiyuan._activity._shop._detail.GoodsDetailPresenter;
+import com.lorromex.aijiyuan._activity._shop._detail.GoodsDetailView;
 
 import util.ScreenUtils;
 import listener.OnPageSelectedListener;
-import api.ApiConfig;
+import config.ApiConfig;
 
 /**
  * Shows one goods item and its description page. The convert button stays enabled unless stock,

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 /**
  * One row per Order. Every row needs a non-null goods object.

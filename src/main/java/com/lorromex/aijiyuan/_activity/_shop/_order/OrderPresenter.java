@@ -47,7 +47,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         params.put("orderId", orderID);
         params.put("goodsId", goodsId);
         params.put("code", code);
-        AjyApplication.getApiService().writeOffOrder(params)
+        AjyApplication.getApiService().writeOffIntegral(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds and releases the goods RecyclerView field of ShoppingActivity.
@@ -19,7 +19,7 @@ public class ShoppingActivity_ViewBinding implements Unbinder {
   public ShoppingActivity_ViewBinding(ShoppingActivity target, View source) {
     this.target = target;
 
-    target.rvGoods = c_2.c(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
+    target.rvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
   }
 
   @Override

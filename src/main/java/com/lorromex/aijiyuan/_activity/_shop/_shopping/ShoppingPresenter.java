@@ -2,7 +2,7 @@ package com.lorromex.aijiyuan._activity._shop._shopping;
 
 import com.lorromex.aijiyuan.AjyApplication;
 import com.lorromex.aijiyuan._activity._shop.ShopGoodsList;
-import com.veldazo.library.httpapi.bean.HttpResult;
+import com.veldazo.library.httpapi.bean.SingleResult;
 
 import java.util.LinkedHashMap;
 
@@ -24,9 +24,9 @@ public class ShoppingPresenter extends BasePresenter<ShoppingView> {
         params.put("goodsTitle", title);
         // The page size is fixed at 20 items per request.
         params.put("pageSize", 20);
-        AjyApplication.getApiService().getShopGoodsList(params)
+        AjyApplication.getApiService().getGoodsList(params)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new HttpObserver<HttpResult<ShopGoodsList>>(disposables) {
+                .subscribe(new HttpObserver<SingleResult<ShopGoodsList>>(disposables) {
                     @Override
                     protected void onError(int errCode, String errInfo) {
                         // Load failures go to the view so the list can show its error state.
@@ -34,7 +34,7 @@ public class ShoppingPresenter extends BasePresenter<ShoppingView> {
                     }
 
                     @Override
-                    protected void onSuccess(HttpResult<ShopGoodsList> response) {
+                    protected void onSuccess(SingleResult<ShopGoodsList> response) {
                         // The response data is passed on as is; showGoods reads its goods list
                         // straight away.
                         view.showGoods(response.getData());

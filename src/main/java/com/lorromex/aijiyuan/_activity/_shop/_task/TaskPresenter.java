@@ -1,7 +1,7 @@
 package com.lorromex.aijiyuan._activity._shop._task;
 
 import com.lorromex.aijiyuan.AjyApplication;
-import com.veldazo.library.httpapi.bean.HttpResult;
+import com.veldazo.library.httpapi.bean.SingleResult;
 
 import java.util.LinkedHashMap;
 
@@ -27,9 +27,9 @@ public class TaskPresenter extends BasePresenter<TaskView> {
     public void completeTask(int type) {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("type", type);
-        AjyApplication.getApiService().getTaskLink(params)
+        AjyApplication.getApiService().getLink(params)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new HttpObserver<HttpResult<LinkInfo>>(disposables) {
+                .subscribe(new HttpObserver<SingleResult<LinkInfo>>(disposables) {
                     @Override
                     protected void onError(int errCode, String errInfo) {
                         // Failures are shown only as a message and never reach showError, so the
@@ -38,7 +38,7 @@ public class TaskPresenter extends BasePresenter<TaskView> {
                     }
 
                     @Override
-                    protected void onSuccess(HttpResult<LinkInfo> linkInfoHttpResult) {
+                    protected void onSuccess(SingleResult<LinkInfo> linkInfoHttpResult) {
                         // Any returned link goes straight to the view to be opened.
                         view.openLink(linkInfoHttpResult.getData());
                     }
@@ -50,7 +50,7 @@ public class TaskPresenter extends BasePresenter<TaskView> {
         // The request is sent with no parameters.
         AjyApplication.getApiService().getTaskList(params)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new HttpObserver<HttpResult<TaskSummary>>(disposables) {
+                .subscribe(new HttpObserver<SingleResult<TaskSummary>>(disposables) {
                     @Override
                     protected void onError(int errCode, String errInfo) {
                         // List failures go to the view so the list can show its error state.
@@ -58,7 +58,7 @@ public class TaskPresenter extends BasePresenter<TaskView> {
                     }
 
                     @Override
-                    protected void onSuccess(HttpResult<TaskSummary> taskSummaryHttpResult) {
+                    protected void onSuccess(SingleResult<TaskSummary> taskSummaryHttpResult) {
                         // The whole summary is passed on; the view uses both the score and the
                         // list.
                         view.showTaskData(taskSummaryHttpResult.getData());
@@ -74,14 +74,14 @@ public class TaskPresenter extends BasePresenter<TaskView> {
         params.put("action", 1);
         AjyApplication.getApiService().checkPermission(params)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new HttpObserver<HttpResult<Boolean>>(disposables) {
+                .subscribe(new HttpObserver<SingleResult<Boolean>>(disposables) {
                     @Override
                     protected void onError(int errCode, String errInfo) {
                         showMessage2(errInfo);
                     }
 
                     @Override
-                    protected void onSuccess(HttpResult<Boolean> httpResult) {
+                    protected void onSuccess(SingleResult<Boolean> httpResult) {
                         // The Boolean result is unboxed into handleInfluencerCheck, where true
                         // allows publishing.
                         view.handleInfluencerCheck(httpResult.getData());

@@ -22,11 +22,11 @@ import com.veldazo.library.httpapi.bean.ResponseBean;
 
 import java.util.List;
 
-import d8.Logger;
-import i3.RankUser;
-import m4.AddFocusPresenter;
-import m4.AddFocusView;
-import m4.DictItem;
+import log.Logger;
+import user.RankUser;
+import com.lorromex.aijiyuan._activity._subscribe._add.AddFocusPresenter;
+import com.lorromex.aijiyuan._activity._subscribe._add.AddFocusView;
+import dict.DictItem;
 
 /**
  * <p>关注推荐</p>
@@ -140,7 +140,7 @@ public class AddFocusActivity extends BaseRefreshActivity<RankUser, AddFocusPres
         if (list.size() != 0) {
             selectedTypeValue = list.get(0).getDictValue();
         }
-        refreshLayout.f();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -215,7 +215,7 @@ public class AddFocusActivity extends BaseRefreshActivity<RankUser, AddFocusPres
             typeAdapter.setSelectedPosition(position);
             typeAdapter.notifyDataSetChanged();
             selectedTypeValue = typeAdapter.getItem(position).getDictValue();
-            refreshLayout.f();
+            refreshLayout.autoRefresh();
         }
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AddFocusActivity_ViewBinding implements Unbinder {
   private AddFocusActivity target;
@@ -20,8 +20,8 @@ public class AddFocusActivity_ViewBinding implements Unbinder {
   public AddFocusActivity_ViewBinding(AddFocusActivity target, View source) {
     this.target = target;
 
-    target.rvFocus = ViewFinder.findRequiredViewAsType(source, R.id.rv_focus, "field 'rvFocus'", RecyclerView.class);
-    target.rvType = ViewFinder.findRequiredViewAsType(source, R.id.rv_type, "field 'rvType'", RecyclerView.class);
+    target.rvFocus = Utils.findRequiredViewAsType(source, R.id.rv_focus, "field 'rvFocus'", RecyclerView.class);
+    target.rvType = Utils.findRequiredViewAsType(source, R.id.rv_type, "field 'rvType'", RecyclerView.class);
   }
 
   @Override

@@ -4,8 +4,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
-import i3.RankUser;
-import r7.ImageLoader;
+import user.RankUser;
+import util.ImageLoader;
 
 public class AddFocusAdapter extends BaseQuickAdapter<RankUser, BaseViewHolder> {
 

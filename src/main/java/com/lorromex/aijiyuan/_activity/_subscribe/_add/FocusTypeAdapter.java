@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
-import m4.DictItem;
+import dict.DictItem;
 
 public class FocusTypeAdapter extends BaseQuickAdapter<DictItem, BaseViewHolder> {
 

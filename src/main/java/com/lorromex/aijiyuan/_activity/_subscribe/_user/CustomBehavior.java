@@ -60,7 +60,7 @@ public class CustomBehavior extends AppBarLayout.Behavior implements Serializabl
 
         // Applies only to non-touch (fling) scrolls while the bar offset is exactly 0.
         if (type == ViewCompat.TYPE_NON_TOUCH && this.getTopAndBottomOffset() == 0) {
-            ViewCompat.T0(target, type);
+            ViewCompat.stopNestedScroll(target, type);
         }
 
         super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
-import n4.PlateCategory;
+import homepage.PlateCategory;
 
 /**
  * Category tabs over the homepage pager. The selected tab is checked and drawn at size 16 instead

@@ -37,15 +37,15 @@ import com.veldazo.library.base.BaseActivity;
 import com.veldazo.library.base.BaseApplication;
 import com.veldazo.library.httpapi.bean.ResponseBean;
 
-import b5.AppBarStateListener;
-import d8.Logger;
-import n4.PlateCategory;
-import n4.UserHomepageInfo;
-import n4.UserHomepagePresenter;
-import n4.UserHomepageView;
+import com.lorromex.aijiyuan._activity._subscribe._user.AppBarState;
+import log.Logger;
+import homepage.PlateCategory;
+import homepage.UserHomepageInfo;
+import com.lorromex.aijiyuan._activity._subscribe._user.UserHomepagePresenter;
+import com.lorromex.aijiyuan._activity._subscribe._user.UserHomepageView;
 import ui.FragmentListAdapter;
-import r7.ImageLoader;
-import s7.PictureHelper;
+import util.ImageLoader;
+import picture.PictureHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter>
             blackMenuText.setOnClickListener(this);
 
             menuDialog.getWindow().setGravity(Gravity.BOTTOM);
-            menuDialog.k(view);
+            menuDialog.setView(view);
         }
         if(userDetail != null){
             blackMenuText.setText(userDetail.getIsBlack() ? "移除黑名单" : "拉黑");
@@ -222,22 +222,22 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter>
             return;
         }
 
-        categoryLayoutManager.B(categories.size());
+        categoryLayoutManager.setSpanCount(categories.size());
         categoryAdapter.setNewData(categories);
 
         // Pages are added in category order, so tab N opens page N only while every sysFlag is
         // between 1 and 5. Any other value adds no page.
         for (PlateCategory category : categories) {
             if (category.getSysFlag() == 1) {
-                fragments.add(NewsFragment.newInstance(userId, 1));
+                fragments.add(NewsFragment.newUserInstance(userId, 1));
             } else if (category.getSysFlag() == 2) {
-                fragments.add(PoliticsDepartmentFragment.newInstance(userId, 1));
+                fragments.add(PoliticsDepartmentFragment.newInstanceWithOtherId(userId, 1));
             } else if (category.getSysFlag() == 3) {
-                fragments.add(ShortVideoFragment.newInstance(userId, 1));
+                fragments.add(ShortVideoFragment.newInstanceWithOtherId(userId, 1));
             } else if (category.getSysFlag() == 4) {
-                fragments.add(ContentFragment.newInstance(userId, 1));
+                fragments.add(ContentFragment.newInstanceWithOtherId(userId, 1));
             } else if (category.getSysFlag() == 5) {
-                fragments.add(AtlasTypeFragment.newInstance(userId, 1));
+                fragments.add(AtlasTypeFragment.newInstanceByOtherId(userId, 1));
             }
         }
         FragmentListAdapter public_attentionValueAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
@@ -307,14 +307,14 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter>
                 if(userDetail != null && !userDetail.getIsBlack()){
                     new AlertDialog.Builder(this)
                             .setTitle("确定拉黑用户？")
-                            .e("拉黑后此用户所发布的有料和短视频将不在您的相关列表展示 ？")
-                            .h("确定", new DialogInterface.OnClickListener() {
+                            .setMessage("拉黑后此用户所发布的有料和短视频将不在您的相关列表展示 ？")
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     presenter.toggleBlack(userId);
                                 }
                             })
-                            .f("取消", null)
+                            .setNegativeButton("取消", null)
                             .create()
                             .show();
                     break;
@@ -368,7 +368,7 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter>
 
         // The toolbar avatar, name and follow button show only when the bar is collapsed. The
         // follow button stays hidden on one's own profile, repeating the check above.
-        appBar.addOnOffsetChangedListener(new AppBarStateListener() {
+        appBar.addOnOffsetChangedListener(new AppBarState() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
                 if(state == AppBarState.EXPANDED){

@@ -14,8 +14,8 @@ import com.lorromex.aijiyuan._witget.RoundAvatarImageView;
 import com.lorromex.hangkonggang.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import v0.b_2;
-import v0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds UserHomepageActivity's views from source and wires their clicks and page changes to the
@@ -46,21 +46,21 @@ public class UserHomepageActivity_ViewBinding implements Unbinder {
     this.activity = activity;
 
     View view;
-    view = c_2.b(source, R.id.iv_right, "field 'ivMenu' and method 'onClick'");
-    activity.ivMenu = c_2.a(view, R.id.iv_right, "field 'ivMenu'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivMenu' and method 'onClick'");
+    activity.ivMenu = Utils.castView(view, R.id.iv_right, "field 'ivMenu'", AppCompatImageView.class);
     ivMenuView = view;
     // All five clickable views call the same activity.onClick, which must tell them apart by view
     // id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         activity.onClick(p0);
       }
     });
     // ivBack gets no listener here, so it is not kept for unbind.
-    activity.ivBack = c_2.c(source, R.id.iv_back, "field 'ivBack'", AppCompatImageView.class);
-    view = c_2.b(source, R.id.view_pager, "field 'viewPager' and method 'onPageSelected'");
-    activity.viewPager = c_2.a(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    activity.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager' and method 'onPageSelected'");
+    activity.viewPager = Utils.castView(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     viewPagerView = view;
     // Held in a field because removeOnPageChangeListener needs the same instance that was added.
     pageChangeListener = new ViewPager.OnPageChangeListener() {
@@ -79,48 +79,48 @@ public class UserHomepageActivity_ViewBinding implements Unbinder {
       }
     };
     ((ViewPager) view).addOnPageChangeListener(pageChangeListener);
-    view = c_2.b(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
-    activity.ivAvatar = c_2.a(view, R.id.iv_avatar, "field 'ivAvatar'", RoundAvatarImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
+    activity.ivAvatar = Utils.castView(view, R.id.iv_avatar, "field 'ivAvatar'", RoundAvatarImageView.class);
     ivAvatarView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         activity.onClick(p0);
       }
     });
-    activity.tvName = c_2.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    activity.tvType = c_2.c(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    activity.tvNum = c_2.c(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    activity.tvField = c_2.c(source, R.id.tv_field, "field 'tvField'", TextView.class);
-    activity.tvDes = c_2.c(source, R.id.tv_des, "field 'tvDes'", TextView.class);
-    view = c_2.b(source, R.id.ctv_focus, "field 'ctvFocus' and method 'onClick'");
-    activity.ctvFocus = c_2.a(view, R.id.ctv_focus, "field 'ctvFocus'", CheckedTextView.class);
+    activity.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    activity.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    activity.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    activity.tvField = Utils.findRequiredViewAsType(source, R.id.tv_field, "field 'tvField'", TextView.class);
+    activity.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ctv_focus, "field 'ctvFocus' and method 'onClick'");
+    activity.ctvFocus = Utils.castView(view, R.id.ctv_focus, "field 'ctvFocus'", CheckedTextView.class);
     ctvFocusView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         activity.onClick(p0);
       }
     });
-    activity.rvCategory = c_2.c(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
-    activity.ivAvatarToolbar = c_2.c(source, R.id.iv_avatar_toolbar, "field 'ivAvatarToolbar'", RoundAvatarImageView.class);
-    activity.tvNameToolbar = c_2.c(source, R.id.tv_name_toolbar, "field 'tvNameToolbar'", TextView.class);
-    view = c_2.b(source, R.id.ctv_focus_toolbar, "field 'ctvFocusToolbar' and method 'onClick'");
-    activity.ctvFocusToolbar = c_2.a(view, R.id.ctv_focus_toolbar, "field 'ctvFocusToolbar'", CheckedTextView.class);
+    activity.rvCategory = Utils.findRequiredViewAsType(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
+    activity.ivAvatarToolbar = Utils.findRequiredViewAsType(source, R.id.iv_avatar_toolbar, "field 'ivAvatarToolbar'", RoundAvatarImageView.class);
+    activity.tvNameToolbar = Utils.findRequiredViewAsType(source, R.id.tv_name_toolbar, "field 'tvNameToolbar'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ctv_focus_toolbar, "field 'ctvFocusToolbar' and method 'onClick'");
+    activity.ctvFocusToolbar = Utils.castView(view, R.id.ctv_focus_toolbar, "field 'ctvFocusToolbar'", CheckedTextView.class);
     ctvFocusToolbarView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         activity.onClick(p0);
       }
     });
-    activity.appBar = c_2.c(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
-    view = c_2.b(source, R.id.iv_backGround, "field 'ivBackGround' and method 'onClick'");
-    activity.ivBackGround = c_2.a(view, R.id.iv_backGround, "field 'ivBackGround'", AppCompatImageView.class);
+    activity.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_backGround, "field 'ivBackGround' and method 'onClick'");
+    activity.ivBackGround = Utils.castView(view, R.id.iv_backGround, "field 'ivBackGround'", AppCompatImageView.class);
     ivBackGroundView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         activity.onClick(p0);
       }
     });

@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
-import video.VideoItem;
-import image.ImageLoader;
+import model.VideoItem;
+import util.ImageLoader;
 
 /**
  * Grid cards showing the cover, the title, the play count after "▶" and the praise count before

@@ -20,9 +20,9 @@ import com.veldazo.library.base.BaseApplication;
 
 import java.util.List;
 
-import video.VideoItem;
-import video.VideoPresenter;
-import video.VideoView;
+import model.VideoItem;
+import com.lorromex.aijiyuan._activity._video._all.VideoPresenter;
+import com.lorromex.aijiyuan._activity._video._all.VideoView;
 
 import ui.BaseListFragment;
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
-import video.VideoType;
+import bean.VideoType;
 
 public class TypeAdapter extends BaseQuickAdapter<VideoType, BaseViewHolder> {
 

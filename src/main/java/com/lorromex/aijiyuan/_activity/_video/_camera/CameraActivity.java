@@ -52,9 +52,9 @@ import encoder.MediaEncoder;
 import encoder.MediaMuxerWrapper;
 import encoder.MediaVideoEncoder;
 
-import files.FileUtil;
+import utils.FileUtil;
 
-import picker.PictureHelper;
+import picture.PictureHelper;
 
 import org.mp4parser.Container;
 import org.mp4parser.muxer.Movie;

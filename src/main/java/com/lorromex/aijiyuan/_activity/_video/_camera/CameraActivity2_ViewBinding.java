@@ -11,8 +11,8 @@ import com.lorromex.hangkonggang.R;
 import com.veldazo.cameraview.camera.CameraGLView;
 import com.veldazo.cameraview.camera.CameraRecordTextView;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of CameraActivity2 to its fields and routes their clicks to the activity.
@@ -43,41 +43,41 @@ public class CameraActivity2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCameraView = ViewFinder.findRequiredViewAsType(source, R.id.cameraView, "field 'mCameraView'", CameraGLView.class);
+    target.mCameraView = Utils.findRequiredViewAsType(source, R.id.cameraView, "field 'mCameraView'", CameraGLView.class);
     // The view is looked up and cast in two steps so the uncast reference can be kept for unbind.
-    view = ViewFinder.findRequiredView(source, R.id.button_capture, "field 'capture' and method 'onClick'");
-    target.capture = ViewFinder.castView(view, R.id.button_capture, "field 'capture'", CameraRecordTextView.class);
+    view = Utils.findRequiredView(source, R.id.button_capture, "field 'capture' and method 'onClick'");
+    target.capture = Utils.castView(view, R.id.button_capture, "field 'capture'", CameraRecordTextView.class);
     viewCapture = view;
     // All seven clickable views share target.onClick, which has to tell them apart by the clicked
     // view.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.buttonFilter, "field 'iv_beau' and method 'onClick'");
-    target.iv_beau = ViewFinder.castView(view, R.id.buttonFilter, "field 'iv_beau'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.buttonFilter, "field 'iv_beau' and method 'onClick'");
+    target.iv_beau = Utils.castView(view, R.id.buttonFilter, "field 'iv_beau'", ImageView.class);
     viewFilter = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.buttonFlash, "field 'buttonFlash' and method 'onClick'");
-    target.buttonFlash = ViewFinder.castView(view, R.id.buttonFlash, "field 'buttonFlash'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.buttonFlash, "field 'buttonFlash' and method 'onClick'");
+    target.buttonFlash = Utils.castView(view, R.id.buttonFlash, "field 'buttonFlash'", ImageView.class);
     viewFlash = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_ChangeCamera, "field 'switchCamera' and method 'onClick'");
-    target.switchCamera = ViewFinder.castView(view, R.id.button_ChangeCamera, "field 'switchCamera'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.button_ChangeCamera, "field 'switchCamera' and method 'onClick'");
+    target.switchCamera = Utils.castView(view, R.id.button_ChangeCamera, "field 'switchCamera'", ImageView.class);
     viewChangeCamera = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -85,36 +85,36 @@ public class CameraActivity2_ViewBinding implements Unbinder {
     });
     // This view and the last two in the constructor take no click handler, so no view field is
     // kept for them and unbind only nulls the target field.
-    target.rl_focus = ViewFinder.findRequiredViewAsType(source, R.id.camera_rl_focus, "field 'rl_focus'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.buttonMenu, "field 'buttonMenu' and method 'onClick'");
-    target.buttonMenu = ViewFinder.castView(view, R.id.buttonMenu, "field 'buttonMenu'", ImageView.class);
+    target.rl_focus = Utils.findRequiredViewAsType(source, R.id.camera_rl_focus, "field 'rl_focus'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.buttonMenu, "field 'buttonMenu' and method 'onClick'");
+    target.buttonMenu = Utils.castView(view, R.id.buttonMenu, "field 'buttonMenu'", ImageView.class);
     viewMenu = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.buttonHome, "field 'buttonHome' and method 'onClick'");
-    target.buttonHome = ViewFinder.castView(view, R.id.buttonHome, "field 'buttonHome'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.buttonHome, "field 'buttonHome' and method 'onClick'");
+    target.buttonHome = Utils.castView(view, R.id.buttonHome, "field 'buttonHome'", ImageView.class);
     viewHome = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_record_del, "field 'iv_record_del' and method 'onClick'");
-    target.iv_record_del = ViewFinder.castView(view, R.id.btn_record_del, "field 'iv_record_del'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_record_del, "field 'iv_record_del' and method 'onClick'");
+    target.iv_record_del = Utils.castView(view, R.id.btn_record_del, "field 'iv_record_del'", ImageView.class);
     viewRecordDel = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.layout_camera_toptitle = ViewFinder.findRequiredViewAsType(source, R.id.camera_toptitle, "field 'layout_camera_toptitle'", LinearLayout.class);
-    target.rlmergeshow = ViewFinder.findRequiredViewAsType(source, R.id.camera_mergevideo_showprogress, "field 'rlmergeshow'", RelativeLayout.class);
+    target.layout_camera_toptitle = Utils.findRequiredViewAsType(source, R.id.camera_toptitle, "field 'layout_camera_toptitle'", LinearLayout.class);
+    target.rlmergeshow = Utils.findRequiredViewAsType(source, R.id.camera_mergevideo_showprogress, "field 'rlmergeshow'", RelativeLayout.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import com.lorromex.hangkonggang.R;
 import com.lorromex.shortvideolibrary.view.SectionProgressBar;
 import com.veldazo.cameraview.camera.CameraGLView;
 
-import v0.b_2;
-import v0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CameraActivity's views and sends seven click targets to its onClick; a() undoes every
@@ -43,81 +43,81 @@ public class CameraActivity_ViewBinding implements Unbinder {
   public CameraActivity_ViewBinding(CameraActivity target, View source) {
     this.target = target;
 
-    target.rlRoot = c_2.c(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
-    target.tvDuration = c_2.c(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
-    target.ivBack = c_2.c(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.cameraView = c_2.c(source, R.id.cameraView, "field 'cameraView'", CameraGLView.class);
-    target.llMenu = c_2.c(source, R.id.ll_menu, "field 'llMenu'", LinearLayout.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.cameraView = Utils.findRequiredViewAsType(source, R.id.cameraView, "field 'cameraView'", CameraGLView.class);
+    target.llMenu = Utils.findRequiredViewAsType(source, R.id.ll_menu, "field 'llMenu'", LinearLayout.class);
     View view;
     // ivRecord, ivDelete and ivOk get both an activity field and a click handler.
-    view = c_2.b(source, R.id.iv_record, "field 'ivRecord' and method 'onClick'");
-    target.ivRecord = c_2.a(view, R.id.iv_record, "field 'ivRecord'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_record, "field 'ivRecord' and method 'onClick'");
+    target.ivRecord = Utils.castView(view, R.id.iv_record, "field 'ivRecord'", ImageView.class);
     recordView = view;
     // Each listener captures the constructor's target parameter, not the field, so it keeps the
     // activity reachable until a() removes it.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c_2.b(source, R.id.iv_delete, "field 'ivDelete' and method 'onClick'");
-    target.ivDelete = c_2.a(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onClick'");
+    target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
     deleteView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c_2.b(source, R.id.iv_ok, "field 'ivOk' and method 'onClick'");
-    target.ivOk = c_2.a(view, R.id.iv_ok, "field 'ivOk'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_ok, "field 'ivOk' and method 'onClick'");
+    target.ivOk = Utils.castView(view, R.id.iv_ok, "field 'ivOk'", ImageView.class);
     okView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.ivFocus = c_2.c(source, R.id.iv_focus, "field 'ivFocus'", ImageView.class);
-    target.progressBar = c_2.c(source, R.id.progressBar, "field 'progressBar'", SectionProgressBar.class);
+    target.ivFocus = Utils.findRequiredViewAsType(source, R.id.iv_focus, "field 'ivFocus'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", SectionProgressBar.class);
     // The four text buttons get only a click handler; no activity field is set for them.
-    view = c_2.b(source, R.id.tv_gallery, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_gallery, "method 'onClick'");
     galleryView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c_2.b(source, R.id.tv_camera, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_camera, "method 'onClick'");
     cameraButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c_2.b(source, R.id.tv_filter, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_filter, "method 'onClick'");
     filterView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c_2.b(source, R.id.tv_flash, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_flash, "method 'onClick'");
     flashView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     CameraActivity target = this.target;
     // A second call throws here because this.target is nulled on the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.b_2;
-import v0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds two text fields of CutVideoActivity and one click on tv_over, forwarded to onCLick with
@@ -22,21 +22,21 @@ public class CutVideoActivity_ViewBinding implements Unbinder {
   public CutVideoActivity_ViewBinding(CutVideoActivity target, View source) {
     this.target = target;
 
-    target.tvDuration = c_2.c(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
-    target.tvRange = c_2.c(source, R.id.tv_range, "field 'tvRange'", TextView.class);
+    target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
+    target.tvRange = Utils.findRequiredViewAsType(source, R.id.tv_range, "field 'tvRange'", TextView.class);
     View view;
-    view = c_2.b(source, R.id.tv_over, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.tv_over, "method 'onCLick'");
     overView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onCLick(clicked);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     CutVideoActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

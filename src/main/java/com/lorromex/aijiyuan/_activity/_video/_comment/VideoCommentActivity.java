@@ -17,14 +17,14 @@ import com.lorromex.aijiyuan._activity._news._details.CommentInputDialog;
 import com.lorromex.aijiyuan._activity._video._comment._child.VideoCommentChildActivity;
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.base.BaseRefreshActivity;
-import com.veldazo.library.httpapi.bean.BaseResponse;
+import com.veldazo.library.httpapi.bean.ResponseBean;
 
 import java.util.List;
 
 import eventbus.EventBusHelper;
 import videocomment.VideoComment;
-import videocomment.VideoCommentPresenter;
-import videocomment.VideoCommentView;
+import com.lorromex.aijiyuan._activity._video._comment.VideoCommentPresenter;
+import com.lorromex.aijiyuan._activity._video._comment.VideoCommentView;
 
 /**
  * Paged list of comments for one video. The id comes from the "videoId" extra set by start().
@@ -58,10 +58,10 @@ public class VideoCommentActivity extends BaseRefreshActivity<VideoComment, Vide
         // Alternates between index 0 and the last index. On an empty list the last index is -1.
         if (isAtBottom) {
             isAtBottom = false;
-            rvComment.j1(0);
+            rvComment.scrollToPosition(0);
         } else {
             isAtBottom = true;
-            rvComment.j1(commentAdapter.getItemCount() - 1);
+            rvComment.scrollToPosition(commentAdapter.getItemCount() - 1);
         }
     }
 
@@ -86,7 +86,7 @@ public class VideoCommentActivity extends BaseRefreshActivity<VideoComment, Vide
     }
 
     @Override
-    public void onCommentAdded(BaseResponse response, int type) {
+    public void onCommentAdded(ResponseBean response, int type) {
         dismissLoading();
         // Reloads the list so the new comment appears, and posts the string "add" to event-bus
         // subscribers.

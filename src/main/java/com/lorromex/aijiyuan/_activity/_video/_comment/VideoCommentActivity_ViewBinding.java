@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds VideoCommentActivity: two fields, plus three click targets that all route to onClick.
@@ -26,29 +26,29 @@ public class VideoCommentActivity_ViewBinding implements Unbinder {
 
         View view;
         // The ivBack field is iv_back, while back clicks come from iv_back1, a different view.
-        target.ivBack = ViewFinder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.rvComment = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'rvComment'", RecyclerView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.rvComment = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'rvComment'", RecyclerView.class);
         // Click-only views get no activity field. They are kept here just so unbind can remove
         // their listeners.
-        view = ViewFinder.findRequiredView(source, R.id.tv_comment, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_comment, "method 'onClick'");
         viewTvComment = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_comment, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_comment, "method 'onClick'");
         viewIvComment = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_back1, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back1, "method 'onClick'");
         viewIvBack1 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -23,13 +23,13 @@ import java.util.List;
 
 import music.MusicItem;
 
-import util.FileUtil;
+import utils.FileUtil;
 
-import z9.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Paged music picker. Tapping a row previews the track. Tapping the row's use button makes sure
- * the file is on disk, then passes the item on through c_2.
+ * the file is on disk, then passes the item on through EventBus.
  */
 public class ChooseMusicActivity extends BaseRefreshActivity<MusicItem, MusicPresenter> implements MusicView, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
@@ -116,7 +116,7 @@ public class ChooseMusicActivity extends BaseRefreshActivity<MusicItem, MusicPre
             // Leaves the screen before handing the item on. Type 1 in onDownloadFinished does the
             // same once a download completes.
             onBackPressed();
-            c_2.c().l(item);
+            EventBus.getDefault().post(item);
         } else {
             showLoading();
             // Type 1 means use the track after download, and type 2 (in onItemClick) means preview
@@ -217,7 +217,7 @@ public class ChooseMusicActivity extends BaseRefreshActivity<MusicItem, MusicPre
                     adapter.setSelectedPosition(position);
                     playMusic(savePath);
                 } else if (type == 1) {
-                    c_2.c().l(item);
+                    EventBus.getDefault().post(item);
                 }
             }
         });

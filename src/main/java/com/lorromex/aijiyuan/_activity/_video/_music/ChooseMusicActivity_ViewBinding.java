@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.b_2;
-import v0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvUnuse and rvMusic and routes tv_right clicks to onClick. unbind clears them all.
@@ -24,16 +24,16 @@ public class ChooseMusicActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // tv_right is both the tvUnuse field and a click target, so one lookup serves both.
-    View view$ = c_2.b(view, R.id.tv_right, "field 'tvUnuse' and method 'onClick'");
-    target.tvUnuse = c_2.a(view$, R.id.tv_right, "field 'tvUnuse'", TextView.class);
+    View view$ = Utils.findRequiredView(view, R.id.tv_right, "field 'tvUnuse' and method 'onClick'");
+    target.tvUnuse = Utils.castView(view$, R.id.tv_right, "field 'tvUnuse'", TextView.class);
     tvRightView = view$;
-    tvRightView.setOnClickListener(new b_2() {
+    tvRightView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.rvMusic = c_2.c(view, R.id.recyclerView, "field 'rvMusic'", RecyclerView.class);
+    target.rvMusic = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'rvMusic'", RecyclerView.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ class DownloadObserver implements Observer<ResponseBody> {
     @Override
     public void onSubscribe(Disposable d) {
         // Tracked in the presenter's disposables, alongside its other requests.
-        presenter.disposables.b(d);
+        presenter.disposables.add(d);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 
 import music.MusicItem;
 
-import scheduler.RxSchedulers;
+import rx.RxSchedulers;
 
 import ui.BasePresenter;
 

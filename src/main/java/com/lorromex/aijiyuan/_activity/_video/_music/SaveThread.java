@@ -2,7 +2,7 @@ package com.lorromex.aijiyuan._activity._video._music;
 
 import okhttp3.ResponseBody;
 
-import util.FileUtil;
+import utils.FileUtil;
 
 /**
  * Writes the response body to disk under musicId, then reports the saved path.

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class VideoRankActivity_ViewBinding implements Unbinder {
   private VideoRankActivity target;
@@ -19,7 +19,7 @@ public class VideoRankActivity_ViewBinding implements Unbinder {
   public VideoRankActivity_ViewBinding(VideoRankActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
 import model.VideoItem;
-import utils.ImageLoader;
+import util.ImageLoader;
 
 public class VideoRankAdapter extends BaseQuickAdapter<VideoItem, BaseViewHolder> {
     public VideoRankAdapter() {

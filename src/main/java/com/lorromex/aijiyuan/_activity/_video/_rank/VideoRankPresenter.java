@@ -4,8 +4,8 @@ import com.lorromex.aijiyuan.AjyApplication;
 import com.veldazo.library.httpapi.bean.HttpResult;
 
 import model.VideoItem;
-import observer.HttpObserver;
-import scheduler.RxSchedulers;
+import http.HttpObserver;
+import rx.RxSchedulers;
 import ui.BasePresenter;
 
 import java.util.LinkedHashMap;
@@ -14,7 +14,7 @@ public class VideoRankPresenter extends BasePresenter<VideoRankView> {
     public void loadVideos() {
         // The ranking request sends no parameters, so the map stays empty.
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
-        AjyApplication.getApiService().getVideoRankList(map)
+        AjyApplication.getApiService().getVideoRank(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<VideoItem>>(context) {
                     @Override

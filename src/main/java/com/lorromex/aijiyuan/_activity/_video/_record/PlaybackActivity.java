@@ -31,7 +31,7 @@ import com.veldazo.library.base.BaseActivity;
 import com.veldazo.library.base.BaseApplication;
 
 import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import log.Logger;
 import model.VideoItem;
 import shortvideo.ToastUtil;
@@ -43,8 +43,8 @@ import java.io.IOException;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import publish.PlaybackPresenter;
-import publish.PlaybackView;
+import com.lorromex.aijiyuan._activity._video._record.PlaybackPresenter;
+import com.lorromex.aijiyuan._activity._video._record.PlaybackView;
 
 /**
  * 发布页面

@@ -35,15 +35,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import bean.VideoItem;
-import common.RecordPaths;
-import common.ToastUtil;
+import model.VideoItem;
+import shortvideo.RecordPaths;
+import shortvideo.ToastUtil;
 import dialog.ConcatProgressDialog;
 import log.Logger;
-import playback.PlaybackPresenter;
-import playback.PlaybackView;
-import storage.BitmapSaver;
-import storage.FileUtil;
+import com.lorromex.aijiyuan._activity._video._record.PlaybackPresenter;
+import com.lorromex.aijiyuan._activity._video._record.PlaybackView;
+import utils.BitmapSaver;
+import utils.FileUtil;
 
 public class PlaybackActivity2 extends BaseActivity<PlaybackPresenter> implements PlaybackView, PLVideoSaveListener {
     @BindView

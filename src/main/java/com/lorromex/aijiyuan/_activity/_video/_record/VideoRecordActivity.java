@@ -74,15 +74,15 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import json.JsonUtil;
-import logging.Logger;
+import log.Logger;
 import recordutils.RecordConfig;
-import recordutils.RecordPaths;
-import recordutils.ToastUtil;
-import dialogs.ConcatProgressDialog;
+import shortvideo.RecordPaths;
+import shortvideo.ToastUtil;
+import dialog.ConcatProgressDialog;
 import music.MusicItem;
 import utils.FileUtil;
-import utils.ScreenUtils;
-import picker.PictureHelper;
+import util.ScreenUtils;
+import picture.PictureHelper;
 
 /**
  * Records video in sections with PLShortVideoRecorder, then concatenates them. This class receives

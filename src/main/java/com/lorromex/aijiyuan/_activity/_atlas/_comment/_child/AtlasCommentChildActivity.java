@@ -25,7 +25,7 @@ import comment.Comment;
 import comment.CommentPresenter;
 import comment.CommentView;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Shows one comment as a list header with the replies under it, and lets the user post a reply to
@@ -77,10 +77,10 @@ public class AtlasCommentChildActivity extends BaseRefreshActivity<Comment, Comm
     private void toggleScrollPosition() {
         if (reversed) {
             reversed = false;
-            rvComment.j1(0);
+            rvComment.scrollToPosition(0);
         } else {
             reversed = true;
-            rvComment.j1(adapter.getItemCount() - 1);
+            rvComment.scrollToPosition(adapter.getItemCount() - 1);
         }
     }
 
@@ -124,7 +124,7 @@ public class AtlasCommentChildActivity extends BaseRefreshActivity<Comment, Comm
     @Override
     public void onCommentPosted(ResponseBean bean, int commentNum) {
         showLoading();
-        refreshLayout.f();
+        refreshLayout.autoRefresh();
 
     }
 

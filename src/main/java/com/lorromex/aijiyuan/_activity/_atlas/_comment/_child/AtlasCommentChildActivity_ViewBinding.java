@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.b_2;
-import v0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires this screen's views and click handlers by id. unbind undoes each step.
@@ -28,30 +28,30 @@ public class AtlasCommentChildActivity_ViewBinding implements Unbinder {
         View view;
         // ivBack is looked up by R.id.iv_back, while the back click is wired separately on
         // R.id.iv_back1.
-        target.ivBack = c_2.c(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.rvComment = c_2.c(source, R.id.recyclerView, "field 'rvComment'", RecyclerView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.rvComment = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'rvComment'", RecyclerView.class);
         // All three clicks go to the same onClick, which switches on the view id.
-        view = c_2.b(source, R.id.tv_comment, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_comment, "method 'onClick'");
         tvCommentView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.iv_comment, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_comment, "method 'onClick'");
         ivCommentView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.iv_back1, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back1, "method 'onClick'");
         ivBack1View = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -8,7 +8,7 @@ import com.lorromex.hangkonggang.R;
 
 import comment.Comment;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Rows for the replies under a comment. The parent comment header is added by the activity, not

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
 import comment.CommentVolunteer;
-import image.ImageLoader;
+import util.ImageLoader;
 import log.Logger;
 
 /**

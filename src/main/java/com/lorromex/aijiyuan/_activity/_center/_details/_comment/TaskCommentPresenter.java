@@ -24,7 +24,7 @@ class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
     public void loadComments(String taskId) {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("taskId", taskId);
-        AjyApplication.getApiService().getTaskComments(params)
+        AjyApplication.getApiService().getJoinList(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<CommentVolunteer>>(disposables) {
                     @Override
@@ -49,7 +49,7 @@ class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
         params.put("taskId", taskId);
         params.put("content", reason);
         params.put("jsonString", jsonString);
-        AjyApplication.getApiService().submitTaskComment(params)
+        AjyApplication.getApiService().evaluateCenter(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override

@@ -8,7 +8,7 @@ import com.lorromex.hangkonggang.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Selection is kept as volunteer ids, not positions, so a row is checked by id whatever its place

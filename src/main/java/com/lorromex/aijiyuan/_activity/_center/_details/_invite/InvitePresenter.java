@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import http.HttpObserver;
-import com.veldazo.library.httpapi.bean.ObjectResult;
+import com.veldazo.library.httpapi.bean.SingleResult;
 import com.veldazo.library.httpapi.bean.ResponseBean;
 import invite.InviteListResult;
 import ui.BasePresenter;
@@ -20,16 +20,16 @@ class InvitePresenter extends BasePresenter<InviteView> {
     public void loadInviteList(String taskId) {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("taskId", taskId);
-        AjyApplication.getApiService().getTaskInviteList(params)
+        AjyApplication.getApiService().getCenterInviteList(params)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new HttpObserver<ObjectResult<InviteListResult>>(disposables) {
+                .subscribe(new HttpObserver<SingleResult<InviteListResult>>(disposables) {
                     @Override
                     protected void onFailure(int code, String err) {
                         view.showLoadFailed(code, err);
                     }
 
                     @Override
-                    protected void onSuccess(ObjectResult<InviteListResult> data) {
+                    protected void onSuccess(SingleResult<InviteListResult> data) {
                         view.showInviteList(data.getData());
                     }
                 });
@@ -48,7 +48,7 @@ class InvitePresenter extends BasePresenter<InviteView> {
         }
         params.put("inviteId", inviteIdStr);
         // On both outcomes showLoading2 runs after the view callback.
-        AjyApplication.getApiService().inviteTaskMembers(params)
+        AjyApplication.getApiService().inviteCenter(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override

@@ -9,15 +9,15 @@ import java.util.List;
 
 import ui.BasePresenter;
 
-import z7.RxSchedulers;
+import rx.RxSchedulers;
 
-import b8.HttpObserver;
+import http.HttpObserver;
 
-import com.veldazo.library.httpapi.bean.DataResult;
+import com.veldazo.library.httpapi.bean.SingleResult;
 import com.veldazo.library.httpapi.bean.HttpResult;
 import com.veldazo.library.httpapi.bean.ResponseBean;
 
-import g3.PublishDetail;
+import model.PublishDetail;
 
 /**
  * Runs the publish call and the photo and video uploads. The activity decides the order.
@@ -46,7 +46,7 @@ class PublishTaskPresenter extends BasePresenter<PublishTaskView> {
             map.put("videoCover", videoCover);
         }
         map.put("type", type);
-        AjyApplication.getApiService().publish(map)
+        AjyApplication.getApiService().getPublishProcess(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
@@ -81,14 +81,14 @@ class PublishTaskPresenter extends BasePresenter<PublishTaskView> {
     }
 
     public void uploadVideo(String videoPath, String videoCover) {
-        UploadHelper.uploadVideo(videoPath, videoCover, 10, new HttpObserver<DataResult<PublishDetail>>() {
+        UploadHelper.uploadVideo(videoPath, videoCover, 10, new HttpObserver<SingleResult<PublishDetail>>() {
             @Override
             protected void onError(int code, String msg) {
                 view.onVideoUploadFailed(code, msg);
             }
 
             @Override
-            protected void onSuccess(DataResult<PublishDetail> stringDataResult) {
+            protected void onSuccess(SingleResult<PublishDetail> stringDataResult) {
                 // Passes the uploaded video and cover back for the next step.
                 view.onVideoUploaded(stringDataResult.getData());
             }

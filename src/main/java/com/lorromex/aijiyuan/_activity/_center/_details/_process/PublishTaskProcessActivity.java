@@ -34,17 +34,17 @@ import com.qiniu.pili.droid.shortvideo.PLVideoFrame;
 import com.veldazo.library.base.BaseActivity;
 import com.veldazo.library.helper.picture.adapter.EditPhotoAdapter;
 
-import c8.JsonUtil;
-import d8.Logger;
-import d8.PermissionHelper;
-import g3.PublishDetail;
-import o4.VideoItem;
-import r7.BitmapSaver;
-import r7.FileUtil;
-import r7.ImageLoader;
-import s7.PictureHelper;
-import z9.c_2;
-import z9.m_2;
+import json.JsonUtil;
+import log.Logger;
+import tools.PermissionHelper;
+import model.PublishDetail;
+import model.VideoItem;
+import utils.BitmapSaver;
+import utils.FileUtil;
+import util.ImageLoader;
+import picture.PictureHelper;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public class PublishTaskProcessActivity extends BaseActivity<PublishTaskPresente
     private void initRecyclerView() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         rvPhoto.setLayoutManager(gridLayoutManager);
-        rvPhoto.i(new EditPhotoAdapter.PhotoItemDecoration(3));
+        rvPhoto.addItemDecoration(new EditPhotoAdapter.PhotoItemDecoration(3));
         // The adapter is built on selectedMedia itself, so edits to that list change the grid once
         // it is notified. The limit of 9 matches the hint text and the picker calls.
         photoAdapter = new EditPhotoAdapter(selectedMedia, 9);
@@ -201,7 +201,7 @@ public class PublishTaskProcessActivity extends BaseActivity<PublishTaskPresente
         showLoading();
         showMessage("发布成功！");
         finish();
-        c_2.c().l("hasContentFresh");
+        EventBus.getDefault().post("hasContentFresh");
     }
 
     @Override
@@ -272,8 +272,8 @@ public class PublishTaskProcessActivity extends BaseActivity<PublishTaskPresente
     @Override
     public void initView(Bundle savedInstanceState) {
         // Checked first so this is never registered twice; onDestroy unregisters it.
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         setTitleText("上传流程片段");
         tvRight.setText("发布");
@@ -373,7 +373,7 @@ public class PublishTaskProcessActivity extends BaseActivity<PublishTaskPresente
     /**
      * Handles a picked video, a chosen POI or the reset of the address.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveMessage(Object obj) {
         // Any object that is not a VideoItem, a PoiItem or "Not Address" leaves the state
         // unchanged. A VideoItem needs a non-null cover file.
@@ -402,7 +402,7 @@ public class PublishTaskProcessActivity extends BaseActivity<PublishTaskPresente
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -14,8 +14,8 @@ import cn.jzvd.JzvdStd;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.b_2;
-import v0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects layout views to the activity's fields and routes clicks and content edits to its
@@ -43,29 +43,29 @@ public class PublishTaskProcessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
-    target.tvLeft = c_2.a(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
+    target.tvLeft = Utils.castView(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
     tvLeftView = view;
     // All five clickable views share onViewClicked, which switches on the view id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.b(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = c_2.a(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     tvRightView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // The title field gets no listener; it is only read on submit.
-    target.etTitle = c_2.c(source, R.id.et_title, "field 'etTitle'", EditText.class);
-    view = c_2.b(source, R.id.et_content, "field 'etContent' and method 'afterTextChanged'");
-    target.etContent = c_2.a(view, R.id.et_content, "field 'etContent'", EditText.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_content, "field 'etContent' and method 'afterTextChanged'");
+    target.etContent = Utils.castView(view, R.id.et_content, "field 'etContent'", EditText.class);
     etContentView = view;
     // Only the after-change callback is forwarded, so the hint is recomputed once the edit has
     // been applied.
@@ -84,34 +84,34 @@ public class PublishTaskProcessActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(contentTextWatcher);
-    target.rvPhoto = c_2.c(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
-    view = c_2.b(source, R.id.tv_image, "field 'tvImage' and method 'onViewClicked'");
-    target.tvImage = c_2.a(view, R.id.tv_image, "field 'tvImage'", TextView.class);
+    target.rvPhoto = Utils.findRequiredViewAsType(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_image, "field 'tvImage' and method 'onViewClicked'");
+    target.tvImage = Utils.castView(view, R.id.tv_image, "field 'tvImage'", TextView.class);
     tvImageView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.b(source, R.id.tv_video, "field 'tvVideo' and method 'onViewClicked'");
-    target.tvVideo = c_2.a(view, R.id.tv_video, "field 'tvVideo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_video, "field 'tvVideo' and method 'onViewClicked'");
+    target.tvVideo = Utils.castView(view, R.id.tv_video, "field 'tvVideo'", TextView.class);
     tvVideoView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvHint = c_2.c(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
     // rlVideo is held as a plain View. iv_video_delete gets a click listener but no field.
-    target.rlVideo = c_2.b(source, R.id.rl_video, "field 'rlVideo'");
-    target.jzvdStd = c_2.c(source, R.id.jzvdStd, "field 'jzvdStd'", JzvdStd.class);
-    view = c_2.b(source, R.id.iv_video_delete, "method 'onViewClicked'");
+    target.rlVideo = Utils.findRequiredView(source, R.id.rl_video, "field 'rlVideo'");
+    target.jzvdStd = Utils.findRequiredViewAsType(source, R.id.jzvdStd, "field 'jzvdStd'", JzvdStd.class);
+    view = Utils.findRequiredView(source, R.id.iv_video_delete, "method 'onViewClicked'");
     ivVideoDeleteView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

@@ -2,7 +2,7 @@ package com.lorromex.aijiyuan._activity._center._details._process;
 
 import java.util.List;
 
-import g3.PublishDetail;
+import model.PublishDetail;
 import ui.BaseView;
 
 /**

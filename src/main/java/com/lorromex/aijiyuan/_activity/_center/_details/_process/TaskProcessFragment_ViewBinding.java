@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.b_2;
-import v0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the process list and the upload button, sending button clicks to onClick.
@@ -23,14 +23,14 @@ public class TaskProcessFragment_ViewBinding implements Unbinder {
   public TaskProcessFragment_ViewBinding(final TaskProcessFragment target, View source) {
     this.target = target;
 
-    target.rvProcess = c_2.c(source, R.id.rv_process, "field 'rvProcess'", RecyclerView.class);
+    target.rvProcess = Utils.findRequiredViewAsType(source, R.id.rv_process, "field 'rvProcess'", RecyclerView.class);
     View view;
-    view = c_2.b(source, R.id.tv_upload_process, "field 'tvUploadProcess' and method 'onClick'");
-    target.tvUploadProcess = c_2.a(view, R.id.tv_upload_process, "field 'tvUploadProcess'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_upload_process, "field 'tvUploadProcess' and method 'onClick'");
+    target.tvUploadProcess = Utils.castView(view, R.id.tv_upload_process, "field 'tvUploadProcess'", TextView.class);
     tvUploadProcessView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import centerrank.CenterRankBean;
 import centerteam.CenterTeamBean;
-import centerteam.CenterTeamView;
+import com.lorromex.aijiyuan._activity._center._rank._team.CenterTeamView;
 
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.base.BaseRefreshActivity;

@@ -1,14 +1,14 @@
 package com.lorromex.aijiyuan._activity._center._rank._team;
 
 import centerteam.CenterTeamBean;
-import centerteam.CenterTeamView;
+import com.lorromex.aijiyuan._activity._center._rank._team.CenterTeamView;
 
 import com.lorromex.aijiyuan.AjyApplication;
-import com.veldazo.library.httpapi.bean.HttpObjectResult;
+import com.veldazo.library.httpapi.bean.SingleResult;
 
 import java.util.LinkedHashMap;
 
-import net.HttpObserver;
+import http.HttpObserver;
 import ui.BasePresenter;
 
 import rx.RxSchedulers;
@@ -25,16 +25,16 @@ class CenterRankVolunteerPresenter extends BasePresenter<CenterTeamView> {
         map.put("size", 20);
         // Sent as given, including null when the activity got no extra.
         map.put("teamId", teamId);
-        AjyApplication.getApiService().getCenterTeamVolunteerList(map)
+        AjyApplication.getApiService().getVolunteerRank(map)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new HttpObserver<HttpObjectResult<CenterTeamBean>>(disposables) {
+                .subscribe(new HttpObserver<SingleResult<CenterTeamBean>>(disposables) {
                     @Override
                     protected void onFailure(int code, String msg) {
                         view.showTeamError(code, msg);
                     }
 
                     @Override
-                    protected void onSuccess(HttpObjectResult<CenterTeamBean> data) {
+                    protected void onSuccess(SingleResult<CenterTeamBean> data) {
                         view.showTeamData(data.getData());
                     }
                 });

@@ -29,7 +29,7 @@ import com.veldazo.library.httpapi.bean.ResponseBean;
 
 import java.util.List;
 
-import image.ImageLoader;
+import util.ImageLoader;
 import json.JsonUtil;
 import log.Logger;
 

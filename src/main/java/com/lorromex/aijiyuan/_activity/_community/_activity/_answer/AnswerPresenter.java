@@ -1,13 +1,13 @@
 package com.lorromex.aijiyuan._activity._community._activity._answer;
 
 import com.lorromex.aijiyuan.AjyApplication;
-import com.veldazo.library.httpapi.bean.DataResponseBean;
+import com.veldazo.library.httpapi.bean.SingleResult;
 import com.veldazo.library.httpapi.bean.ResponseBean;
 
 import java.util.LinkedHashMap;
 
 import http.HttpObserver;
-import scheduler.RxSchedulers;
+import rx.RxSchedulers;
 import ui.BasePresenter;
 
 /**
@@ -17,11 +17,11 @@ class AnswerPresenter extends BasePresenter<AnswerView> {
     public void loadQuestions(String activityId) {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("activityId", activityId);
-        AjyApplication.getApiService().getQuestions(params)
+        AjyApplication.getApiService().getActivityQuestions(params)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new HttpObserver<DataResponseBean<AnswerData>>(disposables) {
+                .subscribe(new HttpObserver<SingleResult<AnswerData>>(disposables) {
                     @Override
-                    protected void onSuccess(DataResponseBean<AnswerData> resp) {
+                    protected void onSuccess(SingleResult<AnswerData> resp) {
                         view.onQuestionsLoaded(resp.getData());
                     }
 
@@ -39,7 +39,7 @@ class AnswerPresenter extends BasePresenter<AnswerView> {
         params.put("useTime", useTime);
         params.put("totalNum", totalNum);
         params.put("rightNum", rightNum);
-        AjyApplication.getApiService().submitAnswer(params)
+        AjyApplication.getApiService().submitActivity(params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override

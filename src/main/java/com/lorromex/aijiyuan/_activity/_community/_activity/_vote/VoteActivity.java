@@ -30,7 +30,7 @@ import java.util.List;
 
 import votebean.VoteBean;
 import votebean.VoteDetailBean;
-import utils.ImageLoader;
+import util.ImageLoader;
 import ui.FragmentListAdapter;
 
 /**
@@ -187,7 +187,7 @@ public class VoteActivity extends BaseActivity<VotePresenter> implements VoteVie
     @OnPageChange(R.id.view_pager)
     public void onPageSelected(int position) {
         typeAdapter.setSelectedPosition(position);
-        rvDetail.r1(position);
+        rvDetail.smoothScrollToPosition(position);
     }
 
     @Override

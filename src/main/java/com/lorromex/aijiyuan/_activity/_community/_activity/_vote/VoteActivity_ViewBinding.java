@@ -12,7 +12,8 @@ import com.lorromex.aijiyuan._witget.SongTextView;
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.widget.AspectRatioImageView;
 
-import v0.c_2;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds VoteActivity's views and routes the share and detail clicks, plus page selection, to its
@@ -37,34 +38,34 @@ public class VoteActivity_ViewBinding implements Unbinder {
 
     View view;
     // The share icon and the detail text both go to onViewClicked, which tells them apart by id.
-    view = c_2.b(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
-    target.ivRight = c_2.a(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
+    target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
     ivRightView = view;
-    view.setOnClickListener(new v0.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.ivBanner = c_2.c(source, R.id.iv_banner, "field 'ivBanner'", AspectRatioImageView.class);
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", SongTextView.class);
-    target.tvJoinNum = c_2.c(source, R.id.tv_join_num, "field 'tvJoinNum'", SongTextView.class);
-    target.tvVoteNum = c_2.c(source, R.id.tv_vote_num, "field 'tvVoteNum'", SongTextView.class);
-    target.tvStart = c_2.c(source, R.id.tv_start, "field 'tvStart'", SongTextView.class);
-    target.tvEnd = c_2.c(source, R.id.tv_end, "field 'tvEnd'", SongTextView.class);
-    target.tvIntroduce = c_2.c(source, R.id.tv_introduce, "field 'tvIntroduce'", SongTextView.class);
-    target.rvDetail = c_2.c(source, R.id.rv_detail, "field 'rvDetail'", RecyclerView.class);
-    view = c_2.b(source, R.id.tv_detail, "field 'tvDetail' and method 'onViewClicked'");
-    target.tvDetail = c_2.a(view, R.id.tv_detail, "field 'tvDetail'", SongTextView.class);
+    target.ivBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'ivBanner'", AspectRatioImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", SongTextView.class);
+    target.tvJoinNum = Utils.findRequiredViewAsType(source, R.id.tv_join_num, "field 'tvJoinNum'", SongTextView.class);
+    target.tvVoteNum = Utils.findRequiredViewAsType(source, R.id.tv_vote_num, "field 'tvVoteNum'", SongTextView.class);
+    target.tvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'tvStart'", SongTextView.class);
+    target.tvEnd = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'tvEnd'", SongTextView.class);
+    target.tvIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_introduce, "field 'tvIntroduce'", SongTextView.class);
+    target.rvDetail = Utils.findRequiredViewAsType(source, R.id.rv_detail, "field 'rvDetail'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_detail, "field 'tvDetail' and method 'onViewClicked'");
+    target.tvDetail = Utils.castView(view, R.id.tv_detail, "field 'tvDetail'", SongTextView.class);
     tvDetailView = view;
-    view.setOnClickListener(new v0.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.view_pager, "field 'viewPager' and method 'onPageSelected'");
-    target.viewPager = c_2.a(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager' and method 'onPageSelected'");
+    target.viewPager = Utils.castView(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     viewPagerView = view;
     // Only page selection is forwarded. Scroll and state callbacks are ignored.
     viewPagerPageChangeListener = new ViewPager.OnPageChangeListener() {

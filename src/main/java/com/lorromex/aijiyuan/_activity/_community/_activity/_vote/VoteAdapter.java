@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
 import votebean.VoteBean;
-import utils.ImageLoader;
-import utils.ScreenUtils;
+import util.ImageLoader;
+import util.ScreenUtils;
 
 /**
  * Grid cell for one vote option. The button text and checked state follow the activity status, and

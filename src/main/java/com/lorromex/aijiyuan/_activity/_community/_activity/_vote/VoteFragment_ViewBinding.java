@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's single RecyclerView.
@@ -19,7 +19,7 @@ public class VoteFragment_ViewBinding implements Unbinder {
   public VoteFragment_ViewBinding(VoteFragment target, View source) {
     this.target = target;
 
-    target.rvVote = c_2.c(source, R.id.rv_vote, "field 'rvVote'", RecyclerView.class);
+    target.rvVote = Utils.findRequiredViewAsType(source, R.id.rv_vote, "field 'rvVote'", RecyclerView.class);
   }
 
   /**

@@ -7,9 +7,9 @@ import com.veldazo.library.httpapi.bean.SingleResult;
 
 import java.util.LinkedHashMap;
 
-import net.HttpObserver;
+import http.HttpObserver;
 
-import schedulers.RxSchedulers;
+import rx.RxSchedulers;
 
 import ui.BasePresenter;
 
@@ -45,7 +45,7 @@ public class VotePresenter extends BasePresenter<VoteView> {
         map.put("activityId", activityId);
         map.put("typeId", typeId);
         AjyApplication.getApiService()
-                .getVoteInfo(map)
+                .getVoteDetail(map)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new HttpObserver<SingleResult<votebean.VoteDetailBean>>(disposables) {
                     @Override
@@ -70,7 +70,7 @@ public class VotePresenter extends BasePresenter<VoteView> {
         // voteImgCode is always sent, even when it is an empty string.
         map.put("voteImgCode", voteImgCode);
         AjyApplication.getApiService()
-                .submitVote(map)
+                .voteActivity(map)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override

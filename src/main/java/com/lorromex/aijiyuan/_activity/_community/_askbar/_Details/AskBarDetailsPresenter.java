@@ -1,13 +1,13 @@
 package com.lorromex.aijiyuan._activity._community._askbar._Details;
 
 import com.lorromex.aijiyuan.AjyApplication;
-import com.veldazo.library.httpapi.bean.BaseResponse;
+import com.veldazo.library.httpapi.bean.SingleResult;
 
 import java.util.LinkedHashMap;
 
 import ui.BasePresenter;
 
-import schedulers.RxSchedulers;
+import rx.RxSchedulers;
 
 import http.HttpObserver;
 
@@ -23,14 +23,14 @@ class AskBarDetailsPresenter extends BasePresenter<AskBarDetailsView> {
         params.put("size", 20);
         // The observer is given the presenter's disposables. Success hands the response's data to
         // showDetail; failure passes the server code and message to showError.
-        AjyApplication.getApiService().askDetail(params).compose(RxSchedulers.<BaseResponse<AskBarDetailsBean>>applySchedulers()).subscribe(new HttpObserver<BaseResponse<AskBarDetailsBean>>(disposables) {
+        AjyApplication.getApiService().getAskDetail(params).compose(RxSchedulers.<SingleResult<AskBarDetailsBean>>applySchedulers()).subscribe(new HttpObserver<SingleResult<AskBarDetailsBean>>(disposables) {
             @Override
             protected void onFail(int errCode, String errMsg) {
                 view.showError(errCode, errMsg);
             }
 
             @Override
-            protected void onSuccess(BaseResponse<AskBarDetailsBean> data) {
+            protected void onSuccess(SingleResult<AskBarDetailsBean> data) {
                 view.showDetail(data.getData());
             }
         });

@@ -22,7 +22,7 @@ public class AskPresenter extends BasePresenter<AskView> {
         body.put("askId", askId);
         body.put("content", content);
         AjyApplication.getApiService()
-                .commitAsk(body)
+                .askQuestion(body)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override

@@ -2,7 +2,7 @@ package com.lorromex.aijiyuan._activity._community._content._comment;
 
 import java.util.List;
 
-import model.CommentBean;
+import bean.CommentBean;
 import ui.BaseView;
 
 /**

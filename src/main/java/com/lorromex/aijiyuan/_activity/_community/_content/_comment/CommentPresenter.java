@@ -6,9 +6,9 @@ import com.veldazo.library.httpapi.bean.ResponseBean;
 
 import java.util.LinkedHashMap;
 
-import model.CommentBean;
-import observer.HttpObserver;
-import scheduler.RxSchedulers;
+import bean.CommentBean;
+import http.HttpObserver;
+import rx.RxSchedulers;
 import ui.BasePresenter;
 
 public class CommentPresenter extends BasePresenter<CommentChildView> {
@@ -21,7 +21,7 @@ public class CommentPresenter extends BasePresenter<CommentChildView> {
         params.put("infoId", infoId);
         params.put("referenceId", referenceId);
         params.put("content", content);
-        AjyApplication.getApiService().addComment(params)
+        AjyApplication.getApiService().commentInfo(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
@@ -50,7 +50,7 @@ public class CommentPresenter extends BasePresenter<CommentChildView> {
         params.put("size", 20);
         // type is sent unchecked under the key "action".
         params.put("action", type);
-        AjyApplication.getApiService().getCommentReplies(params)
+        AjyApplication.getApiService().getInfoComments(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<CommentBean>>(disposables) {
                     @Override

@@ -20,7 +20,7 @@ import com.veldazo.library.base.BaseRefreshActivity;
 
 import java.util.List;
 
-import model.CommentBean;
+import bean.CommentBean;
 import util.ImageLoader;
 
 // 热点评论
@@ -131,7 +131,7 @@ public class ContentCommentChildActivity extends BaseRefreshActivity<CommentBean
 
     @Override
     public void onCommentSubmitted() {
-        refreshLayout.f();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -142,11 +142,11 @@ public class ContentCommentChildActivity extends BaseRefreshActivity<CommentBean
         if (isReversed) {
             isReversed = false;
             // 回到顶部
-            rvComment.j1(0);
+            rvComment.scrollToPosition(0);
         } else {
             isReversed = true;
             // 回到底部
-            rvComment.j1(adapter.getItemCount() - 1);
+            rvComment.scrollToPosition(adapter.getItemCount() - 1);
         }
     }
 

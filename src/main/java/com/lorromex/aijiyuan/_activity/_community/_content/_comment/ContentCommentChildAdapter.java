@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
-import model.CommentBean;
+import bean.CommentBean;
 import util.ImageLoader;
 
 /**

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.widget.CheckedImageView;
 
-import v0.b_2;
-import v0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers; unbind undoes everything bound here.
@@ -33,36 +33,36 @@ public class ContentDetailsActivity_ViewBinding implements Unbinder {
   public ContentDetailsActivity_ViewBinding(final ContentDetailsActivity target, View source) {
     this.target = target;
 
-    target.rvComments = c_2.c(source, R.id.rv_comments, "field 'rvComments'", RecyclerView.class);
+    target.rvComments = Utils.findRequiredViewAsType(source, R.id.rv_comments, "field 'rvComments'", RecyclerView.class);
     View view;
-    view = c_2.b(source, R.id.tv_comment, "field 'tvComment' and method 'onClick'");
-    target.tvComment = c_2.a(view, R.id.tv_comment, "field 'tvComment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_comment, "field 'tvComment' and method 'onClick'");
+    target.tvComment = Utils.castView(view, R.id.tv_comment, "field 'tvComment'", TextView.class);
     // Views that get listeners are kept in fields so unbind can detach them.
     viewTvComment = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.ivComment = c_2.c(source, R.id.iv_comment, "field 'ivComment'", ImageView.class);
-    view = c_2.b(source, R.id.iv_collect, "field 'ivCollect' and method 'onClick'");
-    target.ivCollect = c_2.a(view, R.id.iv_collect, "field 'ivCollect'", CheckedImageView.class);
+    target.ivComment = Utils.findRequiredViewAsType(source, R.id.iv_comment, "field 'ivComment'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_collect, "field 'ivCollect' and method 'onClick'");
+    target.ivCollect = Utils.castView(view, R.id.iv_collect, "field 'ivCollect'", CheckedImageView.class);
     viewIvCollect = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.rlComment = c_2.c(source, R.id.rl_comment, "field 'rlComment'", RelativeLayout.class);
-    target.tvUnreadNum = c_2.c(source, R.id.tv_unread_num, "field 'tvUnreadNum'", TextView.class);
+    target.rlComment = Utils.findRequiredViewAsType(source, R.id.rl_comment, "field 'rlComment'", RelativeLayout.class);
+    target.tvUnreadNum = Utils.findRequiredViewAsType(source, R.id.tv_unread_num, "field 'tvUnreadNum'", TextView.class);
     // iv_share gets only a click listener and no field on the activity.
-    view = c_2.b(source, R.id.iv_share, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_share, "method 'onClick'");
     viewIvShare = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

@@ -1,17 +1,17 @@
 package com.lorromex.aijiyuan._activity._community._content._details;
 
 import com.lorromex.aijiyuan.AjyApplication;
-import com.veldazo.library.httpapi.bean.DataResponse;
+import com.veldazo.library.httpapi.bean.SingleResult;
 import com.veldazo.library.httpapi.bean.HttpResult;
 import com.veldazo.library.httpapi.bean.ResponseBean;
 
-import observer.HttpObserver;
+import http.HttpObserver;
 
 import bean.CommentBean;
 import bean.ContentInfo;
 import ui.BasePresenter;
 
-import scheduler.RxSchedulers;
+import rx.RxSchedulers;
 
 import java.util.LinkedHashMap;
 
@@ -29,8 +29,8 @@ public class ContentDetailsPresenter extends BasePresenter<ContentDetailsView> {
         map.put("infoId", infoId);
         map.put("referenceId", referenceId);
         map.put("content", content);
-        AjyApplication.getApi()
-                .addComment(map)
+        AjyApplication.getApiService()
+                .commentInfo(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
@@ -55,7 +55,7 @@ public class ContentDetailsPresenter extends BasePresenter<ContentDetailsView> {
     public void collectContent(String infoId) {
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         map.put("infoId", infoId);
-        AjyApplication.getApi()
+        AjyApplication.getApiService()
                 .collectInfo(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
@@ -81,8 +81,8 @@ public class ContentDetailsPresenter extends BasePresenter<ContentDetailsView> {
         map.put("page", page);
         map.put("size", 20);
         map.put("action", action);
-        AjyApplication.getApi()
-                .getCommentList(map)
+        AjyApplication.getApiService()
+                .getInfoComments(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<CommentBean>>(disposables) {
                     @Override
@@ -106,17 +106,17 @@ public class ContentDetailsPresenter extends BasePresenter<ContentDetailsView> {
     public void loadContent(String infoId) {
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         map.put("infoId", infoId);
-        AjyApplication.getApi()
-                .getInfoDetails(map)
+        AjyApplication.getApiService()
+                .getInfoDetail(map)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new HttpObserver<DataResponse<ContentInfo>>(disposables) {
+                .subscribe(new HttpObserver<SingleResult<ContentInfo>>(disposables) {
                     @Override
                     protected void onFailure(int code, String msg) {
                         view.onContentError(code, msg);
                     }
 
                     @Override
-                    protected void onSuccess(DataResponse<ContentInfo> bean) {
+                    protected void onSuccess(SingleResult<ContentInfo> bean) {
                         view.showContent(bean.getData());
                     }
                 });

@@ -22,6 +22,7 @@ import com.veldazo.library.base.BaseRefreshActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 搜索地点
@@ -104,7 +105,7 @@ public class LocationActivity extends BaseRefreshActivity<PoiItem, PoiSearchPres
       // This literal must match the one checked in PublishContentActivity.receiveMessage, which
       // clears the location there.
       case R.id.tv_no_location:
-        z9.c_2.c().l("Not Address");
+        EventBus.getDefault().post("Not Address");
         finish();
         break;
       default:
@@ -116,7 +117,7 @@ public class LocationActivity extends BaseRefreshActivity<PoiItem, PoiSearchPres
   @Override
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     finish();
-    z9.c_2.c().l(poiAdapter.getItem(position));
+    EventBus.getDefault().post(poiAdapter.getItem(position));
   }
 
   @Override

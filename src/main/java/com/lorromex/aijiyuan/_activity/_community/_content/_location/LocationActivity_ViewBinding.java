@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds recyclerView from the inflated layout. unbind may be called only once.
@@ -19,7 +19,7 @@ public class LocationActivity_ViewBinding implements Unbinder {
   public LocationActivity_ViewBinding(LocationActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

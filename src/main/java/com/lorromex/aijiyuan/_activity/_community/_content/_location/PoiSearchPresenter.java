@@ -10,7 +10,7 @@ import com.amap.api.services.poisearch.PoiSearch;
 import java.util.ArrayList;
 
 import ui.BasePresenter;
-import util.Logger;
+import log.Logger;
 
 public class PoiSearchPresenter extends BasePresenter<LocationView> implements PoiSearch.OnPoiSearchListener {
 

@@ -36,20 +36,21 @@ import com.veldazo.library.helper.picture.adapter.EditPhotoAdapter;
 import com.veldazo.library.widget.AtEditText;
 
 import content.ContentType;
-import content.PublishDetail;
-import imageloader.ImageLoader;
+import model.PublishDetail;
+import util.ImageLoader;
 import json.JsonUtil;
 import picture.PictureHelper;
-import reporter.ContentReporter;
-import util.Logger;
-import util.PermissionHelper;
-import video.VideoItem;
-import z9.m_2;
+import community.ContentReporter;
+import log.Logger;
+import tools.PermissionHelper;
+import model.VideoItem;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 发布有料Activity
@@ -126,7 +127,7 @@ public class PublishContentActivity extends BaseActivity<PublishPresenter> imple
     // Three-column grid. The photo adapter and the picker both cap the selection at 9.
     GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
     rvPhoto.setLayoutManager(layoutManager);
-    rvPhoto.i(new EditPhotoAdapter.GridDecoration(3));
+    rvPhoto.addItemDecoration(new EditPhotoAdapter.GridDecoration(3));
     photoAdapter = new EditPhotoAdapter(selectedMedia, 9);
     photoAdapter.enabled = false;
     rvPhoto.setAdapter(photoAdapter);
@@ -135,9 +136,9 @@ public class PublishContentActivity extends BaseActivity<PublishPresenter> imple
 
   private void initTypeList() {
     FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-    layoutManager.R(0);
-    layoutManager.S(1);
-    layoutManager.Q(4);
+    layoutManager.setFlexDirection(0);
+    layoutManager.setFlexWrap(1);
+    layoutManager.setAlignItems(4);
     rvType.setLayoutManager(layoutManager);
     typeAdapter = new ContentTypeAdapter();
     rvType.setAdapter(typeAdapter);
@@ -230,7 +231,7 @@ public class PublishContentActivity extends BaseActivity<PublishPresenter> imple
     showLoading();
     showMessage("\u53d1\u5e03\u6210\u529f\uff01");
     finish();
-    z9.c_2.c().l("hasContentFresh");
+    EventBus.getDefault().post("hasContentFresh");
   }
 
   @Override
@@ -297,7 +298,7 @@ public class PublishContentActivity extends BaseActivity<PublishPresenter> imple
     if (Jzvd.backPress()) {
       return;
     }
-    new AlertDialog.Builder(this).setTitle("\u63d0\u793a").e("\u786e\u8ba4\u653e\u5f03\u53d1\u5e03\uff1f").f("\u53d6\u6d88", null).h("\u786e\u8ba4", new DialogInterface.OnClickListener() {
+    new AlertDialog.Builder(this).setTitle("\u63d0\u793a").setMessage("\u786e\u8ba4\u653e\u5f03\u53d1\u5e03\uff1f").setNegativeButton("\u53d6\u6d88", null).setPositiveButton("\u786e\u8ba4", new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         // Leaving happens only after confirming, and videos are released first.
@@ -311,7 +312,7 @@ public class PublishContentActivity extends BaseActivity<PublishPresenter> imple
   protected void onDestroy() {
     super.onDestroy();
     // Pairs with the j/p calls in initData.
-    z9.c_2.c().r(this);
+    EventBus.getDefault().unregister(this);
   }
 
 
@@ -398,7 +399,7 @@ public class PublishContentActivity extends BaseActivity<PublishPresenter> imple
     }
   }
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void receiveMessage(Object obj) {
     // Each kind of object is handled by its type. The string "Not Address" clears the location and
     // sets the coordinates to 0.
@@ -435,8 +436,8 @@ public class PublishContentActivity extends BaseActivity<PublishPresenter> imple
   @Override
   public void initData(Bundle savedInstanceState) {
     // Guarded so a repeated initData does not call p twice.
-    if (!z9.c_2.c().j(this)) {
-      z9.c_2.c().p(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
     setTitleText("\u53d1\u5e03\u6709\u6599");
     tvRight.setText("\u53d1\u5e03");

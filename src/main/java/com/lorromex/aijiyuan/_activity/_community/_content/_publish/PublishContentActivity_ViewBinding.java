@@ -14,8 +14,8 @@ import cn.jzvd.JzvdStd;
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.widget.AtEditText;
 
-import v0.b_2;
-import v0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the publish screen's views into the activity's fields and attaches its click and text
@@ -58,28 +58,28 @@ public class PublishContentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
-    target.tvLeft = c_2.a(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
+    target.tvLeft = Utils.castView(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
     viewTvLeft = view;
     // Every clickable view calls the same onViewClicked, so the activity must tell the clicks
     // apart by view id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = c_2.a(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     viewTvRight = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.et_content, "field 'etContent' and method 'afterTextChanged'");
-    target.etContent = c_2.a(view, R.id.et_content, "field 'etContent'", AtEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_content, "field 'etContent' and method 'afterTextChanged'");
+    target.etContent = Utils.castView(view, R.id.et_content, "field 'etContent'", AtEditText.class);
     viewEtContent = view;
     textWatcher = new TextWatcher() {
       @Override
@@ -98,54 +98,54 @@ public class PublishContentActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(textWatcher);
-    target.rvPhoto = c_2.c(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
-    view = c_2.b(source, R.id.tv_image, "field 'tvImage' and method 'onViewClicked'");
-    target.tvImage = c_2.a(view, R.id.tv_image, "field 'tvImage'", TextView.class);
+    target.rvPhoto = Utils.findRequiredViewAsType(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_image, "field 'tvImage' and method 'onViewClicked'");
+    target.tvImage = Utils.castView(view, R.id.tv_image, "field 'tvImage'", TextView.class);
     viewTvImage = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_video, "field 'tvVideo' and method 'onViewClicked'");
-    target.tvVideo = c_2.a(view, R.id.tv_video, "field 'tvVideo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_video, "field 'tvVideo' and method 'onViewClicked'");
+    target.tvVideo = Utils.castView(view, R.id.tv_video, "field 'tvVideo'", TextView.class);
     viewTvVideo = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_at_reporter, "field 'tvAtReporter' and method 'onViewClicked'");
-    target.tvAtReporter = c_2.a(view, R.id.tv_at_reporter, "field 'tvAtReporter'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_at_reporter, "field 'tvAtReporter' and method 'onViewClicked'");
+    target.tvAtReporter = Utils.castView(view, R.id.tv_at_reporter, "field 'tvAtReporter'", TextView.class);
     viewTvAtReporter = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvHint = c_2.c(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
-    view = c_2.b(source, R.id.tv_location, "field 'tvLocation' and method 'onViewClicked'");
-    target.tvLocation = c_2.a(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'onViewClicked'");
+    target.tvLocation = Utils.castView(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
     viewTvLocation = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rvType = c_2.c(source, R.id.rv_type, "field 'rvType'", RecyclerView.class);
+    target.rvType = Utils.findRequiredViewAsType(source, R.id.rv_type, "field 'rvType'", RecyclerView.class);
     // rlVideo is bound as a plain View with no type check.
-    target.rlVideo = c_2.b(source, R.id.rl_video, "field 'rlVideo'");
-    target.jzvdStd = c_2.c(source, R.id.jzvdStd, "field 'jzvdStd'", JzvdStd.class);
+    target.rlVideo = Utils.findRequiredView(source, R.id.rl_video, "field 'rlVideo'");
+    target.jzvdStd = Utils.findRequiredViewAsType(source, R.id.jzvdStd, "field 'jzvdStd'", JzvdStd.class);
     // The delete icon gets only a click listener and no field on the target.
-    view = c_2.b(source, R.id.iv_video_delete, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_video_delete, "method 'onViewClicked'");
     viewIvVideoDelete = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -5,19 +5,19 @@ import com.lorromex.aijiyuan._utils.UploadHelper;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.veldazo.library.httpapi.bean.HttpResult;
 import com.veldazo.library.httpapi.bean.ResponseBean;
-import com.veldazo.library.httpapi.bean.DataResult;
+import com.veldazo.library.httpapi.bean.SingleResult;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 
 import ui.BasePresenter;
 
-import z7.RxSchedulers;
+import rx.RxSchedulers;
 
-import b8.HttpObserver;
+import http.HttpObserver;
 
-import g3.ContentType;
-import g3.PublishDetail;
+import content.ContentType;
+import model.PublishDetail;
 
 public class PublishPresenter extends BasePresenter<PublishView> {
 
@@ -26,7 +26,7 @@ public class PublishPresenter extends BasePresenter<PublishView> {
    */
   public void loadReporters() {
     LinkedHashMap<String, Object> map = new LinkedHashMap<>();
-    AjyApplication.getApiService().getContentTypes(map)
+    AjyApplication.getApiService().getInfoTypes(map)
         .compose(RxSchedulers.applySchedulers())
         .subscribe(new HttpObserver<HttpResult<ContentType>>(disposables) {
           @Override
@@ -67,7 +67,7 @@ public class PublishPresenter extends BasePresenter<PublishView> {
     }
     // videoTime is always sent, including when video is null.
     map.put("videoTime", videoTime);
-    AjyApplication.getApiService().publishContent(map)
+    AjyApplication.getApiService().publishInfo(map)
         .compose(RxSchedulers.applySchedulers())
         .subscribe(new HttpObserver<ResponseBean>(disposables) {
           @Override
@@ -110,9 +110,9 @@ public class PublishPresenter extends BasePresenter<PublishView> {
    */
   public void loadDetail(String path, String name) {
     // This observer is built without the disposables argument that the other requests pass.
-    UploadHelper.uploadVideo(path, name, 6, new HttpObserver<DataResult<PublishDetail>>() {
+    UploadHelper.uploadVideo(path, name, 6, new HttpObserver<SingleResult<PublishDetail>>() {
       @Override
-      protected void onSuccess(DataResult<PublishDetail> data) {
+      protected void onSuccess(SingleResult<PublishDetail> data) {
         view.showDetail(data.getData());
       }
 

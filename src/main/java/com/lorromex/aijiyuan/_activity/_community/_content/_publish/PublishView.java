@@ -2,8 +2,8 @@ package com.lorromex.aijiyuan._activity._community._content._publish;
 
 import java.util.List;
 
-import g3.PublishDetail;
-import g3.ContentType;
+import model.PublishDetail;
+import content.ContentType;
 import ui.BaseView;
 
 /**

@@ -15,9 +15,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.base.BaseRefreshActivity;
 
-import e3.ContentReporter;
+import community.ContentReporter;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Paged list of reporters. Tapping a row closes the screen and posts that row's item.
@@ -92,6 +93,6 @@ public class ReporterActivity
     // finish() does not destroy the activity at once, so the adapter can still be read just below.
     finish();
     // hand the chosen reporter to the event bus subscribers
-    z9.c_2.c().l(adapter.getItem(position));
+    EventBus.getDefault().post(adapter.getItem(position));
   }
 }

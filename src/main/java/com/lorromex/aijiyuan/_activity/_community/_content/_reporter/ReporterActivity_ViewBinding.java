@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only tvRight and recyclerView. No listeners are attached, so unbind just nulls the fields.
@@ -20,8 +20,8 @@ public class ReporterActivity_ViewBinding implements Unbinder {
   public ReporterActivity_ViewBinding(ReporterActivity target, View source) {
     this.target = target;
 
-    target.tvRight = c_2.c(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

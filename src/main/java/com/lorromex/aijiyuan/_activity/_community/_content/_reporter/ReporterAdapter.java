@@ -4,9 +4,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
-import e3.ContentReporter;
+import community.ContentReporter;
 
-import r7.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Shows one item_reporter row per ContentReporter.

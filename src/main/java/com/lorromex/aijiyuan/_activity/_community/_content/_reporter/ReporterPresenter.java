@@ -2,17 +2,17 @@ package com.lorromex.aijiyuan._activity._community._content._reporter;
 
 import com.lorromex.aijiyuan.AjyApplication;
 
-import e3.ContentReporter;
+import community.ContentReporter;
 
 import java.util.LinkedHashMap;
 
 import ui.BasePresenter;
 
-import b8.HttpObserver;
+import http.HttpObserver;
 
 import com.veldazo.library.httpapi.bean.HttpResult;
 
-import z7.RxSchedulers;
+import rx.RxSchedulers;
 
 public class ReporterPresenter extends BasePresenter<ReporterView> {
   /**

@@ -1,6 +1,6 @@
 package com.lorromex.aijiyuan._activity._community._content._reporter;
 
-import e3.ContentReporter;
+import community.ContentReporter;
 
 import java.util.List;
 

@@ -25,12 +25,12 @@ import com.lorromex.hangkonggang.R;
 import com.veldazo.library.base.BaseApplication;
 import com.veldazo.library.base.BaseRefreshActivity;
 
-import contenttype.ContentListBean;
-import contenttype.ContentPresenter;
-import contenttype.ContentType;
-import contenttype.ContentTypeListView;
+import community.ContentListBean;
+import com.lorromex.aijiyuan._activity._community._content.ContentPresenter;
+import content.ContentType;
+import com.lorromex.aijiyuan._activity._community._content._type.ContentTypeListView;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Shows the posts of one content type. The first page also adds a header with the type's details.

@@ -31,15 +31,15 @@ import com.veldazo.library.widget.RadioGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.Logger;
-import util.SignUtils;
+import log.Logger;
+import tool.SignUtils;
 import live.LiveDetail;
 import live.LiveSeat;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import helper.ImageLoader;
-import helper.TimeUtils;
+import util.ImageLoader;
+import util.TimeUtils;
 import ui.FragmentListAdapter;
 
 /**

@@ -1,15 +1,15 @@
 package com.lorromex.aijiyuan._activity._live._scene._details;
 
 import com.lorromex.aijiyuan.AjyApplication;
-import com.veldazo.library.httpapi.bean.DataResponse;
+import com.veldazo.library.httpapi.bean.SingleResult;
 
 import java.util.LinkedHashMap;
 
-import network.HttpObserver;
+import http.HttpObserver;
 import live.LiveDetail;
 import ui.BasePresenter;
 
-import rxutil.RxSchedulers;
+import rx.RxSchedulers;
 
 public class SceneDetailsPresenter extends BasePresenter<SceneDetailsView> {
 
@@ -22,14 +22,14 @@ public class SceneDetailsPresenter extends BasePresenter<SceneDetailsView> {
         map.put("flag", 1);
         AjyApplication.getApiService().getLiveDetail(map)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new HttpObserver<DataResponse<LiveDetail>>(disposables) {
+                .subscribe(new HttpObserver<SingleResult<LiveDetail>>(disposables) {
                     @Override
                     protected void onFail(int result, String message) {
                         view.showError(result, message);
                     }
 
                     @Override
-                    protected void onSuccess(DataResponse<LiveDetail> response) {
+                    protected void onSuccess(SingleResult<LiveDetail> response) {
                         view.showDetail(response.getData());
                     }
                 });

@@ -117,6 +117,6 @@ public class FuseTypeFragment extends BasePresenterFragment<FuseTypePresenter> i
     @OnPageChange(R.id.viewPager)
     public void onPageSelected(int position) {
         adapter.setSelectedPosition(position);
-        recyclerView.r1(position);
+        recyclerView.smoothScrollToPosition(position);
     }
 }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.b_2;
-import v0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's bound views and attaches the page and click listeners. unbind detaches
@@ -28,10 +28,10 @@ public class FuseTypeFragment_ViewBinding implements Unbinder {
   public FuseTypeFragment_ViewBinding(FuseTypeFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     View view;
-    view = c_2.b(source, R.id.viewPager, "field 'viewPager' and method 'onPageSelected'");
-    target.viewPager = c_2.a(view, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.viewPager, "field 'viewPager' and method 'onPageSelected'");
+    target.viewPager = Utils.castView(view, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     pagerView = view;
     // Only page selection is forwarded to the fragment. Scroll and state callbacks do nothing.
     pageListener = new ViewPager.OnPageChangeListener() {
@@ -51,12 +51,12 @@ public class FuseTypeFragment_ViewBinding implements Unbinder {
     ((ViewPager) view).addOnPageChangeListener(pageListener);
     // The error view is both a field and a click target. It is kept so its click listener can be
     // cleared on unbind.
-    view = c_2.b(source, R.id.view_error, "field 'viewError' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_error, "field 'viewError' and method 'onClick'");
     target.viewError = view;
     errorView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -4,11 +4,11 @@ import com.lorromex.aijiyuan.AjyApplication;
 
 import java.util.LinkedHashMap;
 
-import observer.HttpObserver;
+import http.HttpObserver;
 import com.veldazo.library.httpapi.bean.HttpResult;
 import ui.BasePresenter;
 import newstype.NewsType;
-import scheduler.RxSchedulers;
+import rx.RxSchedulers;
 
 /**
  * Loads the news types for one page id and hands the result to the view.
@@ -18,7 +18,7 @@ class FuseTypePresenter extends BasePresenter<FuseTypeView> {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         // pageId is sent as given, including null.
         params.put("pageId", pageId);
-        AjyApplication.getApiService().getFuseTypes(params)
+        AjyApplication.getApiService().getArticlePageTypes(params)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new HttpObserver<HttpResult<NewsType>>(disposables) {
                     @Override

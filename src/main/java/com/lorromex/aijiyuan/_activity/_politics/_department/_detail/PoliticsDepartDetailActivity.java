@@ -17,7 +17,7 @@ import com.veldazo.library.widget.RoundImageView;
 
 import java.util.List;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Shows one item's question and, when a reply exists, the reply as plain text. The item id comes

@@ -29,14 +29,14 @@ import com.veldazo.library.base.BaseActivity;
 import com.veldazo.library.helper.picture.adapter.PhotoAdapter;
 import com.veldazo.library.widget.RoundImageView;
 
-import logger.Logger;
+import log.Logger;
 
 import java.util.List;
 
-import utils.ImageLoader;
-import utils.ScreenUtils;
+import util.ImageLoader;
+import util.ScreenUtils;
 
-import api.ApiConfig;
+import config.ApiConfig;
 
 /**
  * Detail screen. It shows the question with an optional video, shows the reply as a web page

@@ -1,7 +1,7 @@
 package com.lorromex.aijiyuan._activity._politics._department._detail;
 
 import com.lorromex.aijiyuan.AjyApplication;
-import com.veldazo.library.httpapi.bean.BaseResponse;
+import com.veldazo.library.httpapi.bean.SingleResult;
 
 import http.HttpObserver;
 
@@ -22,16 +22,16 @@ public class PoliticsDetailPresenter extends BasePresenter<PoliticsDetailView> {
     map.put("depId", depId);
     // The request runs on IO and delivers on the main thread. Passing disposables lets the base
     // presenter cancel it.
-    AjyApplication.getApiService().getPoliticsDetail(map)
+    AjyApplication.getApiService().getDepartmentDetail(map)
         .compose(RxSchedulers.ioToMain())
-        .subscribe(new HttpObserver<BaseResponse<PoliticsDetailBean>>(disposables) {
+        .subscribe(new HttpObserver<SingleResult<PoliticsDetailBean>>(disposables) {
           @Override
           protected void onFailure(int code, String msg) {
             view.showError(code, msg);
           }
 
           @Override
-          protected void onSuccess(BaseResponse<PoliticsDetailBean> data) {
+          protected void onSuccess(SingleResult<PoliticsDetailBean> data) {
             // data.getData() is passed on unchecked, and showDetail dereferences its ask and
             // reply.
             view.showDetail(data.getData());

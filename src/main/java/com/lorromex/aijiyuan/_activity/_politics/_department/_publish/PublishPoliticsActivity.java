@@ -39,17 +39,17 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import logging.Logger;
+import log.Logger;
 import json.JsonUtil;
 import department.DepartmentBean;
-import upload.PublishDetail;
-import media.VideoItem;
+import model.PublishDetail;
+import model.VideoItem;
 import utils.BitmapSaver;
 import utils.FileUtil;
-import utils.ImageLoader;
+import util.ImageLoader;
 import picture.PictureHelper;
-import events.EventBusHelper;
-import events.Subscribe;
+import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for composing a politics post: a title, body text, a chosen department and either up to 9
@@ -150,7 +150,7 @@ public class PublishPoliticsActivity extends BaseActivity<PublishPresenter> impl
     private void setupPhotoGrid() {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         rvPhoto.setLayoutManager(layoutManager);
-        rvPhoto.i(new EditPhotoAdapter.GridItemDecoration(3));
+        rvPhoto.addItemDecoration(new EditPhotoAdapter.GridItemDecoration(3));
         // The limit of 9 matches the 9 used in the hint text and in selectPhotos, so change all
         // three together.
         photoAdapter = new EditPhotoAdapter(selectedPhotos, 9);
@@ -200,9 +200,9 @@ public class PublishPoliticsActivity extends BaseActivity<PublishPresenter> impl
     @Override
     public void onBackPressed() {
         new AlertDialog.Builder(this).setTitle("提示")
-                .e("确认放弃发布？")
-                .f("取消", null)
-                .h("确认", (dialog, which) -> confirmExit(dialog, which))
+                .setMessage("确认放弃发布？")
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确认", (dialog, which) -> confirmExit(dialog, which))
                 .create().show();
     }
 

@@ -14,8 +14,8 @@ import cn.jzvd.JzvdStd;
 
 import com.lorromex.hangkonggang.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each view by id for the activity, attaches the click and text listeners, and detaches
@@ -38,38 +38,38 @@ public class PublishPoliticsActivity_ViewBinding implements Unbinder {
         View view;
         // The description string is used in the error raised when the required view is missing
         // from the layout.
-        view = ViewFinder.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'onClick'");
-        target.tvLeft = ViewFinder.castView(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'onClick'");
+        target.tvLeft = Utils.castView(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
         tvLeftView = view;
         // Every click goes to target.onClick, which branches on the view id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onClick'");
-        target.tvRight = ViewFinder.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onClick'");
+        target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
         tvRightView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_department, "field 'tvDepartment' and method 'onClick'");
-        target.tvDepartment = ViewFinder.castView(view, R.id.tv_department, "field 'tvDepartment'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_department, "field 'tvDepartment' and method 'onClick'");
+        target.tvDepartment = Utils.castView(view, R.id.tv_department, "field 'tvDepartment'", TextView.class);
         tvDepartmentView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.lineTop = ViewFinder.findRequiredView(source, R.id.line_top, "field 'lineTop'");
-        target.etTitle = ViewFinder.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.et_content, "field 'etContent' and method 'afterTextChanged'");
-        target.etContent = ViewFinder.castView(view, R.id.et_content, "field 'etContent'", EditText.class);
+        target.lineTop = Utils.findRequiredView(source, R.id.line_top, "field 'lineTop'");
+        target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_content, "field 'etContent' and method 'afterTextChanged'");
+        target.etContent = Utils.castView(view, R.id.et_content, "field 'etContent'", EditText.class);
         contentView = view;
         // Only afterTextChanged is forwarded; the other two callbacks are intentionally empty.
         contentTextWatcher = new TextWatcher() {
@@ -87,23 +87,23 @@ public class PublishPoliticsActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(contentTextWatcher);
-        target.rvPhoto = ViewFinder.findRequiredViewAsType(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
-        target.tvHint = ViewFinder.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
-        target.rlVideo = ViewFinder.findRequiredView(source, R.id.rl_video, "field 'rlVideo'");
-        target.jzvdStd = ViewFinder.findRequiredViewAsType(source, R.id.jzvdStd, "field 'jzvdStd'", JzvdStd.class);
+        target.rvPhoto = Utils.findRequiredViewAsType(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
+        target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+        target.rlVideo = Utils.findRequiredView(source, R.id.rl_video, "field 'rlVideo'");
+        target.jzvdStd = Utils.findRequiredViewAsType(source, R.id.jzvdStd, "field 'jzvdStd'", JzvdStd.class);
         // This view has no field on the activity; the reference is kept only so that unbind can
         // clear its listener.
-        view = ViewFinder.findRequiredView(source, R.id.tv_video, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_video, "method 'onClick'");
         tvVideoView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_video_delete, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_video_delete, "method 'onClick'");
         ivVideoDeleteView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

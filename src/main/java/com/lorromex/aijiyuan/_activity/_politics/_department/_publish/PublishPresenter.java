@@ -3,7 +3,7 @@ package com.lorromex.aijiyuan._activity._politics._department._publish;
 import com.lorromex.aijiyuan.AjyApplication;
 import com.lorromex.aijiyuan._utils.UploadHelper;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.veldazo.library.httpapi.bean.DataResponse;
+import com.veldazo.library.httpapi.bean.SingleResult;
 import com.veldazo.library.httpapi.bean.HttpResult;
 import com.veldazo.library.httpapi.bean.ResponseBean;
 
@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import http.HttpObserver;
-import upload.PublishDetail;
+import model.PublishDetail;
 import ui.BasePresenter;
 
 import rx.RxSchedulers;
@@ -77,14 +77,14 @@ class PublishPresenter extends BasePresenter<PublishView> {
 
     public void queryVideo(String videoPath, String videoCoverPath) {
         // The uploaded video and cover URLs go back to the view, which continues the chain.
-        UploadHelper.uploadVideo(videoPath, videoCoverPath, 12, new HttpObserver<DataResponse<PublishDetail>>() {
+        UploadHelper.uploadVideo(videoPath, videoCoverPath, 12, new HttpObserver<SingleResult<PublishDetail>>() {
             @Override
             protected void onFailure(int code, String msg) {
                 view.onVideoError(code, msg);
             }
 
             @Override
-            protected void onSuccess(DataResponse<PublishDetail> t) {
+            protected void onSuccess(SingleResult<PublishDetail> t) {
                 view.onVideoUploaded(t.getData());
             }
         });

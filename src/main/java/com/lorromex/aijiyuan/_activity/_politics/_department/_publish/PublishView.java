@@ -1,6 +1,6 @@
 package com.lorromex.aijiyuan._activity._politics._department._publish;
 
-import upload.PublishDetail;
+import model.PublishDetail;
 import ui.BaseView;
 
 /**

@@ -28,7 +28,7 @@ import com.veldazo.library.base.BaseRefreshActivity;
 
 import java.util.List;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 import politics.PoliticsBean;
 import department.DepartmentBean;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorromex.aijiyuan._witget.BarragePlayer;
@@ -28,9 +28,9 @@ public class PoliticsTvDetailsActivity_ViewBinding implements Unbinder {
         target.rvRecommend = Utils.findRequiredViewAsType(source, R.id.rv_recommend, "field 'rvRecommend'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.tv_publish_barrage, "method 'onClick'");
         publishBarrageView = view;
-        // DebouncingClickListener drops rapid repeat taps, so one burst of taps opens only one
+        // DebouncingOnClickListener drops rapid repeat taps, so one burst of taps opens only one
         // dialog.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -1,13 +1,13 @@
 package com.lorromex.aijiyuan._activity._politics._tv._detail;
 
 import com.lorromex.aijiyuan.AjyApplication;
-import com.veldazo.library.httpapi.bean.DataResult;
+import com.veldazo.library.httpapi.bean.SingleResult;
 import com.veldazo.library.httpapi.bean.HttpResult;
 import com.veldazo.library.httpapi.bean.ResponseBean;
 
 import java.util.LinkedHashMap;
 
-import observer.HttpObserver;
+import http.HttpObserver;
 import ui.BasePresenter;
 
 import rx.RxSchedulers;
@@ -23,7 +23,7 @@ public class PoliticsTvDetailsPresenter extends BasePresenter<PoliticsTvDetailsV
         linkedHashMap.put("page", 1);
         linkedHashMap.put("size", 200);
 
-        AjyApplication.getApiService().getDepartmentList(linkedHashMap)
+        AjyApplication.getApiService().getPoliticsPersons(linkedHashMap)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<DepartmentBean>>(context) {
                     @Override
@@ -49,7 +49,7 @@ public class PoliticsTvDetailsPresenter extends BasePresenter<PoliticsTvDetailsV
         linkedHashMap.put("type", type);
         linkedHashMap.put("action", action);
 
-        AjyApplication.getApiService().starPolitics(linkedHashMap)
+        AjyApplication.getApiService().likeOrUnlikePolitics(linkedHashMap)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(context) {
                     @Override
@@ -98,7 +98,7 @@ public class PoliticsTvDetailsPresenter extends BasePresenter<PoliticsTvDetailsV
 
         AjyApplication.getApiService().getPoliticsTvDetail(linkedHashMap)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new HttpObserver<DataResult<TvDetailBean>>(context) {
+                .subscribe(new HttpObserver<SingleResult<TvDetailBean>>(context) {
                     @Override
                     protected void onFailure(int code, String message) {
                         // Only detail loading reports through showLoadError, so the paged list can
@@ -107,7 +107,7 @@ public class PoliticsTvDetailsPresenter extends BasePresenter<PoliticsTvDetailsV
                     }
 
                     @Override
-                    protected void onSuccess(DataResult<TvDetailBean> result) {
+                    protected void onSuccess(SingleResult<TvDetailBean> result) {
                         view.showDetail(result.getData());
                     }
                 });

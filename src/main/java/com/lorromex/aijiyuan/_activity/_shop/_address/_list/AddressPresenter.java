@@ -6,8 +6,8 @@ import com.veldazo.library.httpapi.bean.ResponseBean;
 
 import java.util.LinkedHashMap;
 
-import observer.HttpObserver;
-import scheduler.RxSchedulers;
+import http.HttpObserver;
+import rx.RxSchedulers;
 import ui.BasePresenter;
 
 /**

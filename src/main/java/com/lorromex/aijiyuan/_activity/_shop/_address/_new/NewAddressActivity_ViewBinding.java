@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorromex.hangkonggang.R;
@@ -29,7 +29,7 @@ public class NewAddressActivity_ViewBinding implements Unbinder {
         target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
         view2131230977 = view;
         // Debouncing drops rapid repeat taps, so a double tap does not send two add requests.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -5,8 +5,8 @@ import com.veldazo.library.httpapi.bean.ResponseBean;
 
 import java.util.LinkedHashMap;
 
-import observer.HttpObserver;
-import scheduler.RxSchedulers;
+import http.HttpObserver;
+import rx.RxSchedulers;
 import ui.BasePresenter;
 
 /**
@@ -22,7 +22,7 @@ public class NewAddressPresenter extends BasePresenter<NewAddressView> {
         request.put("address", address);
         request.put("zipCode", zipCode);
         request.put("defaultType", defaultType);
-        AjyApplication.getApiService().addAddress(request)
+        AjyApplication.getApiService().saveAddress(request)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(context) {
 

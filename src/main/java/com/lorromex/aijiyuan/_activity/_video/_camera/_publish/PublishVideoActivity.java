@@ -30,10 +30,10 @@ import java.io.File;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bean.VideoItem;
+import model.VideoItem;
 import contract.PageContract;
 import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import log.Logger;
 import utils.BitmapSaver;
 import utils.FileUtil;

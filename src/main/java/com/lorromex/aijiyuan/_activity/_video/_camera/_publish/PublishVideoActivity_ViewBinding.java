@@ -11,8 +11,8 @@ import cn.jzvd.JzvdStd;
 
 import com.lorromex.hangkonggang.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the views and clicks of PublishVideoActivity. unbind() undoes this exactly once.
@@ -26,25 +26,25 @@ public class PublishVideoActivity_ViewBinding implements Unbinder  {
         this.target = target;
 
         View view;
-        target.jzvdStd = ViewFinder.findRequiredViewAsType(source, R.id.jzvdStd, "field 'jzvdStd'", JzvdStd.class);
-        target.etContent = ViewFinder.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_choose_cover, "field 'tvChooseCover' and method 'onClick'");
-        target.tvChooseCover = ViewFinder.castView(view, R.id.tv_choose_cover, "field 'tvChooseCover'", TextView.class);
+        target.jzvdStd = Utils.findRequiredViewAsType(source, R.id.jzvdStd, "field 'jzvdStd'", JzvdStd.class);
+        target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_choose_cover, "field 'tvChooseCover' and method 'onClick'");
+        target.tvChooseCover = Utils.castView(view, R.id.tv_choose_cover, "field 'tvChooseCover'", TextView.class);
         viewTvChooseCover = view;
         // Both click targets route to the same onClick, which switches on the view id. Debouncing
         // guards against a double publish from rapid taps.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.cbSave = ViewFinder.findRequiredViewAsType(source, R.id.cb_save, "field 'cbSave'", CheckBox.class);
+        target.cbSave = Utils.findRequiredViewAsType(source, R.id.cb_save, "field 'cbSave'", CheckBox.class);
         // The publish button has no field. Its view is kept only so unbind can remove the
         // listener.
-        view = ViewFinder.findRequiredView(source, R.id.bt_publish, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.bt_publish, "method 'onClick'");
         viewBtPublish = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

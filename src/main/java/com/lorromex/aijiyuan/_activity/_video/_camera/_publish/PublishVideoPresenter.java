@@ -1,7 +1,7 @@
 package com.lorromex.aijiyuan._activity._video._camera._publish;
 
 import com.lorromex.aijiyuan.AjyApplication;
-import com.veldazo.library.httpapi.bean.DataResponse;
+import com.veldazo.library.httpapi.bean.SingleResult;
 
 import java.io.File;
 
@@ -38,9 +38,9 @@ class PublishVideoPresenter extends BasePresenter<PageContract> {
         AjyApplication.getApiService()
                 .publishVideo(builder.build())
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new HttpObserver<DataResponse<String>>() {
+                .subscribe(new HttpObserver<SingleResult<String>>() {
                     @Override
-                    protected void onSuccess(DataResponse<String> obj) {
+                    protected void onSuccess(SingleResult<String> obj) {
                         // Success and failure both report back to the view, which dismisses the
                         // loading dialog shown before the call.
                         view.showLoading2();

@@ -21,9 +21,9 @@ import com.veldazo.library.httpapi.bean.ResponseBean;
 
 import java.util.List;
 
-import comment.VideoComment;
-import comment.VideoCommentPresenter;
-import comment.VideoCommentView;
+import videocomment.VideoComment;
+import com.lorromex.aijiyuan._activity._video._comment.VideoCommentPresenter;
+import com.lorromex.aijiyuan._activity._video._comment.VideoCommentView;
 
 import util.ImageLoader;
 
@@ -181,7 +181,7 @@ public class VideoCommentChildActivity extends BaseRefreshActivity<VideoComment,
     @Override
     public void onPostCommentSuccess(ResponseBean bean, int position) {
         dismissLoading();
-        refreshLayout.f();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -191,11 +191,11 @@ public class VideoCommentChildActivity extends BaseRefreshActivity<VideoComment,
         if (reversed) {
             reversed = false;
             // 滚动到第一条数据
-            rvComment.j1(0);
+            rvComment.scrollToPosition(0);
         } else {
             reversed = true;
             // 滚动到最后一条数据
-            rvComment.j1(adapter.getItemCount() - 1);
+            rvComment.scrollToPosition(adapter.getItemCount() - 1);
         }
     }
 }

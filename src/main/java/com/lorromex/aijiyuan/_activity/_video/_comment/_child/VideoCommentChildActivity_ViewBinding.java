@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.b_2;
-import v0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's bound fields and its three click targets to onClick. unbind reverses every
@@ -25,27 +25,27 @@ public class VideoCommentChildActivity_ViewBinding implements Unbinder {
 
   public VideoCommentChildActivity_ViewBinding(VideoCommentChildActivity target, View view) {
     this.target = target;
-    target.ivBack = c_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.rvComment = c_2.c(view, R.id.recyclerView, "field 'rvComment'", RecyclerView.class);
+    target.ivBack = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.rvComment = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'rvComment'", RecyclerView.class);
     // All three clickable views forward to the same onClick, which tells them apart by view id.
-    tvCommentView = c_2.b(view, R.id.tv_comment, "method 'onClick'");
-    tvCommentView.setOnClickListener(new b_2() {
+    tvCommentView = Utils.findRequiredView(view, R.id.tv_comment, "method 'onClick'");
+    tvCommentView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    ivCommentView = c_2.b(view, R.id.iv_comment, "method 'onClick'");
-    ivCommentView.setOnClickListener(new b_2() {
+    ivCommentView = Utils.findRequiredView(view, R.id.iv_comment, "method 'onClick'");
+    ivCommentView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    ivBack1View = c_2.b(view, R.id.iv_back1, "method 'onClick'");
-    ivBack1View.setOnClickListener(new b_2() {
+    ivBack1View = Utils.findRequiredView(view, R.id.iv_back1, "method 'onClick'");
+    ivBack1View.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
 
-import comment.VideoComment;
+import videocomment.VideoComment;
 
 import util.ImageLoader;
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 
@@ -31,7 +31,7 @@ import com.veldazo.library.httpapi.bean.ResponseBean;
 
 import log.Logger;
 
-import bean.VideoItem;
+import model.VideoItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -41,8 +41,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import videoplay.VideoPlayPresenter;
-import videoplay.VideoPlayView;
+import com.lorromex.aijiyuan._activity._video._player._activity.VideoPlayPresenter;
+import com.lorromex.aijiyuan._activity._video._player._activity.VideoPlayView;
 
 /**
  * Full-screen vertical video pager. It starts from the list and position handed over by start(),
@@ -103,7 +103,7 @@ public class VideoPlayActivity extends BaseRefreshActivity<VideoItem, VideoPlayP
 
 
     private void setupVideoList() {
-        n_2 pagerSnapHelper = new n_2() {
+        PagerSnapHelper pagerSnapHelper = new PagerSnapHelper() {
             @Override
             public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
                 // Stores the page the fling will settle on before returning it, so currentPosition
@@ -133,7 +133,7 @@ public class VideoPlayActivity extends BaseRefreshActivity<VideoItem, VideoPlayP
         // collect handlers rely on it to find the LikeButton.
         adapter.bindToRecyclerView(rvVideoplay);
         /*定位到当前视屏*/
-        rvVideoplay.j1(currentPosition);
+        rvVideoplay.scrollToPosition(currentPosition);
         // An empty list has no item at currentPosition to read an id from.
         if (videoList.size() != 0) {
             currentVideoId = videoList.get(currentPosition).getVideoId();

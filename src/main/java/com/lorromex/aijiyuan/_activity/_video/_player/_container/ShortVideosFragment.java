@@ -135,7 +135,7 @@ public class ShortVideosFragment extends BasePresenterFragment<ShortVideosPresen
     public void onPageSelected(int position) {
         // Keeps the strip highlight in step when the page is swiped rather than tapped.
         categoryAdapter.setSelectedPosition(position);
-        rvCategory.r1(position);
+        rvCategory.smoothScrollToPosition(position);
     }
 
     @Override

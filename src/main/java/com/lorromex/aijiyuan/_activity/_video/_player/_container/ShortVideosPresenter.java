@@ -12,7 +12,7 @@ import bean.VideoType;
 
 import ui.BasePresenter;
 
-import rxutil.RxSchedulers;
+import rx.RxSchedulers;
 
 public class ShortVideosPresenter extends BasePresenter<ShortVideosView> {
 
@@ -23,7 +23,7 @@ public class ShortVideosPresenter extends BasePresenter<ShortVideosView> {
     public void loadCategories() {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
 
-        AjyApplication.getApiService().getShortVideoTypes(params).compose(RxSchedulers.applySchedulers())
+        AjyApplication.getApiService().getVideoTypes(params).compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<VideoType>>(disposables) {
                     @Override
                     protected void onError(int code, String error) {

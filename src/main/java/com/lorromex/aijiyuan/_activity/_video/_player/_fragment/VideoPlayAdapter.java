@@ -13,7 +13,7 @@ import com.lorromex.hangkonggang.R;
 
 import java.util.List;
 
-import image.ImageLoader;
+import util.ImageLoader;
 import model.VideoItem;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 
@@ -33,13 +33,13 @@ import model.VideoItem;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import videoplay.VideoPlayPresenter;
-import videoplay.VideoPlayView;
+import com.lorromex.aijiyuan._activity._video._player._activity.VideoPlayPresenter;
+import com.lorromex.aijiyuan._activity._video._player._activity.VideoPlayView;
 
 import ui.BaseListFragment;
 
 import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Video feed screen. selectedPosition, not the clicked row, decides which video plays and which
@@ -53,7 +53,7 @@ public class VideoPlayFragment extends BaseListFragment<VideoItem, VideoPlayPres
     @BindView(R.id.rv_videoplay)
     RecyclerView rvVideoplay;
     public VideoPlayAdapter adapter;
-    public n_2 snapHelper;
+    public PagerSnapHelper snapHelper;
     public LinearLayoutManager layoutManager;
     /**
      * Stays -1 until the first page loads or a snap happens.
@@ -142,7 +142,7 @@ public class VideoPlayFragment extends BaseListFragment<VideoItem, VideoPlayPres
     private void initRecyclerView() {
         // Each fling records the snap target as the selection and starts its video. The super
         // result is returned unchanged.
-        snapHelper = new n_2() {
+        snapHelper = new PagerSnapHelper() {
             @Override
             public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
                 selectedPosition = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);

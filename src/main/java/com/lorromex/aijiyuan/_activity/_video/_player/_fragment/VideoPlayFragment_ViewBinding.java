@@ -10,16 +10,16 @@ import com.lorromex.aijiyuan._utils.LikeView;
 import com.lorromex.hangkonggang.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class VideoPlayFragment_ViewBinding implements Unbinder {
     private VideoPlayFragment target;
 
     public VideoPlayFragment_ViewBinding(VideoPlayFragment target, View source) {
         this.target = target;
-        target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.likeView = ViewFinder.findRequiredViewAsType(source, R.id.likeView, "field 'likeView'", LikeView.class);
-        target.rvVideoplay = ViewFinder.findRequiredViewAsType(source, R.id.rv_videoplay, "field 'rvVideoplay'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.likeView = Utils.findRequiredViewAsType(source, R.id.likeView, "field 'likeView'", LikeView.class);
+        target.rvVideoplay = Utils.findRequiredViewAsType(source, R.id.rv_videoplay, "field 'rvVideoplay'", RecyclerView.class);
     }
 
     @Override

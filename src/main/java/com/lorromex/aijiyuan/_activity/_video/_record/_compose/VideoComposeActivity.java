@@ -25,10 +25,10 @@ import com.veldazo.library.base.BaseActivity;
 import com.veldazo.library.helper.picture.adapter.EditPhotoAdapter;
 
 import dialog.ConcatProgressDialog;
-import shortvideo.RecordConfig;
+import recordutils.RecordConfig;
 import shortvideo.RecordPaths;
 import shortvideo.ToastUtil;
-import util.FileUtil;
+import utils.FileUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,8 +15,9 @@ import com.veldazo.library.base.BaseActivity;
 import com.veldazo.library.widget.RoundImageView;
 
 import answerbean.AnswerResultBean;
-import utils.ImageLoader;
-import utils.TimeUtils;
+import util.ImageLoader;
+import util.TimeUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the answer result for one activity: the id comes in as the "activityID" extra, is posted
@@ -93,7 +94,7 @@ public class AnswerResultActivity extends BaseActivity<AnswerResultPresenter> im
         // The id check keeps this method a no-op for any other view passed in.
         if (v.getId() == R.id.iv_over) {
             onBackPressed();
-            z9.c_2.c().l("FRESHFRESH");
+            EventBus.getDefault().post("FRESHFRESH");
         }
     }
 

@@ -9,7 +9,8 @@ import butterknife.Unbinder;
 
 import com.veldazo.library.widget.RoundImageView;
 
-import v0.c_2;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires the result page's views and its close button to AnswerResultActivity.
@@ -23,18 +24,18 @@ public class AnswerResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlTitle = c_2.c(source, R.id.title, "field 'rlTitle'", RelativeLayout.class);
-    target.ivAvatar = c_2.c(source, com.lorromex.hangkonggang.R.id.iv_avatar, "field 'ivAvatar'", RoundImageView.class);
-    target.tvName = c_2.c(source, com.lorromex.hangkonggang.R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTime = c_2.c(source, com.lorromex.hangkonggang.R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvRate = c_2.c(source, com.lorromex.hangkonggang.R.id.tv_rate, "field 'tvRate'", TextView.class);
-    target.tvIntegral = c_2.c(source, com.lorromex.hangkonggang.R.id.tv_integral, "field 'tvIntegral'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'rlTitle'", RelativeLayout.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, com.lorromex.hangkonggang.R.id.iv_avatar, "field 'ivAvatar'", RoundImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, com.lorromex.hangkonggang.R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, com.lorromex.hangkonggang.R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvRate = Utils.findRequiredViewAsType(source, com.lorromex.hangkonggang.R.id.tv_rate, "field 'tvRate'", TextView.class);
+    target.tvIntegral = Utils.findRequiredViewAsType(source, com.lorromex.hangkonggang.R.id.tv_integral, "field 'tvIntegral'", TextView.class);
     // The close button has no field. Only its click is forwarded to onClick.
-    view = c_2.b(source, com.lorromex.hangkonggang.R.id.iv_over, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.lorromex.hangkonggang.R.id.iv_over, "method 'onClick'");
     ivOverView = view;
-    view.setOnClickListener(new v0.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -1,13 +1,13 @@
 package com.lorromex.aijiyuan._activity._community._activity._answer._result;
 
 import com.lorromex.aijiyuan.AjyApplication;
-import com.veldazo.library.httpapi.bean.DataResponseBean;
+import com.veldazo.library.httpapi.bean.SingleResult;
 
 import java.util.LinkedHashMap;
 
 import answerbean.AnswerResultBean;
 import http.HttpObserver;
-import scheduler.RxSchedulers;
+import rx.RxSchedulers;
 import ui.BasePresenter;
 
 /**
@@ -22,9 +22,9 @@ class AnswerResultPresenter extends BasePresenter<AnswerResultView> {
         map.put("activityId", activityId);
         AjyApplication.getApiService().getAnswerResult(map)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new HttpObserver<DataResponseBean<AnswerResultBean>>(disposables) {
+                .subscribe(new HttpObserver<SingleResult<AnswerResultBean>>(disposables) {
                     @Override
-                    protected void onSuccess(DataResponseBean<AnswerResultBean> response) {
+                    protected void onSuccess(SingleResult<AnswerResultBean> response) {
                         // Whatever getData returns goes straight to showResult, which dereferences
                         // it.
                         view.showResult(response.getData());

@@ -25,14 +25,14 @@ import com.veldazo.library.httpapi.bean.ResponseBean;
 
 import config.ApiConfig;
 
-import logging.Logger;
+import log.Logger;
 
 import util.ImageLoader;
 
 import votebean.VoteBean;
 
-import votedetail.VoteDetailPresenter;
-import votedetail.VoteDetailView;
+import com.lorromex.aijiyuan._activity._community._activity._vote._detail.VoteDetailPresenter;
+import com.lorromex.aijiyuan._activity._community._activity._vote._detail.VoteDetailView;
 
 public class VoteDetailActivity extends BaseActivity<VoteDetailPresenter> implements VoteDetailView {
     /**

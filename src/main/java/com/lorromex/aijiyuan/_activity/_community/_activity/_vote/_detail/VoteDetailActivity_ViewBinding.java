@@ -11,8 +11,8 @@ import cn.jzvd.JzvdStd;
 
 import com.umeng.R;
 
-import internal.DebouncingClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views and the vote button's click handler. unbind clears them and may run only
@@ -32,7 +32,7 @@ public class VoteDetailActivity_ViewBinding implements Unbinder {
     target.tvVote = Utils.castView(view, com.lorromex.hangkonggang.R.id.tv_vote, "field 'tvVote'", TextView.class);
     // The button is kept here so unbind can detach its listener.
     tvVoteView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

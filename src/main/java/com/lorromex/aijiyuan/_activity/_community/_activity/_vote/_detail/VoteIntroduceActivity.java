@@ -13,7 +13,7 @@ import com.lorromex.aijiyuan._utils.WebViewHelper;
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.base.BaseActivity;
 
-import votedetail.VoteDetailPresenter;
+import com.lorromex.aijiyuan._activity._community._activity._vote._detail.VoteDetailPresenter;
 
 /**
  * Shows the activity's introduction page in a WebView; no voting happens here.

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.umeng.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the WebView. unbind nulls it and throws if called a second time.

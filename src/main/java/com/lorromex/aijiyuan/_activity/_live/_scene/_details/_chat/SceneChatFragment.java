@@ -26,7 +26,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import chatbean.ChatMessage;
-import util.SpUtils;
+import utils.SpUtils;
 import util.TimeUtils;
 
 /**
@@ -122,7 +122,7 @@ public class SceneChatFragment extends BaseFragment<SceneChatPresenter> implemen
         adapter.setNewData(chatList);
         adapter.removeAllHeaderView();
         adapter.addHeaderView(headerView);
-        recyclerview.r1(chatList.size());
+        recyclerview.smoothScrollToPosition(chatList.size());
     }
 
     @Override
@@ -143,7 +143,7 @@ public class SceneChatFragment extends BaseFragment<SceneChatPresenter> implemen
         chatMessage.setHeadPath(SpUtils.getString("userAvatar",""));
         chatList.add(chatMessage);
         adapter.setNewData(chatList);
-        recyclerview.r1(chatList.size());
+        recyclerview.smoothScrollToPosition(chatList.size());
     }
 
     @Override

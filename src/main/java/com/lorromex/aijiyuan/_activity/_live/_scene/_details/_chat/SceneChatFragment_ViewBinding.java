@@ -9,7 +9,8 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.c_2;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds recyclerview and tvComment from the layout and forwards tv_comment clicks to onClick.
@@ -23,14 +24,14 @@ public class SceneChatFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerview = c_2.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-        view = c_2.b(source, R.id.tv_comment, "field 'tvComment' and method 'onClick'");
-        target.tvComment = c_2.a(view, R.id.tv_comment, "field 'tvComment'", TextView.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_comment, "field 'tvComment' and method 'onClick'");
+        target.tvComment = Utils.castView(view, R.id.tv_comment, "field 'tvComment'", TextView.class);
         // Kept so that unbind can detach the click listener.
         viewSource = view;
-        view.setOnClickListener(new v0.b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

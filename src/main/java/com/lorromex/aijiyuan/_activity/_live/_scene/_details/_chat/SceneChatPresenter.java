@@ -10,7 +10,7 @@ import com.veldazo.library.httpapi.bean.ResponseBean;
 import log.Logger;
 import chatbean.ChatMessage;
 import ui.BasePresenter;
-import rxutil.RxSchedulers;
+import rx.RxSchedulers;
 
 /**
  * Loads the chat list and posts comments for one live. Outcomes go to the attached SceneChatView.
@@ -23,7 +23,7 @@ public class SceneChatPresenter extends BasePresenter<SceneChatView> {
 
         // The returned list goes to the view unmerged; the fragment decides how to combine it with
         // what is shown.
-        AjyApplication.getApiService().getSceneChatList(map)
+        AjyApplication.getApiService().getLiveComments(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<ChatMessage>>(disposables) {
                     @Override
@@ -46,7 +46,7 @@ public class SceneChatPresenter extends BasePresenter<SceneChatView> {
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         map.put("content", comment);
         map.put("liveId", liveId);
-        AjyApplication.getApiService().sendSceneChat(map)
+        AjyApplication.getApiService().commentLive(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override

@@ -67,7 +67,7 @@ public class SceneLiveAdapter extends BaseMultiItemQuickAdapter<SceneMessage, Ba
                 scene_video.setUp(item.getVideo(), "", 0);
                 Jzvd.setVideoImageDisplayType(0);
                 ImageLoader.load(item.getCover(), scene_video.posterImageView);
-                scene_video.jzDataSource.e = false;
+                scene_video.jzDataSource.looping = false;
 
                 // 只自动播放当前选中位置的视频
                 if (playingPosition == helper.getLayoutPosition()) {

@@ -23,7 +23,7 @@ import java.util.TimerTask;
 
 import seatbean.SeatBean;
 import scenebean.SceneMessage;
-import z9.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Live tab of a scene: a header with a horizontal seat list above a message list refreshed every
@@ -155,7 +155,7 @@ public class SceneLiveFragment extends BaseFragment<SceneLivePresenter> implemen
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        c_2.c().l(recommendAdapter.getItem(position));
+        EventBus.getDefault().post(recommendAdapter.getItem(position));
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds rvMessage from rv_message. unbind clears it and may run only once.
@@ -19,7 +19,7 @@ public class SceneLiveFragment_ViewBinding implements Unbinder {
     public SceneLiveFragment_ViewBinding(SceneLiveFragment target, View source) {
         this.target = target;
 
-        target.rvMessage = c_2.c(source, R.id.rv_message, "field 'rvMessage'", RecyclerView.class);
+        target.rvMessage = Utils.findRequiredViewAsType(source, R.id.rv_message, "field 'rvMessage'", RecyclerView.class);
     }
 
     @Override

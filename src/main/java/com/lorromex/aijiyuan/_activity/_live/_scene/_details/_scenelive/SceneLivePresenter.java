@@ -9,7 +9,7 @@ import com.veldazo.library.httpapi.bean.HttpResult;
 import log.Logger;
 import scenebean.SceneMessage;
 import ui.BasePresenter;
-import rxutil.RxSchedulers;
+import rx.RxSchedulers;
 
 public class SceneLivePresenter extends BasePresenter<SceneLiveView> {
 
@@ -24,7 +24,7 @@ public class SceneLivePresenter extends BasePresenter<SceneLiveView> {
         map.put("liveId", liveId);
         Logger.logWithTag("SceneLivePresenter",liveId);
 
-        AjyApplication.getApiService().getSceneLiveList(map)
+        AjyApplication.getApiService().getLiveProcess(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<SceneMessage>>(disposables) {
                     @Override

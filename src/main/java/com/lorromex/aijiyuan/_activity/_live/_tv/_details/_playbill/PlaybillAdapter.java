@@ -3,7 +3,7 @@ package com.lorromex.aijiyuan._activity._live._tv._details._playbill;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.hangkonggang.R;
-import program.ProgramSchedule;
+import bean.ProgramSchedule;
 
 /**
  * Binds one schedule entry per row of item_playbill, with a time column and a programme name.

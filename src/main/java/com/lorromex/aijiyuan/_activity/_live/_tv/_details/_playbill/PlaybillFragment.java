@@ -13,7 +13,7 @@ import com.veldazo.library.base.BaseFragment;
 import java.io.Serializable;
 import java.util.List;
 
-import program.ProgramSchedule;
+import bean.ProgramSchedule;
 
 public class PlaybillFragment extends BaseFragment {
 

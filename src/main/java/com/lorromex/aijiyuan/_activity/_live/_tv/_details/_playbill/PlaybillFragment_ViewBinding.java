@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lorromex.hangkonggang.R;
 
-import v0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills recyclerView from the fragment's inflated layout and clears it in unbind, so the field
@@ -20,7 +20,7 @@ public class PlaybillFragment_ViewBinding implements Unbinder {
   public PlaybillFragment_ViewBinding(PlaybillFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -1,0 +1,126 @@
+package com.veldazo.library.base;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import java.util.ArrayList;
+import java.util.Stack;
+
+/**
+ * Keeps the signed-in session in the default SharedPreferences: the token under LOGIN_TOKEN and
+ * the user's id under LOGIN_ID (userId, personId, username and clientId are that one id). Every
+ * created activity stays on activityStack until it is destroyed.
+ */
+public abstract class BaseApplication extends Application {
+    private static BaseApplication instance;
+    public static Typeface typeface;
+
+    public final Stack<Activity> activityStack = new Stack<>();
+    public String wechatAppId;
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    public static BaseApplication g() {
+        return getInstance();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                activityStack.push(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                activityStack.remove(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
+    }
+
+    private SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(this);
+    }
+
+    public String getToken() {
+        return prefs().getString("LOGIN_TOKEN", "");
+    }
+
+    public void setToken(String token) {
+        prefs().edit().putString("LOGIN_TOKEN", token).apply();
+    }
+
+    public String getUserId() {
+        return prefs().getString("LOGIN_ID", "");
+    }
+
+    public void setUserId(String userId) {
+        prefs().edit().putString("LOGIN_ID", userId).apply();
+    }
+
+    public String d() {
+        return getUserId();
+    }
+
+    public String getPersonId() {
+        return getUserId();
+    }
+
+    public void setPersonId(String personId) {
+        setUserId(personId);
+    }
+
+    public String getUsername() {
+        return getUserId();
+    }
+
+    public String getClientId() {
+        return getUserId();
+    }
+
+    public void finishActivity(Activity activity) {
+        activityStack.remove(activity);
+        activity.finish();
+    }
+
+    public void finishActivity(String simpleName) {
+        for (Activity activity : new ArrayList<>(activityStack)) {
+            if (activity.getClass().getSimpleName().equals(simpleName)) {
+                finishActivity(activity);
+            }
+        }
+    }
+
+    public void finishActivityByName(String simpleName) {
+        finishActivity(simpleName);
+    }
+}
