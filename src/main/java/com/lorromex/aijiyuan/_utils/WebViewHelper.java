@@ -197,7 +197,7 @@ public class WebViewHelper {
          */
         @JavascriptInterface
         public void commonShare(final String title, String webPageUrl, String content, String imgUrl) {
-            new ShareHelper().shareWithImage(context, imgUrl, title, webPageUrl, content);
+            new ShareHelper().shareWebPageWithImage(context, webPageUrl, title, content, imgUrl);
         }
 
         /**
@@ -226,9 +226,9 @@ public class WebViewHelper {
                     break;
             }
             if (TextUtils.isEmpty(imgUrl)) {
-                new ShareHelper().shareToPlatform(context, platform, title, webPageUrl, content);
+                new ShareHelper().shareWebPageToPlatform(context, platform, webPageUrl, title, content);
             } else {
-                new ShareHelper().shareToPlatformWithImage(context, platform, title, webPageUrl, content, imgUrl);
+                new ShareHelper().shareWebPageToPlatformWithImage(context, platform, webPageUrl, title, content, imgUrl);
             }
         }
 
@@ -238,9 +238,9 @@ public class WebViewHelper {
         @JavascriptInterface
         public void shareMultiple(String title, String webPageUrl, String content, String imgUrl) {
             if (TextUtils.isEmpty(imgUrl)) {
-                new ShareHelper().shareWebPage(context, title, webPageUrl, content);
+                new ShareHelper().shareWebPage(context, webPageUrl, title, content);
             } else {
-                new ShareHelper().shareWithImage(context, title, webPageUrl, content, imgUrl);
+                new ShareHelper().shareWebPageWithImage(context, webPageUrl, title, content, imgUrl);
             }
         }
 
@@ -249,7 +249,7 @@ public class WebViewHelper {
          */
         @JavascriptInterface
         public void shareWechat(String title, String webPageUrl, String content) {
-            new ShareHelper().shareToPlatform(context, SHARE_MEDIA.WEIXIN, title, webPageUrl, content);
+            new ShareHelper().shareWebPageToPlatform(context, SHARE_MEDIA.WEIXIN, webPageUrl, title, content);
         }
 
         /**
@@ -257,7 +257,7 @@ public class WebViewHelper {
          */
         @JavascriptInterface
         public void shareWechatCircle(String title, String webPageUrl, String content) {
-            new ShareHelper().shareToPlatform(context, SHARE_MEDIA.WEIXIN_CIRCLE, title, webPageUrl, content);
+            new ShareHelper().shareWebPageToPlatform(context, SHARE_MEDIA.WEIXIN_CIRCLE, webPageUrl, title, content);
         }
 
         /**
@@ -265,7 +265,7 @@ public class WebViewHelper {
          */
         @JavascriptInterface
         public void shareQQ(String title, String webPageUrl, String content) {
-            new ShareHelper().shareToPlatform(context, SHARE_MEDIA.QQ, title, webPageUrl, content);
+            new ShareHelper().shareWebPageToPlatform(context, SHARE_MEDIA.QQ, webPageUrl, title, content);
         }
 
         /**

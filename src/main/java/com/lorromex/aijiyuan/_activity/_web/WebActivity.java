@@ -187,7 +187,7 @@ public class WebActivity extends BaseActivity {
                 break;
             case R.id.iv_right://分享
                 if (shareImage != null && shareLink != null) {
-                    new ShareHelper().shareWebPageWithImage(this, shareLink, shareImage, shareTitle, shareContent);
+                    new ShareHelper().shareWebPageWithImage(this, shareLink, shareTitle, shareContent, shareImage);
                 } else {
                     new ShareHelper().shareWebPage(this, webView.getUrl(), title, TextUtils.isEmpty(description) ? title : description);
                 }

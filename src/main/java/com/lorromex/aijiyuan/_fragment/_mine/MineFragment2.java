@@ -186,7 +186,7 @@ public class MineFragment2 extends BasePresenterFragment<MinePresenter> implemen
           SettingActivity.start(getContext());
           break;
         case R.id.tv_font:
-          new ShareHelper().showFontDialog(getContext());
+          new ShareHelper().showFontSizeDialog(getContext());
           break;
         case R.id.tv_contact:
           AboutActivity.launch(getContext());

@@ -168,7 +168,7 @@ public class PublishCenterActivity extends BaseActivity<PublishPresenter> implem
         rvPhoto.setLayoutManager(layoutManager);
         rvPhoto.addItemDecoration(new EditPhotoAdapter.SpaceItemDecoration(3));
         photoAdapter = new EditPhotoAdapter(selectedMedia, 9);
-        photoAdapter.singleMode = false;
+        photoAdapter.setShowVideo(false);
         rvPhoto.setAdapter(photoAdapter);
         photoAdapter.setOnItemChildClickListener(this);
     }

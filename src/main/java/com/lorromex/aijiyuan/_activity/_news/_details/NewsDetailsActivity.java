@@ -424,7 +424,7 @@ public class NewsDetailsActivity extends BaseRefreshActivity<CommentBean, NewsDe
                         return;
                     }
                     ShareInfo shareInfo = newsDetail.getShare();
-                    new ShareHelper().showShareBoard(this, UrlUtils.getShareUrl(shareInfo.getShareUrl()), shareInfo.getShareTitle(), shareInfo.getShareSummary());
+                    new ShareHelper().shareWebPage(this, UrlUtils.getShareUrl(shareInfo.getShareUrl()), shareInfo.getShareTitle(), shareInfo.getShareSummary());
                     shareFlag = true;
                 }
                 break;
@@ -435,7 +435,7 @@ public class NewsDetailsActivity extends BaseRefreshActivity<CommentBean, NewsDe
                         return;
                     }
                     ShareInfo shareInfo = newsDetail.getShare();
-                    new ShareHelper().showMoreMenu(this, UrlUtils.getShareUrl(shareInfo.getShareUrl()), shareInfo.getShareTitle(), shareInfo.getShareSummary());
+                    new ShareHelper().shareWebPageWithFontButton(this, UrlUtils.getShareUrl(shareInfo.getShareUrl()), shareInfo.getShareTitle(), shareInfo.getShareSummary());
                     shareFlag = true;
                 }
                 break;
@@ -668,7 +668,7 @@ public class NewsDetailsActivity extends BaseRefreshActivity<CommentBean, NewsDe
                 return;
             }
             ShareInfo shareInfo = newsDetail.getShare();
-            new ShareHelper().share(this, type, UrlUtils.getShareUrl(shareInfo.getShareUrl()), shareInfo.getShareTitle(), shareInfo.getShareSummary());
+            new ShareHelper().shareWebPageToPlatform(this, type, UrlUtils.getShareUrl(shareInfo.getShareUrl()), shareInfo.getShareTitle(), shareInfo.getShareSummary());
         }
     }
 

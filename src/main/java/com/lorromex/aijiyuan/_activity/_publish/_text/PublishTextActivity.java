@@ -89,8 +89,8 @@ public class PublishTextActivity extends BaseActivity<PublishTextPresenter> impl
         rvPhoto.addItemDecoration(new EditPhotoAdapter.SpaceItemDecoration(3));
         // At most 9 photos. The hint and the gallery call use the same 9.
         photoAdapter = new EditPhotoAdapter(mediaList, 9);
-        // Text mode follows flag, so flag must be read before this runs, as initData does.
-        photoAdapter.setTextMode(flag == 1);
+        // Video cells follow flag, so flag must be read before this runs, as initData does.
+        photoAdapter.setShowVideo(flag == 1);
 
         rvPhoto.setAdapter(photoAdapter);
         photoAdapter.setOnItemChildClickListener(this);

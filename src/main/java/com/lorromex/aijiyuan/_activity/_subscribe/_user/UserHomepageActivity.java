@@ -370,12 +370,12 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter>
         // follow button stays hidden on one's own profile, repeating the check above.
         appBar.addOnOffsetChangedListener(new AppBarState() {
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
-                if(state == AppBarState.EXPANDED){
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarState.State state) {
+                if(state == AppBarState.State.EXPANDED){
                     ivAvatarToolbar.setVisibility(View.GONE);
                     tvNameToolbar.setVisibility(View.GONE);
                     ctvFocusToolbar.setVisibility(View.GONE);
-                }else if(state == AppBarState.COLLAPSED){
+                }else if(state == AppBarState.State.COLLAPSED){
                     ivAvatarToolbar.setVisibility(View.VISIBLE);
                     tvNameToolbar.setVisibility(View.VISIBLE);
                     if (userId.equals(BaseApplication.getInstance().getUserId())) {

@@ -155,7 +155,7 @@ public class PublishTaskProcessActivity extends BaseActivity<PublishTaskPresente
         // The adapter is built on selectedMedia itself, so edits to that list change the grid once
         // it is notified. The limit of 9 matches the hint text and the picker calls.
         photoAdapter = new EditPhotoAdapter(selectedMedia, 9);
-        photoAdapter.isPreview = false;
+        photoAdapter.setShowVideo(false);
         rvPhoto.setAdapter(photoAdapter);
         photoAdapter.setOnItemChildClickListener(this);
     }

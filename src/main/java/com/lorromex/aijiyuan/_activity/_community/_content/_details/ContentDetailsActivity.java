@@ -263,7 +263,7 @@ public class ContentDetailsActivity extends BaseRefreshActivity<CommentBean, Con
                     return;
                 }
                 // The post text serves as both the share title and the description.
-                new ShareHelper().share(this, UrlUtils.buildUrl("/api/page/shareInfo?infoId=" + contentInfo.getInfoId()), contentInfo.getContent(), contentInfo.getContent());
+                new ShareHelper().shareWebPage(this, UrlUtils.buildUrl("/api/page/shareInfo?infoId=" + contentInfo.getInfoId()), contentInfo.getContent(), contentInfo.getContent());
                 break;
         }
     }

@@ -129,7 +129,7 @@ public class PublishContentActivity extends BaseActivity<PublishPresenter> imple
     rvPhoto.setLayoutManager(layoutManager);
     rvPhoto.addItemDecoration(new EditPhotoAdapter.GridDecoration(3));
     photoAdapter = new EditPhotoAdapter(selectedMedia, 9);
-    photoAdapter.enabled = false;
+    photoAdapter.setShowVideo(false);
     rvPhoto.setAdapter(photoAdapter);
     photoAdapter.setOnItemChildClickListener(this);
   }
