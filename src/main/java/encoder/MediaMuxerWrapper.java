@@ -1,124 +1,55 @@
+// Stand-in for the maker's recorder around the device muxer: it names the output file and times
+// the segment, but writes no media, since the tracks come from camera and microphone hardware.
 package encoder;
 
-import android.media.MediaCodec;
-import android.media.MediaFormat;
-import android.media.MediaMuxer;
+import android.os.SystemClock;
 
 import java.io.IOException;
-import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
 
-import utils.FileUtil;
+import config.StoragePath;
 
-/**
- * One recorded segment: an MP4 file in the temp folder with the video and audio track of its
- * encoders. The file is written once every encoder has its format and is closed when the last
- * encoder has stopped.
- */
+/** Records one segment into a new file in the video folder. */
 public class MediaMuxerWrapper {
-    private final String outputPath;
-    private final MediaMuxer muxer;
-    private MediaEncoder videoEncoder;
-    private MediaEncoder audioEncoder;
-    private int encoderCount;
-    private int startedCount;
-    private int stoppedCount;
-    private boolean started;
-    private long startTime;
-    private long stopTime;
 
+    private final String outputPath;
+    private final List<MediaEncoder> encoders = new ArrayList<>();
+    private long startedAt;
+    private long duration;
+
+    /** ext is the file extension, such as ".mp4". */
     public MediaMuxerWrapper(String ext) throws IOException {
-        outputPath = FileUtil.getTempDir() + "/segment_" + System.currentTimeMillis() + ext;
-        muxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        outputPath = StoragePath.getVideoDir() + "segment" + System.currentTimeMillis() + ext;
+    }
+
+    void addEncoder(MediaEncoder encoder) {
+        encoders.add(encoder);
+    }
+
+    public void prepare() throws IOException {
+        for (MediaEncoder encoder : encoders) {
+            encoder.prepare();
+        }
+    }
+
+    public void startRecording() {
+        startedAt = SystemClock.elapsedRealtime();
+    }
+
+    public void stopRecording() {
+        duration = SystemClock.elapsedRealtime() - startedAt;
+        for (MediaEncoder encoder : encoders) {
+            encoder.stopRecording();
+        }
     }
 
     public String getOutputPath() {
         return outputPath;
     }
 
-    /** Recorded time in milliseconds, from startRecording to stopRecording (or now). */
+    /** Length of the segment in ms. */
     public long getDuration() {
-        return (stopTime > 0 ? stopTime : System.currentTimeMillis()) - startTime;
-    }
-
-    public void prepare() throws IOException {
-        if (videoEncoder != null) {
-            videoEncoder.prepare();
-        }
-        if (audioEncoder != null) {
-            audioEncoder.prepare();
-        }
-    }
-
-    public void startRecording() {
-        startTime = System.currentTimeMillis();
-        if (videoEncoder != null) {
-            videoEncoder.startRecording();
-        }
-        if (audioEncoder != null) {
-            audioEncoder.startRecording();
-        }
-    }
-
-    public void stopRecording() {
-        stopTime = System.currentTimeMillis();
-        if (videoEncoder != null) {
-            videoEncoder.stopRecording();
-        }
-        if (audioEncoder != null) {
-            audioEncoder.stopRecording();
-        }
-        videoEncoder = null;
-        audioEncoder = null;
-    }
-
-    synchronized boolean isStarted() {
-        return started;
-    }
-
-    void addEncoder(MediaEncoder encoder) {
-        if (encoder instanceof MediaVideoEncoder) {
-            videoEncoder = encoder;
-        } else if (encoder instanceof MediaAudioEncoder) {
-            audioEncoder = encoder;
-        }
-        encoderCount = (videoEncoder != null ? 1 : 0) + (audioEncoder != null ? 1 : 0);
-    }
-
-    /** Called by each encoder when its track is added; true once all are and the file started. */
-    synchronized boolean start() {
-        startedCount++;
-        if (encoderCount > 0 && startedCount == encoderCount) {
-            muxer.start();
-            started = true;
-            notifyAll();
-        }
-        return started;
-    }
-
-    /** Called by each encoder when it stops; the last one closes the file. */
-    synchronized void stop() {
-        stoppedCount++;
-        if (stoppedCount < encoderCount) {
-            return;
-        }
-        try {
-            if (started) {
-                muxer.stop();
-            }
-        } catch (IllegalStateException ignored) {
-        } finally {
-            muxer.release();
-            started = false;
-        }
-    }
-
-    synchronized int addTrack(MediaFormat format) {
-        return muxer.addTrack(format);
-    }
-
-    synchronized void writeSampleData(int track, ByteBuffer data, MediaCodec.BufferInfo info) {
-        if (started) {
-            muxer.writeSampleData(track, data, info);
-        }
+        return duration;
     }
 }

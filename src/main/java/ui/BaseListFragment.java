@@ -53,6 +53,22 @@ abstract public class BaseListFragment<B, P extends BasePresenter> extends BaseP
         adapter.notifyDataSetChanged();
     }
 
+    protected void showLoadError(BaseQuickAdapter<B, ? extends BaseViewHolder> adapter, int errorCode, String errorMsg) {
+        showError(adapter, errorCode, errorMsg);
+    }
+
+    protected void showListError(BaseQuickAdapter<B, ? extends BaseViewHolder> adapter, int errorCode, String errorMsg) {
+        showError(adapter, errorCode, errorMsg);
+    }
+
+    protected void onLoadFailed(BaseQuickAdapter<B, ? extends BaseViewHolder> adapter, int errorCode, String errorMsg) {
+        showError(adapter, errorCode, errorMsg);
+    }
+
+    protected void handleError(BaseQuickAdapter<B, ? extends BaseViewHolder> adapter, int errorCode, String errorMsg) {
+        showError(adapter, errorCode, errorMsg);
+    }
+
     protected void setData(BaseQuickAdapter<B, ? extends BaseViewHolder> adapter,
                            List<B> listData) {
         if (adapter.getEmptyView() == null) {

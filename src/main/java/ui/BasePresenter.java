@@ -6,11 +6,11 @@ import android.content.Context;
  * Holds the view and context given by the attach calls; detachView clears the view.
  */
 public class BasePresenter<V extends BaseView> {
-    protected V view;
+    public V view;
     protected Context context;
 
     //管理与观察者之间的关系
-    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
 
     public void attachContext(Context context) {
@@ -41,4 +41,29 @@ public class BasePresenter<V extends BaseView> {
         }
     }
 
+    public void showMessage(String message) {
+        showMessage2(message);
+    }
+
+    public void showError(String message) {
+        showMessage2(message);
+    }
+
+    public void showErrorMessage(String message) {
+        showMessage2(message);
+    }
+
+    public void showToast(String message) {
+        showMessage2(message);
+    }
+
+    public void hideLoading() {
+        if (view != null) {
+            view.hideLoading();
+        }
+    }
+
+    public void dismissLoading() {
+        hideLoading();
+    }
 }

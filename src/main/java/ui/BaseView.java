@@ -19,4 +19,11 @@ public interface BaseView {
 
     void showMessage(String message);
 
+    default void hideLoading() {
+    }
+
+    default void dismissLoading() {
+        hideLoading();
+    }
+
 }

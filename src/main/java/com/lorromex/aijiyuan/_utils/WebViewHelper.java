@@ -321,7 +321,7 @@ public class WebViewHelper {
          */
         @JavascriptInterface
         public String getTokenID() {
-            return BaseApplication.getInstance().getUserId() + "-" + BaseApplication.getInstance().getToken();
+            return BaseApplication.getInstance().getPersonId() + "-" + BaseApplication.getInstance().getToken();
         }
 
         /**
@@ -329,7 +329,7 @@ public class WebViewHelper {
          */
         @JavascriptInterface
         public String getUserInfoAndCode() {
-            return BaseApplication.getInstance().getUserId() + "-" + BaseApplication.getInstance().getToken() + "-"
+            return BaseApplication.getInstance().getPersonId() + "-" + BaseApplication.getInstance().getToken() + "-"
                     + ((AjyApplication) BaseApplication.getInstance()).config.areaCode;
         }
 

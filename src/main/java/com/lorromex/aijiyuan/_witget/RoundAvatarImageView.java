@@ -34,10 +34,8 @@ public class RoundAvatarImageView extends RoundImageView {
             return;
         }
         float radius = Math.min(getWidth(), getHeight()) / 8f;
-        float cx = getWidth() / 2f + (float) (Math.min(getWidth(), getHeight()) / 2f * Math.cos(Math.PI / 4)) ;
-        float cy = getHeight() / 2f + (float) (Math.min(getWidth(), getHeight()) / 2f * Math.sin(Math.PI / 4));
-        cx = Math.min(cx, getWidth() - radius);
-        cy = Math.min(cy, getHeight() - radius);
+        float cx = getWidth() - radius;
+        float cy = getHeight() - radius;
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(vType == 1 ? Color.parseColor("#FFA800") : Color.parseColor("#2D8CF0"));
         canvas.drawCircle(cx, cy, radius, paint);

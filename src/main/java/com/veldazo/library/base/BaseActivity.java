@@ -32,7 +32,7 @@ import ui.BaseView;
  * loadData. The screen's title bar is the view R.id.title holding R.id.iv_back and R.id.tv_title.
  * presenter and mPresenter are one object, whichever name the subclass assigns.
  */
-public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity {
+public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements BaseView {
     private static final int PERMISSION_REQUEST = 0x5E;
 
     public static boolean primarySwitch;
@@ -104,9 +104,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (p != null && p != attached) {
             attached = p;
             p.attachContext(this);
-            if (this instanceof BaseView) {
-                p.attachView((BaseView) this);
-            }
+            p.attachView(this);
         }
     }
 

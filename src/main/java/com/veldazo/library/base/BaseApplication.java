@@ -5,15 +5,16 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 
 import java.util.ArrayList;
 import java.util.Stack;
 
 /**
- * Keeps the signed-in session in the default SharedPreferences: the token under LOGIN_TOKEN and
- * the user's id under LOGIN_ID (userId, personId, username and clientId are that one id). Every
- * created activity stays on activityStack until it is destroyed.
+ * Keeps the signed-in session in the settings store (ajy_settings, as utils.SpUtils): the token
+ * under LOGIN_TOKEN and
+ * the user's id under LOGIN_ID (personId; userId, username and clientId are that one id, read with
+ * getPersonId since Context has an int getUserId of its own). Every created activity stays on
+ * activityStack until it is destroyed.
  */
 public abstract class BaseApplication extends Application {
     private static BaseApplication instance;
@@ -68,7 +69,7 @@ public abstract class BaseApplication extends Application {
     }
 
     private SharedPreferences prefs() {
-        return PreferenceManager.getDefaultSharedPreferences(this);
+        return getSharedPreferences("ajy_settings", MODE_PRIVATE);
     }
 
     public String getToken() {
@@ -79,32 +80,28 @@ public abstract class BaseApplication extends Application {
         prefs().edit().putString("LOGIN_TOKEN", token).apply();
     }
 
-    public String getUserId() {
+    public String getPersonId() {
         return prefs().getString("LOGIN_ID", "");
     }
 
+    public void setPersonId(String personId) {
+        prefs().edit().putString("LOGIN_ID", personId).apply();
+    }
+
     public void setUserId(String userId) {
-        prefs().edit().putString("LOGIN_ID", userId).apply();
+        setPersonId(userId);
     }
 
     public String d() {
-        return getUserId();
-    }
-
-    public String getPersonId() {
-        return getUserId();
-    }
-
-    public void setPersonId(String personId) {
-        setUserId(personId);
+        return getPersonId();
     }
 
     public String getUsername() {
-        return getUserId();
+        return getPersonId();
     }
 
     public String getClientId() {
-        return getUserId();
+        return getPersonId();
     }
 
     public void finishActivity(Activity activity) {

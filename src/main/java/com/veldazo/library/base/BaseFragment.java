@@ -26,7 +26,7 @@ import ui.BaseView;
  * default loads (loadData, lazyLoad). Loading, messages and permissions go to the host activity's
  * base when it has one.
  */
-public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
+public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements BaseView {
     private static final int PERMISSION_REQUEST = 0x5F;
 
     protected P presenter;
@@ -80,9 +80,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
         if (presenter != null && presenter != attached) {
             attached = presenter;
             presenter.attachContext(getActivity());
-            if (this instanceof BaseView) {
-                presenter.attachView((BaseView) this);
-            }
+            presenter.attachView(this);
         }
     }
 

@@ -12,10 +12,10 @@ import ui.EmptyView;
 
 /**
  * Paged list screen on a SmartRefreshLayout (initRefreshLayout). A refresh asks for page 1 and a
- * load-more for the next page through the hooks loadData / requestData / loadList; the reply goes
- * to setListData (or any of its other names), a failure to showLoadError. A page shorter than
- * pageSize ends paging. At start, after refreshData, the list refreshes itself (autoRefresh,
- * autoLoad); with pull-to-refresh off only loadData runs.
+ * load-more for the next page through the hooks loadData / requestData / loadList / loadPageData;
+ * the reply goes to setListData (or any of its other names), a failure to showLoadError. A page
+ * shorter than pageSize ends paging. At start, after refreshData, the list refreshes itself
+ * (autoRefresh, autoLoad); with pull-to-refresh off only loadData runs.
  *
  * The page number goes by page, pageIndex and pageNum, the refresh switch by refreshEnabled,
  * enableRefresh, canRefresh and isRefresh, the load-more switch by loadMoreEnabled, enableLoadMore,
@@ -63,24 +63,29 @@ public abstract class BaseRefreshActivity<T, P extends BasePresenter> extends Ba
     protected void loadList() {
     }
 
+    protected void loadPageData() {
+    }
+
+    private void requestPage(int type, int number) {
+        startPage(type, number);
+        loadData();
+        requestData();
+        loadList();
+        loadPageData();
+    }
+
     public void initRefreshLayout(int id) {
         refreshLayout = findViewById(id);
         applySwitches();
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
-                startPage(REFRESH, 1);
-                loadData();
-                requestData();
-                loadList();
+                requestPage(REFRESH, 1);
             }
 
             @Override
             public void onLoadMore(RefreshLayout layout) {
-                startPage(LOAD_MORE, currentPage() + 1);
-                loadData();
-                requestData();
-                loadList();
+                requestPage(LOAD_MORE, currentPage() + 1);
             }
         });
         emptyLayout = emptyHolder = new EmptyView(this);

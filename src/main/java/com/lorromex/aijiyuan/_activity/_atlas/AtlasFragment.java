@@ -31,11 +31,11 @@ import ui.FragmentListAdapter;
  * are kept equal in both directions.
  */
 public class AtlasFragment extends BasePresenterFragment<AtlasPresenter> implements AtlasView, BaseQuickAdapter.OnItemClickListener {
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.view_error)
     View viewError;
 
     private AtlasTypeAdapter typeAdapter;

@@ -19,9 +19,9 @@ import com.veldazo.library.base.BaseActivity;
  * application.
  */
 public class AuthActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tv_personal)
     TextView tvPersonal;
-    @BindView
+    @BindView(R.id.tv_organization)
     TextView tvOrganization;
 
     @Override

@@ -120,7 +120,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
 
     @Override
     public void refreshData() {
-        presenter.loadCollections(BaseApplication.getInstance().getUserId());
+        presenter.loadCollections(BaseApplication.getInstance().getPersonId());
     }
 
     @Override

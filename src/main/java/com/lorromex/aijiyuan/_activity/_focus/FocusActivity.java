@@ -110,7 +110,7 @@ public class FocusActivity extends BaseRefreshActivity<RankUser, FocusPresenter>
         type = getIntent().getIntExtra("type", 1);
         personId = getIntent().getStringExtra("personID");
         // Only the signed-in user's own list gets the "我的" title; anyone else's gets "TA的".
-        if (personId.equals(BaseApplication.getInstance().getUserId())) {
+        if (personId.equals(BaseApplication.getInstance().getPersonId())) {
             setTitleText(type == 1 ? "我的关注" : "我的粉丝");
         } else {
             setTitleText(type == 1 ? "TA的关注" : "TA的粉丝");

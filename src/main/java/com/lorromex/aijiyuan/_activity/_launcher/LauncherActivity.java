@@ -183,9 +183,9 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter> implements
             // The span offsets are lengths of prefixes of the notice text. They must stay
             // identical to the text in the SpannableString above, or the links land on the wrong
             // characters.
-            spannableString.setSpan(new LinkedSpan(ApiConfig.baseUrl + "/api/page/service", "用户协议"), "1.在浏览使用时，为了让账号能够在安全的环境中登录，以及确保接收到的图片、视频等内容能被正常浏览，我们需要申请手机号码、设备标识码及手机存储权限。\n" +
+            spannableString.setSpan(new LinkedSpan(ApiConfig.baseUrl + "/api/page/service", "用户协议"), ("1.在浏览使用时，为了让账号能够在安全的环境中登录，以及确保接收到的图片、视频等内容能被正常浏览，我们需要申请手机号码、设备标识码及手机存储权限。\n" +
                     "2.我们可能会申请位置权限，用于帮助丰富信息推荐维度。\n" +
-                    "3.您可以查看完整版".length(), ("1.在浏览使用时，为了让账号能够在安全的环境中登录，以及确保接收到的图片、视频等内容能被正常浏览，我们需要申请手机号码、设备标识码及手机存储权限。\n" +
+                    "3.您可以查看完整版").length(), ("1.在浏览使用时，为了让账号能够在安全的环境中登录，以及确保接收到的图片、视频等内容能被正常浏览，我们需要申请手机号码、设备标识码及手机存储权限。\n" +
                     "2.我们可能会申请位置权限，用于帮助丰富信息推荐维度。\n" +
                     "3.您可以查看完整版" + "《用户协议》").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new LinkedSpan(ApiConfig.baseUrl + "/api/page/yinsi", "隐私政策"), ("1.在浏览使用时，为了让账号能够在安全的环境中登录，以及确保接收到的图片、视频等内容能被正常浏览，我们需要申请手机号码、设备标识码及手机存储权限。\n" +

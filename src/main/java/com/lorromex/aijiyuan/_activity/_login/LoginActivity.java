@@ -48,27 +48,27 @@ import log.Logger;
  */
 public class LoginActivity extends BaseActivity<BindTelPresenter> implements BindTelView {
 
-    @BindView
+    @BindView(R.id.et_login_mobile)
     EditText etLoginMobile;
-    @BindView
+    @BindView(R.id.et_login_pwd)
     EditText etLoginPwd;
-    @BindView
+    @BindView(R.id.et_register_mobile)
     EditText etRegisterMobile;
-    @BindView
+    @BindView(R.id.et_auth_code)
     EditText etAuthCode;
-    @BindView
+    @BindView(R.id.et_register_pwd)
     EditText etRegisterPwd;
-    @BindView
+    @BindView(R.id.tv_get_code)
     TextView tvGetCode;
-    @BindView
+    @BindView(R.id.radioGroup)
     RadioGroup radioGroup;
-    @BindView
+    @BindView(R.id.layout_login)
     View viewLogin;
-    @BindView
+    @BindView(R.id.layout_register)
     View viewRegister;
-    @BindView
+    @BindView(R.id.cb_agreement)
     CheckBox cbAgreement;
-    @BindView
+    @BindView(R.id.et_invite_code)
     EditText etInviteCode;
 
     public static void start(Context context) {

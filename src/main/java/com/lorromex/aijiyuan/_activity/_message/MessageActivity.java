@@ -121,7 +121,7 @@ public class MessageActivity extends BaseRefreshActivity<PushMessage, MessagePre
         break;
       // 用户
       case 2:
-        UserHomepageActivity.start(this, BaseApplication.getInstance().getUserId());
+        UserHomepageActivity.start(this, BaseApplication.getInstance().getPersonId());
         break;
       case 3:
         InfluencerActivity.start(this);

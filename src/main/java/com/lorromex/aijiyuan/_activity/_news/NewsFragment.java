@@ -113,7 +113,7 @@ public class NewsFragment extends BaseListFragment<Article, NewsPresenter> imple
         newsAdapter.setOnItemClickListener(this);
         newsAdapter.setOnItemChildClickListener(this);
         rvNews.setAdapter(newsAdapter);
-        if (BaseApplication.getInstance().getUserId().equals(otherId)) {
+        if (BaseApplication.getInstance().getPersonId().equals(otherId)) {
             newsAdapter.setOnItemLongClickListener(this);
         }
     }

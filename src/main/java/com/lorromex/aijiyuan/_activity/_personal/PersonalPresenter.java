@@ -24,7 +24,7 @@ public class PersonalPresenter extends BasePresenter<PersonalView> {
 
     public void loadUserInfo() {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
-        params.put("otherId", BaseApplication.getInstance().getUserId());
+        params.put("otherId", BaseApplication.getInstance().getPersonId());
         AjyApplication.getApiService().getPersonalCenter(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<SingleResult<UserHomepageInfo>>(disposables) {

@@ -30,7 +30,7 @@ import ui.BaseListFragment;
  */
 public class PodcastFragment extends BaseListFragment<PodcastType, PodcastPresenter> implements PodcastView, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     ImageView playIcon;

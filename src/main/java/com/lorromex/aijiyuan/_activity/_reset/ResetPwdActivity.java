@@ -32,16 +32,16 @@ import config.ApiConfig;
  */
 public class ResetPwdActivity extends BaseActivity<BindTelPresenter> implements BindTelView {
 
-    @BindView
+    @BindView(R.id.et_mobile)
     EditText etMobile;
 
-    @BindView
+    @BindView(R.id.et_auth_code)
     EditText etAuthCode;
 
-    @BindView
+    @BindView(R.id.tv_get_code)
     TextView tvGetCode;
 
-    @BindView
+    @BindView(R.id.et_pwd)
     EditText etPwd;
 
 

@@ -12,7 +12,7 @@ import com.lorromex.hangkonggang.R;
 import com.veldazo.library.base.BaseActivity;
 
 public class TestActivity extends BaseActivity<SamplePresenter> {
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
 
     @Override

@@ -37,13 +37,13 @@ import java.util.List;
  */
 public class SearchResultActivity extends BaseRefreshActivity<Article, SearchResultPresenter> implements SearchResultView, TextView.OnEditorActionListener,
         TextWatcher, BaseQuickAdapter.OnItemClickListener {
-    @BindView
+    @BindView(R.id.iv_back)
     AppCompatImageView ivBack;
-    @BindView
+    @BindView(R.id.tv_search)
     EditText etSearch;
-    @BindView
+    @BindView(R.id.iv_delete)
     ImageView ivDelete;
-    @BindView
+    @BindView(R.id.rv_recommend)
     RecyclerView rvRecommend;
 
     private NewsAdapter newsAdapter;

@@ -40,11 +40,11 @@ import java.io.Serializable;
  */
 public class WebActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title)
     RelativeLayout rlTitle;
-    @BindView
+    @BindView(com.umeng.R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(com.lorromex.hangkonggang.R.id.iv_right)
     ImageView ivShare;
     private String url;
     String title;
@@ -55,7 +55,7 @@ public class WebActivity extends BaseActivity {
 
     public ValueCallback<Uri[]> filePathCallback;
 
-    @BindView
+    @BindView(com.lorromex.hangkonggang.R.id.fl_video_container)
     FrameLayout flVideoContainer;
 
     // 分享的标题、内容、图片链接、分享链接

@@ -24,12 +24,12 @@ import ui.BasePresenterFragment;
 import ui.FragmentListAdapter;
 
 public class CommunityFragment extends BasePresenterFragment<CommunityPresenter> {
-    @BindView
+    @BindView(R.id.rg_community)
     RadioGroup rgCommunity;
-    @BindView
+    @BindView(R.id.rb_content)
     RadioButton rbContent;
 
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     private List<Fragment> fragments = new ArrayList<>();

@@ -44,7 +44,7 @@ import com.lorromex.aijiyuan._fragment._convenient.ConvenientView;
 
 public class ConvenientFragment extends BaseListFragment<ConvenientData.ConvenientGroup, ConvenientPresenter> implements BaseQuickAdapter.OnItemClickListener, ConvenientView {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     ConvenientAdapter convenientAdapter;

@@ -24,7 +24,7 @@ import goods.GoodsListData;
 
 public class GoodsListFragment extends BaseListFragment<GoodsItem, GoodsListPresenter> implements GoodsListView, BaseQuickAdapter.OnItemClickListener {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private GoodsListAdapter goodsAdapter;

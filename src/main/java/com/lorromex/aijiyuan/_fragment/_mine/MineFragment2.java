@@ -151,13 +151,13 @@ public class MineFragment2 extends BasePresenterFragment<MinePresenter> implemen
     } else {
       switch (view.getId()) {
         case R.id.iv_avatar:
-          UserHomepageActivity.start(getContext(), BaseApplication.getInstance().getUserId());
+          UserHomepageActivity.start(getContext(), BaseApplication.getInstance().getPersonId());
           break;
         case R.id.tv_integral:
           TaskActivity.start(getContext());
           break;
         case R.id.tv_subscribe:
-          FocusActivity.launch(getContext(), 1, BaseApplication.getInstance().getUserId());
+          FocusActivity.launch(getContext(), 1, BaseApplication.getInstance().getPersonId());
           break;
         case R.id.tv_collect:
           CollectActivity.start(getContext());

@@ -19,7 +19,7 @@ public class MinePresenter extends BasePresenter<MineView> {
 
     public void loadUserInfo() {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
-        params.put("otherId", BaseApplication.getInstance().getUserId());
+        params.put("otherId", BaseApplication.getInstance().getPersonId());
         AjyApplication.getApiService().getPersonalCenter(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<SingleResult<UserHomepageInfo>>(disposables) {

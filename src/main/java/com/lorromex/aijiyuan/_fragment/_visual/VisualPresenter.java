@@ -24,13 +24,13 @@ public class VisualPresenter extends BasePresenter<VisualView> {
         AjyApplication.getApiService().getLiveListNew(map).compose(RxSchedulers.applySchedulers()).subscribe(new HttpObserver<SingleResult<VisualInfo>>(disposables) {
             @Override
             protected void onFailure(int code, String msg) {
-                v.showError(code, msg);
+                view.showError(code, msg);
             }
 
             @Override
             protected void onSuccess(SingleResult<VisualInfo> response) {
                 // The response data is passed on as is, so its lists may be null.
-                v.showData(response.getData());
+                view.showData(response.getData());
             }
         });
     }

@@ -33,9 +33,9 @@ import eventbus.EventBusHelper;
  * label opens its replies.
  */
 public class AtlasCommentActivity extends BaseRefreshActivity<Comment, CommentPresenter> implements CommentView, BaseQuickAdapter.OnItemChildClickListener {
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView rvComment;
     AtlasCommentAdapter commentAdapter;
 

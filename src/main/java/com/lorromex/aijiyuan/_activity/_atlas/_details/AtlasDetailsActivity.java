@@ -38,13 +38,13 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AtlasDetailsActivity extends BaseActivity<AtlasDetailsPresenter> implements PictureSimpleFragmentAdapter.OnCallBackActivity, AtlasDetailsView {
 
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tv_des)
     TextView tvDes;
-    @BindView
+    @BindView(R.id.tv_unread_num)
     TextView tvUnreadNum;
-    @BindView
+    @BindView(R.id.iv_collect)
     CheckedImageView ivCollect;
 
     /**

@@ -34,13 +34,13 @@ import picture.PictureHelper;
 
 public class PublishAtlasActivity extends BaseActivity<PublishAtlasPresenter> implements PublishAtlasView,
         BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
-    @BindView
+    @BindView(R.id.tv_left)
     TextView tvLeft;
-    @BindView
+    @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView
+    @BindView(R.id.rv_container)
     RecyclerView rvContainer;
-    @BindView
+    @BindView(R.id.view_error)
     View viewError;
 
     /**

@@ -34,7 +34,7 @@ import ui.BaseListFragment;
  * collected atlases. The flag comes from the factory arguments.
  */
 public class AtlasTypeFragment extends BaseListFragment<AtlasInfo, AtlasTypePresenter> implements AtlasTypeView, BaseQuickAdapter.OnItemClickListener, View.OnClickListener, BaseQuickAdapter.OnItemLongClickListener {
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView rvAtlas;
     AlertDialog dialog;
     private AtlasAdapter adapter;
@@ -50,7 +50,7 @@ public class AtlasTypeFragment extends BaseListFragment<AtlasInfo, AtlasTypePres
         adapter.setOnItemClickListener(this);
         // The long-click edit/delete dialog is offered only when otherId matches the signed-in
         // user. A null otherId never matches.
-        if (BaseApplication.getInstance().getUserId().equals(otherId)) {
+        if (BaseApplication.getInstance().getPersonId().equals(otherId)) {
             adapter.setOnItemLongClickListener(this);
         }
         rvAtlas.setAdapter(adapter);

@@ -32,7 +32,7 @@ import util.ScreenUtils;
  */
 public class ActivityFragment extends BaseListFragment<ActivityBean, ActivityPresenter>
         implements ActivityView, BaseQuickAdapter.OnItemClickListener, WBanner.OnBannerClickListener<ActivityBean> {
-    @BindView
+    @BindView(R.id.rv_activity)
     RecyclerView rvActivity;
 
     private ActivityAdapter adapter;

@@ -101,7 +101,7 @@ public class ContentFragment extends BaseListFragment<CommunityContent, ContentP
         contentAdapter.setOnItemClickListener(this);
         contentAdapter.setOnItemChildClickListener(this);
         // 仅当前登录用户自己的列表可长按编辑
-        if (BaseApplication.getInstance().getUserId().equals(otherId)) {
+        if (BaseApplication.getInstance().getPersonId().equals(otherId)) {
             contentAdapter.setOnItemLongClickListener(this);
         }
     }

@@ -20,7 +20,7 @@ import ui.FragmentListAdapter;
 
 public class MyJoinActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     public static void start(Context context) {

@@ -28,6 +28,6 @@ public class NewsCommentChildAdapter extends BaseQuickAdapter<CommentBean, BaseV
         helper.addOnClickListener(R.id.tv_delete);
         // The delete button is shown only when the reply's personId equals the signed-in user id;
         // otherwise it is gone.
-        helper.setGone(R.id.tv_delete, item.getPersonId().equals(BaseApplication.getInstance().getUserId()));
+        helper.setGone(R.id.tv_delete, item.getPersonId().equals(BaseApplication.getInstance().getPersonId()));
     }
 }

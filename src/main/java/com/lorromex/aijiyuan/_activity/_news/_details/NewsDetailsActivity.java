@@ -73,29 +73,29 @@ import article.Article;
 
 public class NewsDetailsActivity extends BaseRefreshActivity<CommentBean, NewsDetailPresenter> implements NewsDetailView, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.rv_comments)
     RecyclerView rvComments;
-    @BindView
+    @BindView(R.id.tv_comment)
     TextView tvComment;
-    @BindView
+    @BindView(R.id.iv_collect)
     CheckedImageView ivCollect;
-    @BindView
+    @BindView(R.id.iv_bottom_back)
     ImageView ivBottomBack;
-    @BindView
+    @BindView(R.id.rl_video)
     RelativeLayout rlVideo;
-    @BindView
+    @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
 
     /**
      * 标题上面的发布人头像
      */
-    @BindView
+    @BindView(R.id.iv_avatar_top)
     ImageView ivAvatarTop;
 
-    @BindView
+    @BindView(R.id.tv_title_top)
     TextView tvTitleTop;
 
-    @BindView
+    @BindView(R.id.tv_unread_num)
     TextView tvUnreadNum;
 
     CheckedTextView tvFocus;
@@ -337,7 +337,7 @@ public class NewsDetailsActivity extends BaseRefreshActivity<CommentBean, NewsDe
         }
     }
 
-    @OnClick
+    @OnClick({R.id.iv_avatar_top, R.id.iv_bottom_back, R.id.iv_comment, R.id.iv_collect, R.id.iv_share, R.id.iv_menu, R.id.tv_comment, R.id.iv_listen_top})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {

@@ -32,9 +32,9 @@ public class ModificationActivity extends BaseActivity<ModificationPresenter> im
      * Not bound by view injection; initData picks et_modify1 or et_modify depending on the mode.
      */
     EditText editText;
-    @BindView
+    @BindView(R.id.iv_delete)
     ImageView ivDelete;
-    @BindView
+    @BindView(R.id.tv_save)
     TextView tvSave;
     int mode;
     String initialText;

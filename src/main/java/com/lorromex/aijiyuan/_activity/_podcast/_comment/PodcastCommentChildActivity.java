@@ -34,9 +34,9 @@ import util.ImageLoader;
  */
 public class PodcastCommentChildActivity extends BaseRefreshActivity<CommentBean, PodcastCommentPresenter>
         implements PodcastCommentView, BaseQuickAdapter.OnItemChildClickListener {
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView rvComment;
 
     NewsCommentChildAdapter adapter;

@@ -45,13 +45,13 @@ import util.ScreenUtils;
  */
 public class PodcastDetailsActivity extends BaseRefreshActivity<CommentBean, PodcastDetailsPresenter>
         implements PodcastDetailsView, View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener {
-    @BindView
+    @BindView(R.id.iv_collect)
     CheckedImageView ivCollect;
-    @BindView
+    @BindView(R.id.iv_comment)
     ImageView ivComment;
-    @BindView
+    @BindView(R.id.iv_share)
     ImageView ivShare;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     String programId;

@@ -47,24 +47,24 @@ import picture.PictureHelper;
  *
  */
 public class PublishTextActivity extends BaseActivity<PublishTextPresenter> implements PublishTextView, BaseQuickAdapter.OnItemChildClickListener {
-    @BindView
+    @BindView(R.id.et_title)
     EditText etTitle;
-    @BindView
+    @BindView(R.id.et_content)
     EditText etContent;
-    @BindView
+    @BindView(R.id.rv_photo)
     RecyclerView rvPhoto;
-    @BindView
+    @BindView(R.id.cb_comment)
     CheckBox cbComment;
-    @BindView
+    @BindView(R.id.tv_hint)
     TextView tvHint;
 
-    @BindView
+    @BindView(R.id.line_top)
     View lineTop;
-    @BindView
+    @BindView(R.id.tv_department)
     TextView tvDepartment;
-    @BindView
+    @BindView(R.id.tv_left)
     TextView tvLeft;
-    @BindView
+    @BindView(R.id.tv_right)
     TextView tvRight;
 
     private String articleId;

@@ -46,21 +46,21 @@ import java.util.List;
 
 public class SearchInputActivity extends BaseActivity<SearchInputPresenter> implements
         SearchInputView, TextView.OnEditorActionListener, BaseQuickAdapter.OnItemClickListener {
-    @BindView
+    @BindView(R.id.tv_hot)
     TextView tvHot;
-    @BindView
+    @BindView(R.id.tv_history)
     TextView tvHistory;
-    @BindView
+    @BindView(R.id.rv_hot)
     RecyclerView rvHot;
-    @BindView
+    @BindView(R.id.rv_history)
     RecyclerView rvHistory;
-    @BindView
+    @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView
+    @BindView(R.id.rv_type)
     RecyclerView rvType;
-    @BindView
+    @BindView(R.id.line)
     View line;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
     SearchHistoryAdapter historyAdapter;

@@ -289,7 +289,7 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter>
                 break;
             case R.id.iv_backGround:
                 // Only the profile owner may change the cover.
-                if (userId.equals(BaseApplication.getInstance().getUserId())) {
+                if (userId.equals(BaseApplication.getInstance().getPersonId())) {
                     PictureHelper.openGallery(this);
                 }
                 break;
@@ -351,8 +351,8 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter>
         // The "userID" extra is required, since equals is called on it. On one's own profile, the
         // menu and both follow buttons are hidden.
         userId = getIntent().getStringExtra("userID");
-        Logger.log("equals", userId.equals(BaseApplication.getInstance().getUserId()) + userId + " " + BaseApplication.getInstance().getUserId());
-        if (userId.equals(BaseApplication.getInstance().getUserId())) {
+        Logger.log("equals", userId.equals(BaseApplication.getInstance().getPersonId()) + userId + " " + BaseApplication.getInstance().getPersonId());
+        if (userId.equals(BaseApplication.getInstance().getPersonId())) {
             ivMenu.setVisibility(View.GONE);
             ctvFocus.setVisibility(View.GONE);
             ctvFocusToolbar.setVisibility(View.GONE);
@@ -378,7 +378,7 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter>
                 }else if(state == AppBarState.State.COLLAPSED){
                     ivAvatarToolbar.setVisibility(View.VISIBLE);
                     tvNameToolbar.setVisibility(View.VISIBLE);
-                    if (userId.equals(BaseApplication.getInstance().getUserId())) {
+                    if (userId.equals(BaseApplication.getInstance().getPersonId())) {
                         ctvFocusToolbar.setVisibility(View.GONE);
                     }else{
                         ctvFocusToolbar.setVisibility(View.VISIBLE);

@@ -68,25 +68,25 @@ import org.mp4parser.muxer.tracks.AppendTrack;
  */
 public class CameraActivity extends BaseActivity<EmptyObjectHolder> {
 
-    @BindView
+    @BindView(R.id.cameraView)
     CameraGLView cameraView;
-    @BindView
+    @BindView(R.id.iv_record)
     ImageView ivRecord;
-    @BindView
+    @BindView(R.id.tv_duration)
     TextView tvDuration;
-    @BindView
+    @BindView(R.id.iv_delete)
     ImageView ivDelete;
-    @BindView
+    @BindView(R.id.iv_ok)
     ImageView ivOk;
-    @BindView
+    @BindView(R.id.progressBar)
     SectionProgressBar progressBar;
-    @BindView
+    @BindView(R.id.rl_root)
     RelativeLayout rlRoot;
-    @BindView
+    @BindView(R.id.ll_menu)
     LinearLayout llMenu;
-    @BindView
+    @BindView(R.id.iv_focus)
     ImageView ivFocus;
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
     private OrientationEventListener orientationListener;
     /**

@@ -30,9 +30,9 @@ import com.lorromex.aijiyuan._activity._video._comment.VideoCommentView;
  * Paged list of comments for one video. The id comes from the "videoId" extra set by start().
  */
 public class VideoCommentActivity extends BaseRefreshActivity<VideoComment, VideoCommentPresenter> implements VideoCommentView, BaseQuickAdapter.OnItemChildClickListener {
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView rvComment;
     VideoCommentAdapter commentAdapter;
 

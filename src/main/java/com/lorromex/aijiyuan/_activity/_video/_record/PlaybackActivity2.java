@@ -46,15 +46,15 @@ import utils.BitmapSaver;
 import utils.FileUtil;
 
 public class PlaybackActivity2 extends BaseActivity<PlaybackPresenter> implements PlaybackView, PLVideoSaveListener {
-    @BindView
+    @BindView(R.id.iv_stop)
     ImageView ivStop;
-    @BindView
+    @BindView(R.id.et_content)
     EditText etContent;
-    @BindView
+    @BindView(R.id.iv_cover)
     ImageView ivCover;
-    @BindView
+    @BindView(R.id.cb_save)
     CheckBox cbSave;
-    @BindView
+    @BindView(R.id.preview)
     GLSurfaceView mPreviewView;
     private String videoPath;
     private PLShortVideoEditor shortVideoEditor;

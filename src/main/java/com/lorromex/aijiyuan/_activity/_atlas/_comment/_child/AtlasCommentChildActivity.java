@@ -33,9 +33,9 @@ import util.ImageLoader;
  */
 public class AtlasCommentChildActivity extends BaseRefreshActivity<Comment, CommentPresenter> implements CommentView {
 
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView rvComment;
 
     private String atlasId;

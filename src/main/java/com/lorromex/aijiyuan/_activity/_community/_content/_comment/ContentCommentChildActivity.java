@@ -25,9 +25,9 @@ import util.ImageLoader;
 
 // 热点评论
 public class ContentCommentChildActivity extends BaseRefreshActivity<CommentBean, CommentPresenter> implements CommentChildView {
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView rvComment;
     CommentBean commentBean;
     ContentCommentChildAdapter adapter;

@@ -43,17 +43,17 @@ import java.util.List;
  * description：内容详情
  */
 public class ContentDetailsActivity extends BaseRefreshActivity<CommentBean, ContentDetailsPresenter> implements ContentDetailsView, View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener {
-    @BindView
+    @BindView(R.id.iv_collect)
     CheckedImageView ivCollect;
-    @BindView
+    @BindView(R.id.iv_comment)
     ImageView ivComment;
-    @BindView
+    @BindView(R.id.rl_comment)
     RelativeLayout rlComment;
-    @BindView
+    @BindView(R.id.rv_comments)
     RecyclerView rvComments;
-    @BindView
+    @BindView(R.id.tv_comment)
     TextView tvComment;
-    @BindView
+    @BindView(R.id.tv_unread_num)
     TextView tvUnreadNum;
 
     ContentInfo contentInfo;

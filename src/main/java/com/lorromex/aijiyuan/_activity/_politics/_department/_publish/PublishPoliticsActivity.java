@@ -57,25 +57,25 @@ import org.greenrobot.eventbus.Subscribe;
  * then the post itself.
  */
 public class PublishPoliticsActivity extends BaseActivity<PublishPresenter> implements PublishView, BaseQuickAdapter.OnItemChildClickListener {
-    @BindView
+    @BindView(R.id.tv_left)
     TextView tvLeft;
-    @BindView
+    @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView
+    @BindView(R.id.tv_department)
     TextView tvDepartment;
-    @BindView
+    @BindView(R.id.line_top)
     View lineTop;
-    @BindView
+    @BindView(R.id.et_title)
     EditText etTitle;
-    @BindView
+    @BindView(R.id.et_content)
     EditText etContent;
-    @BindView
+    @BindView(R.id.rv_photo)
     RecyclerView rvPhoto;
-    @BindView
+    @BindView(R.id.tv_hint)
     TextView tvHint;
-    @BindView
+    @BindView(R.id.rl_video)
     View rlVideo;
-    @BindView
+    @BindView(R.id.jzvdStd)
     JzvdStd jzvdStd;
 
     String videoPath;

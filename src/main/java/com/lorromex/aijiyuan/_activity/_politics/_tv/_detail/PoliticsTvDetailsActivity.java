@@ -40,9 +40,9 @@ import tvdetail.TvDetailBean;
  */
 public class PoliticsTvDetailsActivity extends BaseRefreshActivity<PoliticsBean, PoliticsTvDetailsPresenter>
         implements BaseQuickAdapter.OnItemClickListener, PoliticsTvDetailsView, BaseQuickAdapter.OnItemChildClickListener {
-    @BindView
+    @BindView(R.id.video_player)
     BarragePlayer videoPlayer;
-    @BindView
+    @BindView(R.id.rv_recommend)
     RecyclerView rvRecommend;
 
     private String tvId;

@@ -43,13 +43,13 @@ import utils.FileUtil;
  * by start().
  */
 public class PublishVideoActivity extends BaseActivity<PublishVideoPresenter> implements PageContract {
-    @BindView
+    @BindView(R.id.jzvdStd)
     JzvdStd jzvdStd;
-    @BindView
+    @BindView(R.id.et_content)
     EditText etContent;
-    @BindView
+    @BindView(R.id.tv_choose_cover)
     TextView tvChooseCover;
-    @BindView
+    @BindView(R.id.cb_save)
     CheckBox cbSave;
 
     private String videoPath;//视频路径

@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class VideoComposeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_right)
     TextView tvRight;
 
     private List<LocalMedia> videoList;

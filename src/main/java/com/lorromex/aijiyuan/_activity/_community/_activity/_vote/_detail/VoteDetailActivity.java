@@ -139,7 +139,7 @@ public class VoteDetailActivity extends BaseActivity<VoteDetailPresenter> implem
             // The time parameter makes every captcha URL distinct. objectId is the user id and the
             // vote id joined with no separator.
             String url = ApiConfig.baseUrl + "api/common/getCodeImgPersonObject?time=" + System.currentTimeMillis() + "&objectId=" +
-                    BaseApplication.getInstance().getUserId() + voteBean.getVoteId();
+                    BaseApplication.getInstance().getPersonId() + voteBean.getVoteId();
             Logger.log(url);
 
             CaptchaDialog captchaDialog = new CaptchaDialog();

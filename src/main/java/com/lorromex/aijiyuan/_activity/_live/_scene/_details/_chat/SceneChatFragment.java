@@ -34,9 +34,9 @@ import util.TimeUtils;
  * comment locally once the server accepts it.
  */
 public class SceneChatFragment extends BaseFragment<SceneChatPresenter> implements SceneChatView {
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    @BindView
+    @BindView(R.id.tv_comment)
     TextView tvComment;
     String liveId;
     SceneChatAdapter adapter;

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
  * 10 seconds.
  */
 public class SceneLiveFragment extends BaseFragment<SceneLivePresenter> implements SceneLiveView, BaseQuickAdapter.OnItemClickListener {
-    @BindView
+    @BindView(R.id.rv_message)
     RecyclerView rvMessage;
     SceneRecommendAdapter recommendAdapter;
     SceneLiveAdapter liveAdapter;

@@ -17,7 +17,7 @@ import bean.ProgramSchedule;
 
 public class PlaybillFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     PlaybillAdapter adapter;
