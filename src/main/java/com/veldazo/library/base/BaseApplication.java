@@ -11,10 +11,9 @@ import java.util.Stack;
 
 /**
  * Keeps the signed-in session in the settings store (ajy_settings, as utils.SpUtils): the token
- * under LOGIN_TOKEN and
- * the user's id under LOGIN_ID (personId; userId, username and clientId are that one id, read with
- * getPersonId since Context has an int getUserId of its own). Every created activity stays on
- * activityStack until it is destroyed.
+ * under LOGIN_TOKEN and the user's id under LOGIN_ID (personId; userId, username and clientId are
+ * that one id, read with getPersonId since Context has an int getUserId of its own). Every created
+ * activity stays on activityStack until it is destroyed.
  */
 public abstract class BaseApplication extends Application {
     private static BaseApplication instance;

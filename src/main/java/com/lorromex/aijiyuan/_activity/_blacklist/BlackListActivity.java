@@ -34,7 +34,7 @@ public class BlackListActivity extends BaseRefreshActivity<RankUser, BlackListPr
     }
 
     @Override
-    protected void refreshData() {
+    protected void requestData() {
         // page is kept by the base class. The presenter requests 20 rows per page.
         presenter.loadList(page);
     }

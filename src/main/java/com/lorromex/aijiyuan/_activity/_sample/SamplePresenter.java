@@ -1,9 +1,10 @@
 package com.lorromex.aijiyuan._activity._sample;
 
 import ui.BasePresenter;
+import ui.BaseView;
 
 /**
  * Presenter with no requests, typed to a plain Object view.
  */
-class SamplePresenter extends BasePresenter<Object> {
+class SamplePresenter extends BasePresenter<BaseView> {
 }

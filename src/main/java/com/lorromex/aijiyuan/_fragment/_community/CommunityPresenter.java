@@ -1,6 +1,7 @@
 package com.lorromex.aijiyuan._fragment._community;
 
 import ui.BasePresenter;
+import ui.BaseView;
 
-class CommunityPresenter extends BasePresenter<Object> {
+class CommunityPresenter extends BasePresenter<BaseView> {
 }

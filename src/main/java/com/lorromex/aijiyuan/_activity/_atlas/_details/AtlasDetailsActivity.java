@@ -71,7 +71,8 @@ public class AtlasDetailsActivity extends BaseActivity<AtlasDetailsPresenter> im
         // The static image engine is set before the adapter is built, so the pages load through
         // it.
         PictureSelectionConfig.imageEngine = PictureImageEngine.create();
-        PictureSimpleFragmentAdapter adapter = new PictureSimpleFragmentAdapter(config, showImages, this);
+        PictureSimpleFragmentAdapter adapter = new PictureSimpleFragmentAdapter(this, config, this);
+        adapter.bindData(showImages);
         viewPager.setAdapter(adapter);
         // Page 0 matches the "1/" caption set above.
         viewPager.setCurrentItem(0);
