@@ -45,11 +45,13 @@ public class FocusPresenter extends BasePresenter<FocusView> {
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
                     protected void onSuccess(ResponseBean response) {
+                        hideLoading();
                         view.onAttentionToggled(response, position);
                     }
 
                     @Override
                     protected void onError(int code, String msg) {
+                        hideLoading();
                         view.showMessage(msg);
                     }
                 });

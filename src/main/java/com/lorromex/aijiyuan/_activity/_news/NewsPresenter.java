@@ -158,11 +158,13 @@ public class NewsPresenter extends BasePresenter<NewsView> {
         subscribe(userId).subscribe(new HttpObserver<ResponseBean>(disposables) {
             @Override
             protected void onSuccess(ResponseBean response) {
+                hideLoading();
                 view.updateAttentionState(position);
             }
 
             @Override
             protected void onError(int code, String msg) {
+                hideLoading();
                 view.showMessage(code, msg);
             }
         });
@@ -176,11 +178,13 @@ public class NewsPresenter extends BasePresenter<NewsView> {
         subscribe(userId).subscribe(new HttpObserver<ResponseBean>(disposables) {
             @Override
             protected void onSuccess(ResponseBean response) {
+                hideLoading();
                 view.toggleAttention(position);
             }
 
             @Override
             protected void onError(int code, String msg) {
+                hideLoading();
                 view.showMessage(code, msg);
             }
         });
@@ -200,11 +204,13 @@ public class NewsPresenter extends BasePresenter<NewsView> {
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
                     protected void onSuccess(ResponseBean response) {
+                        hideLoading();
                         view.onArticleDeleted();
                     }
 
                     @Override
                     protected void onError(int code, String msg) {
+                        hideLoading();
                         view.showDeleteError(code, msg);
                     }
                 });

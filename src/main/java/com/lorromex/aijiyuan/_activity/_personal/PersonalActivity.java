@@ -164,7 +164,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
 
     @Override
     public void onRequestFailed(int status, String message) {
-        showLoading();
+        hideLoading();
         showMessage(message);
     }
 

@@ -30,11 +30,13 @@ public class PersonalPresenter extends BasePresenter<PersonalView> {
                 .subscribe(new HttpObserver<SingleResult<UserHomepageInfo>>(disposables) {
                     @Override
                     protected void onSuccess(SingleResult<UserHomepageInfo> result) {
+                        hideLoading();
                         view.showUserInfo(result.getData());
                     }
 
                     @Override
                     protected void onError(int code, String msg) {
+                        hideLoading();
                         view.showErrorMessage(code, msg);
                     }
                 });
@@ -55,11 +57,13 @@ public class PersonalPresenter extends BasePresenter<PersonalView> {
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
                     protected void onSuccess(ResponseBean response) {
+                        hideLoading();
                         view.onSuccess(response);
                     }
 
                     @Override
                     protected void onError(int code, String msg) {
+                        hideLoading();
                         view.onRequestFailed(code, msg);
                     }
                 });

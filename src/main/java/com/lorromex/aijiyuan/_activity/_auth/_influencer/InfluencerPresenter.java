@@ -40,11 +40,13 @@ public class InfluencerPresenter extends BasePresenter<InfluencerView> {
         UploadHelper.uploadImages(5, media, new HttpObserver<HttpResult<String>>(disposables) {
             @Override
             protected void onSuccess(HttpResult<String> result) {
+                hideLoading();
                 view.onImagesSelected(result.getData(), pickType);
             }
 
             @Override
             protected void onError(int code, String msg) {
+                hideLoading();
                 view.showError(code, msg);
             }
         });

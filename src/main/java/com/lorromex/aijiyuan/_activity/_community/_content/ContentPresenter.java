@@ -101,11 +101,13 @@ public class ContentPresenter extends BasePresenter<ContentTypeListView> {
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
                     protected void onSuccess(ResponseBean response) {
+                        hideLoading();
                         view.dismissLoading();
                     }
 
                     @Override
                     protected void onError(int code, String msg) {
+                        hideLoading();
                         view.showMessage(msg);
                     }
                 });

@@ -26,11 +26,13 @@ public class BindTelPresenter extends BasePresenter<BindTelView> {
                 .subscribe(new HttpObserver<SingleResult<LoginResult>>(disposables) {
                     @Override
                     protected void onSuccess(SingleResult<LoginResult> result) {
+                        hideLoading();
                         view.onLoginSuccess(result.getData());
                     }
 
                     @Override
                     protected void onError(int code, String msg) {
+                        hideLoading();
                         view.showMessage(msg);
                     }
                 });
@@ -45,11 +47,13 @@ public class BindTelPresenter extends BasePresenter<BindTelView> {
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
                     protected void onSuccess(ResponseBean response) {
+                        hideLoading();
                         view.resetRegisterForm(response);
                     }
 
                     @Override
                     protected void onError(int code, String msg) {
+                        hideLoading();
                         view.showMessage(msg);
                     }
                 });
@@ -64,11 +68,13 @@ public class BindTelPresenter extends BasePresenter<BindTelView> {
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
                     protected void onSuccess(ResponseBean response) {
+                        hideLoading();
                         view.retryBind(response);
                     }
 
                     @Override
                     protected void onError(int code, String msg) {
+                        hideLoading();
                         view.showMessage(msg);
                     }
                 });
@@ -139,11 +145,13 @@ public class BindTelPresenter extends BasePresenter<BindTelView> {
                 .subscribe(new HttpObserver<SingleResult<LoginResult>>(disposables) {
                     @Override
                     protected void onSuccess(SingleResult<LoginResult> result) {
+                        hideLoading();
                         view.onThirdPartyLogin(result.getData(), type, openId);
                     }
 
                     @Override
                     protected void onError(int code, String msg) {
+                        hideLoading();
                         view.showMessage(msg);
                     }
                 });
@@ -163,11 +171,13 @@ public class BindTelPresenter extends BasePresenter<BindTelView> {
                 .subscribe(new HttpObserver<SingleResult<LoginResult>>(disposables) {
                     @Override
                     protected void onSuccess(SingleResult<LoginResult> result) {
+                        hideLoading();
                         view.onBindSuccess(result.getData(), type, openId);
                     }
 
                     @Override
                     protected void onError(int code, String msg) {
+                        hideLoading();
                         view.showMessage(msg);
                     }
                 });
@@ -183,11 +193,13 @@ public class BindTelPresenter extends BasePresenter<BindTelView> {
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
                     protected void onSuccess(ResponseBean response) {
+                        hideLoading();
                         view.onResetSuccess();
                     }
 
                     @Override
                     protected void onError(int code, String msg) {
+                        hideLoading();
                         view.showMessage(msg);
                     }
                 });

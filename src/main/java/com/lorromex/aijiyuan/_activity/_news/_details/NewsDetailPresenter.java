@@ -26,11 +26,13 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailView> {
                 .subscribe(new HttpObserver<SingleResult<NewsDetail>>(disposables) {
                     @Override
                     protected void onSuccess(SingleResult<NewsDetail> result) {
+                        hideLoading();
                         view.showDetail(result.getData());
                     }
 
                     @Override
                     protected void onError(int code, String msg) {
+                        hideLoading();
                         view.showError(code, msg);
                     }
                 });
@@ -85,11 +87,13 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailView> {
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
                     protected void onSuccess(ResponseBean response) {
+                        hideLoading();
                         view.onCommentDeleted(position);
                     }
 
                     @Override
                     protected void onError(int code, String msg) {
+                        hideLoading();
                         view.showDeleteError(code, msg);
                     }
                 });
@@ -152,20 +156,24 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailView> {
     }
 
     /**
-     * Runs onSuccess after a successful reply and shows a failure as a message. With onSuccess
-     * null (the background point reports) both outcomes are silent.
+     * Hides the loading dialog, then runs onSuccess after a successful reply or shows a failure
+     * as a message. With onSuccess null (the background point reports) both outcomes are silent.
      */
     private void request(Observable<ResponseBean> call, Runnable onSuccess) {
         call.compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
                     protected void onSuccess(ResponseBean response) {
-                        if (onSuccess != null) onSuccess.run();
+                        if (onSuccess == null) return;
+                        hideLoading();
+                        onSuccess.run();
                     }
 
                     @Override
                     protected void onError(int code, String msg) {
-                        if (onSuccess != null) view.showMessage(code, msg);
+                        if (onSuccess == null) return;
+                        hideLoading();
+                        view.showMessage(code, msg);
                     }
                 });
     }

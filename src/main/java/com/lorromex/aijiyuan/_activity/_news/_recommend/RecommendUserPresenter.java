@@ -51,11 +51,13 @@ public class RecommendUserPresenter extends BasePresenter<RecommendUserView> {
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
                     protected void onSuccess(ResponseBean response) {
+                        hideLoading();
                         view.onFollowToggled(response, position);
                     }
 
                     @Override
                     protected void onError(int code, String msg) {
+                        hideLoading();
                         view.showMessage(msg);
                     }
                 });

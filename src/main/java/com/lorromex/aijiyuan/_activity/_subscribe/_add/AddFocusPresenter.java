@@ -61,11 +61,13 @@ public class AddFocusPresenter extends BasePresenter<AddFocusView> {
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
                     protected void onSuccess(ResponseBean response) {
+                        hideLoading();
                         view.onAttentionSuccess(response, position);
                     }
 
                     @Override
                     protected void onError(int code, String msg) {
+                        hideLoading();
                         view.showMessage(msg);
                     }
                 });

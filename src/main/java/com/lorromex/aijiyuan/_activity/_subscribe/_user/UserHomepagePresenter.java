@@ -28,11 +28,13 @@ public class UserHomepagePresenter extends BasePresenter<UserHomepageView> {
                 .subscribe(new HttpObserver<SingleResult<UserHomepageInfo>>(disposables) {
                     @Override
                     protected void onSuccess(SingleResult<UserHomepageInfo> result) {
+                        hideLoading();
                         view.showUserInfo(result.getData());
                     }
 
                     @Override
                     protected void onError(int code, String msg) {
+                        hideLoading();
                         view.onError(code, msg);
                     }
                 });

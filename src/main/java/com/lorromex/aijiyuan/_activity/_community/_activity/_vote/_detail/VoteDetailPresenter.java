@@ -27,11 +27,13 @@ public class VoteDetailPresenter extends BasePresenter<VoteDetailView> {
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
                     protected void onSuccess(ResponseBean response) {
+                        hideLoading();
                         view.onVoteSuccess(response);
                     }
 
                     @Override
                     protected void onError(int code, String msg) {
+                        hideLoading();
                         view.onSubmitError(code, msg);
                     }
                 });
