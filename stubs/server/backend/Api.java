@@ -166,7 +166,7 @@ final class Api {
         r("api/sub/article/ranking", q -> page(q, filter(q, "user", "typeId=userType", "type=userType", "=vType:1", "^articleNum")));
         r("api/sub/article/zoneNewPro", q -> {
             JsonObject zone = get("article", "articleId", q.need("zoneId"));
-            return obj("zone", view(zone, q), "list", page(q, filter(q, "article", "zoneId")));
+            return obj("zone", view(zone, q), "list", fuseRows(q, filter(q, "article", "zoneId")));
         });
         r("api/sub/article/mergeListNew", q -> {
             JsonArray rows = new JsonArray();
@@ -183,11 +183,7 @@ final class Api {
             }
             List<JsonObject> l = filter(q, "article", "pageId", "typeId");
             l.removeIf(a -> str(a, "zoneId") != null);
-            for (JsonElement a : page(q, l)) {
-                JsonArray one = new JsonArray();
-                one.add(a);
-                rows.add(obj("id", str(a.getAsJsonObject(), "articleId"), "itemType", 601, "objectName", "", "data", one));
-            }
+            rows.addAll(fuseRows(q, l));
             return rows;
         });
         r("api/sub/article/publish", q -> {
@@ -706,7 +702,7 @@ final class Api {
                 JsonObject v = volunteer(t, str(s, "volunteerId"));
                 if (v != null) v.addProperty("score", num(s, "score"));
             }
-            t.addProperty("evaluation", q.s("content"));
+            t.add("commentDetail", obj("appraise", q.s("content"), "commentList", t.getAsJsonArray("joinList").deepCopy()));
             t.addProperty("taskState", 4);
             q.msg = "已评价";
         }));
@@ -728,8 +724,10 @@ final class Api {
         }));
         r("api/center/personalPublish", q -> {
             JsonObject u = me(q);
-            JsonObject t = fields(q, "taskName", "taskContent", "taskAddress", "telphone", "longitude", "latitude", "beginTime",
-                    "endTime", "taskLevel", "video", "videoCover");
+            JsonObject t = fields(q, "taskName", "taskContent", "taskAddress", "telphone", "beginTime", "endTime", "taskLevel",
+                    "video", "videoCover");
+            for (String f : new String[]{"longitude", "latitude"}) t.addProperty(f, (int) Double.parseDouble(q.need(f)));
+            t.addProperty("distance", 0);
             JsonArray covers = csv(q.s("coverString"));
             t.add("coverList", covers);
             t.addProperty("cover", covers.size() > 0 ? covers.get(0).getAsString() : q.s("videoCover"));
@@ -903,6 +901,17 @@ final class Api {
         };
     }
 
+    /** One page of articles as feed rows of one article each. */
+    static JsonArray fuseRows(Server.Req q, List<JsonObject> articles) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement a : page(q, articles)) {
+            JsonArray one = new JsonArray();
+            one.add(a);
+            rows.add(obj("id", str(a.getAsJsonObject(), "articleId"), "itemType", 601, "objectName", "", "data", one));
+        }
+        return rows;
+    }
+
     static List<JsonObject> topComments(String target, String id) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject c : all("comment"))
@@ -920,6 +929,7 @@ final class Api {
         c.remove("password");
         c.remove("token");
         c.remove("writeOffCode");
+        if (c.has("zoneArticleList")) c.add("zoneArticleList", views(where("article", "zoneId", str(c, "articleId")), q));
         JsonObject u = user(q);
         Map<String, Boolean> flags = new HashMap<>();
         for (Map.Entry<String, String[][]> m : MARKS.entrySet())
@@ -1037,7 +1047,8 @@ final class Api {
         String name = "用户" + tel.substring(7);
         JsonObject u = add("user", "personId", obj("telphone", tel, "password", pwd, "nickName", name, "userName", name,
                 "headPath", "", "signature", "", "sex", 0, "email", "", "residence", "", "integralNum", 0, "vType", 0,
-                "inviteCode", String.format("%06d", RANDOM.nextInt(1000000)), "isAttention", 0, "isSub", false, "isBlack", false));
+                "inviteCode", String.format("%06d", RANDOM.nextInt(1000000)), "isAttention", 0, "isSub", false, "isBlack", 0,
+                "cover", "", "backGround", "", "field", "", "introduction", "", "typeName", "", "qq", "", "wechart", "", "weibo", ""));
         if (q.s("type") != null && q.s("openId") != null) u.addProperty(third(q), q.s("openId"));
         if (invite != null) invite(u, invite);
         q.msg = "注册成功";

@@ -2,6 +2,8 @@
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -60,7 +62,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return false;
         }
         refreshing = true;
-        listener.onRefresh(this);
+        // Like the real layout, the refresh starts after its animation, not inside this call.
+        new Handler(Looper.getMainLooper()).post(() -> listener.onRefresh(this));
         return true;
     }
 

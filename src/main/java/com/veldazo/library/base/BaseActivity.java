@@ -27,9 +27,9 @@ import ui.BasePresenter;
 import ui.BaseView;
 
 /**
- * Screen base: onCreate sets the layout, binds the views, lets the subclass create its presenter,
- * runs the init hooks, attaches the presenter (view and context) and finally calls refreshData and
- * loadData. The screen's title bar is the view R.id.title holding R.id.iv_back and R.id.tv_title.
+ * Screen base: onCreate sets the layout, binds the views, runs the view and listener hooks, lets
+ * the subclass create its presenter (createPresenter may check tabs whose pages the hooks set up),
+ * attaches it (view and context), runs initData() and finally calls refreshData and loadData. The screen's title bar is the view R.id.title holding R.id.iv_back and R.id.tv_title.
  * presenter and mPresenter are one object, whichever name the subclass assigns.
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements BaseView {
@@ -66,21 +66,21 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             back.setOnClickListener(v -> onBackPressed());
         }
         ButterKnife.bind(this);
-        createPresenter();
-        initPresenter();
-        attachPresenter();
         init(savedInstanceState);
         initView();
         initView(savedInstanceState);
         initViews(savedInstanceState);
         setupViews(savedInstanceState);
         configureView();
-        initData();
+        attachPresenter();
         initData(savedInstanceState);
         initListener();
         initListeners();
         initEvent();
+        createPresenter();
+        initPresenter();
         attachPresenter();
+        initData();
         if (hideTitleBar) {
             setTitleBarVisible(false);
         }
