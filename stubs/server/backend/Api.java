@@ -70,7 +70,7 @@ final class Api {
         r("api/common/convenient", q -> view(all("convenient").get(0), q));
         r("api/common/startImgNew", q -> view(all("startup").get(0), q));
         r("api/common/hotWord", q -> pluck(all("hotWord"), "word"));
-        r("api/common/menu", list("page"));
+        r("api/common/menu", q -> views(all("page"), q));
         r("api/common/searchType", list("searchType"));
         r("api/common/getCode", Api::sendCode);
         r("api/common/permission", q -> new JsonPrimitive(num(me(q), "vType") > 0));
@@ -85,6 +85,7 @@ final class Api {
             String t = q.need("type");
             if (t.equals("2")) return page(q, filter(q, "politics", "keyword~title|comment"));
             if (t.equals("3")) return page(q, filter(q, "politicsTv", "keyword~title"));
+            if (t.equals("4")) return page(q, filter(q, "user", "keyword~nickName|userName"));
             return page(q, filter(q, "article", "keyword~articleTitle|content"));
         });
 
@@ -115,7 +116,7 @@ final class Api {
                 if (str(u, "personId").equals(str(rec, "personId"))) {
                     int total = Math.max(1, num(rec, "totalNum"));
                     return obj("headPath", str(u, "headPath"), "nickName", str(u, "nickName"), "integral", num(rec, "integral"),
-                            "rightRate", num(rec, "rightNum") * 100 / total, "useTime", num(rec, "useTime"));
+                            "rightRate", num(rec, "rightNum") / (double) total, "useTime", num(rec, "useTime"));
                 }
             throw new Fail(404, "未参与答题");
         });
@@ -223,11 +224,13 @@ final class Api {
         r("api/sub/article/authInfo", q -> {
             JsonObject u = me(q);
             JsonObject i = find("influencer", "personId", str(u, "personId"));
-            return i != null ? view(i, q) : obj("state", 0, "telphone", str(u, "telphone"));
+            return i != null ? view(i, q) : obj("state", 0, "telphone", str(u, "telphone"), "userName", "", "field", "", "idCard", "",
+                    "idCardPositive", "", "idCardNegative", "", "headPath", "", "reason", "");
         });
         r("api/sub/article/apply", q -> {
             JsonObject u = me(q);
             JsonObject i = fields(q, "userName", "field", "idCard", "idCardPositive", "idCardNegative", "headPath");
+            if (q.s("idcard") != null) i.addProperty("idCard", q.s("idcard"));
             i.addProperty("personId", str(u, "personId"));
             i.addProperty("telphone", str(u, "telphone"));
             i.addProperty("state", 1);
@@ -338,7 +341,11 @@ final class Api {
 
         // short video
         r("api/video/typeList", list("videoType"));
-        r("api/video/list", list("video", "typeId", "keyword~videoTitle"));
+        r("api/video/list", q -> {
+            List<JsonObject> l = filter(q, "video", "keyword~videoTitle");
+            if (!"-1".equals(String.valueOf(q.s("typeId")))) l = filter(q, "video", "typeId", "keyword~videoTitle");
+            return page(q, l);
+        });
         r("api/video/musicList", list("music", "keyword~musicName"));
         r("api/video/rank", q -> page(q, filter(q, "video", "^praiseNum")));
         r("api/video/publish", q -> {
@@ -470,10 +477,12 @@ final class Api {
             String id = str(u, "personId");
             JsonObject d = view(u, q);
             int subs = 0, articles = 0;
-            for (JsonObject m : all("mark")) if ("follow".equals(str(m, "action")) && id.equals(str(m, "personId"))) subs++;
+            for (JsonObject m : all("mark")) if ("follow".equals(str(m, "action")) && id.equals(str(m, "id"))) subs++;
             for (JsonObject a : all("article")) if (id.equals(str(a, "publishId"))) articles++;
             d.addProperty("subNum", subs);
             d.addProperty("articleNum", articles);
+            JsonObject me = user(q);
+            if (me == u) d.addProperty("readCount", messages(u).stream().filter(m -> !marked(u, "read", str(m, "pushId"))).count());
             d.add("collectionList", views(all("plate"), q));
             d.add("releaseList", views(all("plate"), q));
             return d;
@@ -485,6 +494,15 @@ final class Api {
                     u.addProperty(e.getKey(), e.getValue());
             if (q.s("nickName") != null) u.addProperty("userName", q.s("nickName"));
             q.msg = "修改成功";
+            return null;
+        });
+        r("api/user/myAttention", q -> follows(q, true));
+        r("api/user/myFans", q -> follows(q, false));
+        r("api/user/deleteAccount", q -> {
+            JsonObject u = me(q);
+            Store.remove("user", u);
+            all("mark").removeIf(m -> str(u, "personId").equals(str(m, "personId")));
+            q.msg = "注销成功";
             return null;
         });
         r("api/user/pushMsg", q -> page(q, messages(me(q))));
@@ -524,13 +542,14 @@ final class Api {
         });
         r("api/user/group/info", q -> {
             JsonObject g = find("group", "personId", str(me(q), "personId"));
-            return g != null ? view(g, q) : obj("isGroup", 0);
+            return g != null ? view(g, q) : obj("isGroup", 0, "subLogo", "", "businessLicense", "", "idcardImg", "");
         });
         r("api/user/group/apply", q -> {
             JsonObject u = me(q);
             if (find("group", "personId", str(u, "personId")) != null) throw new Fail(400, "已申请");
             JsonObject g = fields(q, q.p.keySet().toArray(new String[0]));
             g.remove("token");
+            for (String[] f : new String[][]{{"person", "contact"}, {"tel", "phone"}, {"email", "eMail"}}) g.add(f[1], g.remove(f[0]));
             g.addProperty("personId", str(u, "personId"));
             g.addProperty("isGroup", 1);
             add("group", null, g);
@@ -570,7 +589,7 @@ final class Api {
             for (JsonObject t : all("task")) {
                 int done = done(u, str(t, "mark"));
                 JsonObject c = view(t, q);
-                c.addProperty("num", done);
+                c.addProperty("num", Math.max(1, num(t, "frequency")));
                 c.addProperty("myScore", done * num(t, "score"));
                 c.addProperty("isComplete", done >= Math.max(1, num(t, "frequency")) ? 1 : 0);
                 l.add(c);
@@ -589,7 +608,11 @@ final class Api {
             JsonObject u = user(q);
             return obj("integralNum", u == null ? 0 : num(u, "integralNum"), "goodsList", page(q, filter(q, "goods", "goodsTitle~goodsTitle")));
         });
-        r("api/integral/selectInGoodsByIdApi", detail("goods", "goodsId", "goodsId", "id"));
+        r("api/integral/selectInGoodsByIdApi", q -> {
+            JsonObject d = view(get("goods", "goodsId", q.need("goodsId", "id")), q);
+            d.addProperty("personNum", Math.max(0, num(d, "maxNum") - bought(user(q), str(d, "goodsId"))));
+            return d;
+        });
         r("api/integral/thirdGoodsList", q -> obj("mallType", 1, "list", page(q, filter(q, "thirdGoods"))));
         r("api/integral/addViewNum", q -> {
             inc(get("thirdGoods", "goodsId", q.need("goodsId")), "viewNum", 1);
@@ -604,6 +627,7 @@ final class Api {
                 if (!str(u, "personId").equals(str(ad, "personId"))) throw new Fail(403, "地址不存在");
             }
             if (num(g, "remaindNum") < n) throw new Fail(400, "库存不足");
+            if (bought(u, str(g, "goodsId")) + n > num(g, "maxNum")) throw new Fail(400, "已达兑换上限");
             if (num(u, "integralNum") < n * num(g, "goodsPrice")) throw new Fail(400, "积分不足");
             inc(u, "integralNum", -n * num(g, "goodsPrice"));
             inc(g, "remaindNum", -n);
@@ -611,7 +635,7 @@ final class Api {
             JsonObject goods = g.deepCopy();
             goods.remove("writeOffCode");
             add("order", "orderId", obj("personId", str(u, "personId"), "goodsId", str(g, "goodsId"), "goods", goods, "goodsNum", n,
-                    "goodsPrice", num(g, "goodsPrice"), "goodsType", num(g, "type"), "addressId", q.s("addressId"), "state", 0));
+                    "goodsPrice", num(g, "goodsPrice"), "goodsType", num(g, "type"), "addressId", q.s("addressId"), "state", 1));
             q.msg = "兑换成功";
             return null;
         });
@@ -620,10 +644,10 @@ final class Api {
             JsonObject u = me(q);
             JsonObject o = get("order", "orderId", q.need("orderId"));
             if (!str(u, "personId").equals(str(o, "personId"))) throw new Fail(404, "订单不存在");
-            if (num(o, "state") == 1) throw new Fail(400, "已核销");
+            if (num(o, "state") == 3) throw new Fail(400, "已核销");
             if (!String.valueOf(str(find("goods", "goodsId", str(o, "goodsId")), "writeOffCode")).equals(q.s("code")))
                 throw new Fail(400, "核销码错误");
-            o.addProperty("state", 1);
+            o.addProperty("state", 3);
             q.msg = "核销成功";
             return null;
         });
@@ -646,9 +670,11 @@ final class Api {
             return null;
         });
         r("api/integral/deleteAddressByIdApi", delete("address", "addressId", "personId", "addressId"));
-        r("api/duiba/selectDuibaHomePageUrl", q -> {
-            JsonObject l = find("link", "type", q.s("type"));
-            return view(l != null ? l : all("link").get(0), q);
+        r("api/duiba/selectDuibaHomePageUrl", q -> view(get("link", "type", "1"), q));
+        r("api/common/getLink", q -> view("2".equals(q.s("type")) ? get("link", "redirect", q.need("url")) : get("link", "type", q.need("type")), q));
+        r("api/integral/goodsClick", q -> {
+            inc(get("thirdGoods", "goodsId", q.need("goodsId")), "viewNum", 1);
+            return null;
         });
 
         // volunteer center
@@ -926,11 +952,12 @@ final class Api {
     /** A copy of o for the current user: no secrets, flags from the user's marks. */
     static JsonObject view(JsonObject o, Server.Req q) {
         JsonObject c = o.deepCopy();
-        c.remove("password");
+        JsonObject u = user(q);
         c.remove("token");
         c.remove("writeOffCode");
+        if (c.remove("password") != null && (u == null || !str(u, "personId").equals(str(c, "personId"))))
+            for (String f : new String[]{"telphone", "email", "qq", "wechart", "weibo", "inviteCode"}) c.remove(f);
         if (c.has("zoneArticleList")) c.add("zoneArticleList", views(where("article", "zoneId", str(c, "articleId")), q));
-        JsonObject u = user(q);
         Map<String, Boolean> flags = new HashMap<>();
         for (Map.Entry<String, String[][]> m : MARKS.entrySet())
             for (String link : m.getValue()[0]) {
@@ -1011,7 +1038,7 @@ final class Api {
     }
 
     private static JsonObject login(JsonObject u) {
-        String token = UUID.randomUUID().toString().replace("-", "");
+        String token = str(u, "token") != null ? str(u, "token") : UUID.randomUUID().toString().replace("-", "");
         u.addProperty("token", token);
         return obj("personId", str(u, "personId"), "token", token, "nickName", str(u, "nickName"), "headPath", str(u, "headPath"));
     }
@@ -1070,6 +1097,18 @@ final class Api {
         return l;
     }
 
+    /** The users otherId follows (following) or its fans, one page. */
+    private static JsonArray follows(Server.Req q, boolean following) {
+        String id = q.s("otherId") != null ? q.s("otherId") : str(me(q), "personId");
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject m : all("mark"))
+            if ("follow".equals(str(m, "action")) && id.equals(str(m, following ? "personId" : "id"))) {
+                JsonObject x = find("user", "personId", str(m, following ? "id" : "personId"));
+                if (x != null) l.add(x);
+            }
+        return page(q, l);
+    }
+
     private static String[] sys(Server.Req q) {
         int f = q.i("sysFlag", 1);
         if (f < 1 || f >= SYS.length) throw new Fail(400, "类型错误");
@@ -1110,6 +1149,12 @@ final class Api {
         String day = Store.now().substring(0, 10);
         for (JsonObject l : all("taskLog"))
             if (mark.equals(str(l, "mark")) && day.equals(str(l, "day")) && str(u, "personId").equals(str(l, "personId"))) n++;
+        return n;
+    }
+
+    private static int bought(JsonObject u, String goodsId) {
+        int n = 0;
+        if (u != null) for (JsonObject o : where("order", "goodsId", goodsId)) if (str(u, "personId").equals(str(o, "personId"))) n += num(o, "goodsNum");
         return n;
     }
 

@@ -16,7 +16,7 @@ import java.util.Map;
 
 public final class Store {
     private static final Map<String, List<JsonObject>> DATA = new LinkedHashMap<>();
-    private static long ids = 1000;
+    private static long ids = 100000;
 
     private Store() {
     }

@@ -57,7 +57,8 @@ public class Article implements MultiItemEntity, Serializable, WBanner.BannerDat
     public List<AtlasInfo.Photo> getPhoto() { return photo; }
     public List<RankUser> getRecommendList() { return recommendList; }
     public int getItemType() { return itemType; }
-    public int getState() { return state; }
+    /** The review mark NewsAdapter shows in iv_status: none once passed (1), wait while pending (0), a cross when refused. */
+    public int getState() { return state == 1 ? 0 : state == 0 ? com.lorromex.hangkonggang.R.drawable.answer_wait : com.lorromex.hangkonggang.R.drawable.answer_fork; }
     public int getIsAttention() { return isAttention; }
     public int getJoinNum() { return joinNum; }
     public int getType() { return type; }

@@ -27,11 +27,12 @@ public class BasePresenter<V extends BaseView> {
     }
 
     /**
-     * Does nothing before attachView or after detachView, when view is null.
+     * Ends the loading shown before a request (every caller runs it once the reply is in). Does
+     * nothing before attachView or after detachView, when view is null.
      */
     public void showLoading2() {
         if (view != null) {
-            view.showLoading();
+            view.hideLoading();
         }
     }
 

@@ -14,6 +14,7 @@ import java.util.Map;
 /**
  * TextToSpeech cannot pause, so pauseSpeaking stops and remembers how far the text got;
  * resumeSpeaking speaks the rest.
+ * Text asked for before the engine is ready is spoken once it is.
  */
 public class SpeechSynthesizer {
 
@@ -27,6 +28,7 @@ public class SpeechSynthesizer {
     private int spokenFrom;
     private boolean begun;
     private boolean paused;
+    private boolean pending;
     private int utterance;
 
     private SpeechSynthesizer(Context context, final InitListener initListener) {
@@ -34,6 +36,9 @@ public class SpeechSynthesizer {
             @Override
             public void onInit(int status) {
                 ready = status == TextToSpeech.SUCCESS;
+                if (ready && pending) {
+                    speakFrom(offset);
+                }
                 if (initListener != null) {
                     initListener.onInit(status);
                 }
@@ -116,7 +121,7 @@ public class SpeechSynthesizer {
 
     public void stopSpeaking() {
         utterance++;
-        paused = false;
+        paused = pending = false;
         tts.stop();
     }
 
@@ -150,8 +155,10 @@ public class SpeechSynthesizer {
     }
 
     private int speakFrom(int from) {
+        pending = !ready;
         if (!ready) {
-            return TextToSpeech.ERROR;
+            offset = from;
+            return TextToSpeech.SUCCESS;
         }
         spokenFrom = offset = Math.min(from, text.length());
         tts.setSpeechRate(number("speed", 50) / 50f);

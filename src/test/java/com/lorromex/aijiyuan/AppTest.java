@@ -47,6 +47,17 @@ public abstract class AppTest {
         }
     }
 
+    /** The first fragment of class c in the activity's fragment tree (pages and their children), or null. */
+    public static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentActivity a, Class<T> c) {
+        java.util.ArrayDeque<androidx.fragment.app.Fragment> todo = new java.util.ArrayDeque<>(a.getSupportFragmentManager().getFragments());
+        while (!todo.isEmpty()) {
+            androidx.fragment.app.Fragment f = todo.poll();
+            if (c.isInstance(f)) return c.cast(f);
+            if (f.isAdded()) todo.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
     /** Signs in as the seed user (as the login screen leaves it) and returns that user's record. */
     public static JsonObject signIn() {
         JsonObject u = Store.all("user").get(0);

@@ -309,7 +309,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void checkPermissions(String[] permissions) {
         requestedPermissions = permissions;
         if (hasPermissions()) {
-            onPermissionResult(true, new ArrayList<>());
+            onPermissionResult(true, new ArrayList<>(Arrays.asList(permissions)));
         } else {
             ActivityCompat.requestPermissions(this, permissions, PERMISSION_REQUEST);
         }
@@ -350,7 +350,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                     denied.add(permissions[i]);
                 }
             }
-            onPermissionResult(denied.isEmpty(), denied);
+            onPermissionResult(denied.isEmpty(), denied.isEmpty() ? new ArrayList<>(Arrays.asList(permissions)) : denied);
         }
     }
 

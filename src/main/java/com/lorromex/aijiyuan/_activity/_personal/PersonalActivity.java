@@ -158,6 +158,11 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
     }
 
     @Override
+    public void refreshData() {
+        presenter.loadUserInfo();
+    }
+
+    @Override
     public void reloadUserInfo() {
         presenter.loadUserInfo();
     }

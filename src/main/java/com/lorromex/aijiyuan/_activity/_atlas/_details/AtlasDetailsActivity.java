@@ -171,7 +171,7 @@ public class AtlasDetailsActivity extends BaseActivity<AtlasDetailsPresenter> im
 
     @Override
     public void onCommentPosted(ResponseBean bean) {
-        showLoading();
+        dismissLoading();
         // The count is bumped locally after a successful post rather than refetched. The badge
         // rule repeats the one in initData.
         atlasBean.setCommentNum(atlasBean.getCommentNum() + 1);
@@ -181,7 +181,7 @@ public class AtlasDetailsActivity extends BaseActivity<AtlasDetailsPresenter> im
 
     @Override
     public void onPublishError(int errorNo, String errorMsg) {
-        showLoading();
+        dismissLoading();
     }
 
     @Override

@@ -123,7 +123,7 @@ public class AtlasCommentChildActivity extends BaseRefreshActivity<Comment, Comm
 
     @Override
     public void onCommentPosted(ResponseBean bean, int commentNum) {
-        showLoading();
+        dismissLoading();
         refreshLayout.autoRefresh();
 
     }
@@ -137,13 +137,13 @@ public class AtlasCommentChildActivity extends BaseRefreshActivity<Comment, Comm
 
     @Override
     public void onPublishError(int errorNo, String errorMsg) {
-        showLoading();
+        dismissLoading();
         showMessage(errorMsg);
     }
 
     @Override
     public void onCommentsLoaded(List<Comment> atlasCommentBeands) {
-        showLoading();
+        dismissLoading();
         hideSoftInput();
         // The header is rebuilt only on the first page. Removing it first keeps a refresh from
         // stacking a second header, and later pages keep the one already there.

@@ -104,14 +104,14 @@ public class VoteActivity extends BaseActivity<VotePresenter> implements VoteVie
 
     @Override
     public void onInfoError(int errorCode, String errorMessage) {
-        showLoading();
+        hideLoading();
         showMessage(errorMessage);
     }
 
     @Override
     public void showVoteInfo(VoteDetailBean bean) {
         // Closes the showProgress from initData before the views are filled.
-        showLoading();
+        hideLoading();
         voteDetail = bean;
         tvTitle.setText(bean.getC().getTitle());
         tvJoinNum.setText("参与人数\n" + bean.getC().getJoinNum());

@@ -105,13 +105,13 @@ public class VoteFragment extends BaseFragment<VotePresenter> implements VoteVie
 
     @Override
     public void onSubmitError(int errorCode, String errorMessage) {
-        showLoading();
+        hideLoading();
         showMessage(errorMessage);
     }
 
     @Override
     public void onSubmitSuccess(ResponseBean bean, int position) {
-        showLoading();
+        hideLoading();
         showMessage("投票成功！");
         adapter.getItem(position).setIsVote(1);
         adapter.getItem(position).setVoteNum(adapter.getItem(position).getVoteNum() + 1);

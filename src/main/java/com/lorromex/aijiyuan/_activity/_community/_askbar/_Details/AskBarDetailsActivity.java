@@ -115,7 +115,7 @@ public class AskBarDetailsActivity extends BaseRefreshActivity<AskBarDetailsBean
 
     @Override
     public void showError(int code, String msg) {
-        showLoading();
+        hideLoading();
         showMessage(msg);
     }
 

@@ -26,13 +26,13 @@ public class CommentPresenter extends BasePresenter<CommentChildView> {
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
                     protected void onFailure(int code, String msg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.onSubmitFailed(code, msg);
                     }
 
                     @Override
                     protected void onSuccess(ResponseBean response) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.onCommentSubmitted();
                     }
                 });

@@ -193,7 +193,7 @@ public class PublishContentActivity extends BaseActivity<PublishPresenter> imple
 
   @Override
   public void onUploadError(int code, String errorMessage) {
-    showLoading();
+    hideLoading();
     showMessage(errorMessage);
   }
 
@@ -228,7 +228,7 @@ public class PublishContentActivity extends BaseActivity<PublishPresenter> imple
   @Override
   public void onPublishSuccess() {
     // publishContent - success
-    showLoading();
+    hideLoading();
     showMessage("\u53d1\u5e03\u6210\u529f\uff01");
     finish();
     EventBus.getDefault().post("hasContentFresh");
@@ -236,13 +236,13 @@ public class PublishContentActivity extends BaseActivity<PublishPresenter> imple
 
   @Override
   public void onPublishError(int errorCode, String errorMessage) {
-    showLoading();
+    hideLoading();
     showMessage(errorMessage);
   }
 
   @Override
   public void onDetailError(int errorCode, String errorMessage) {
-    showLoading();
+    hideLoading();
     showMessage(errorMessage);
   }
 

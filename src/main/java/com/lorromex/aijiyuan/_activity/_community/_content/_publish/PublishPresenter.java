@@ -42,8 +42,8 @@ public class PublishPresenter extends BasePresenter<PublishView> {
   }
 
   /**
-   * A null coverString, video or videoCover is left out of the map. Every other key is always put,
-   * even when its value is null.
+   * A null relationId, coverString, video or videoCover is left out of the map (a form field
+   * cannot be null). Every other key is always put.
    */
   public void publishContent(String content, String position, double lon, double lat, String typeId,
                              String relationId, String coverString, String video, String videoCover,
@@ -55,7 +55,7 @@ public class PublishPresenter extends BasePresenter<PublishView> {
     map.put("longitude", lon);
     map.put("latitude", lat);
     map.put("typeId", typeId);
-    map.put("relationId", relationId);
+    if (relationId != null) map.put("relationId", relationId);
     if (coverString != null) {
       map.put("coverString", coverString);
     }

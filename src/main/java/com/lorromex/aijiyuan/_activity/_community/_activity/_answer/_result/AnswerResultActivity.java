@@ -70,7 +70,7 @@ public class AnswerResultActivity extends BaseActivity<AnswerResultPresenter> im
     public void onLoadError(int errorCode, String errorMessage) {
         // Closes the showProgress from refreshData on failure as well, so the spinner does not
         // stay up.
-        showLoading();
+        hideLoading();
     }
 
     /**
@@ -86,7 +86,7 @@ public class AnswerResultActivity extends BaseActivity<AnswerResultPresenter> im
         // The rate is scaled by 100.0 and printed as a double, so 0.5 shows as "50.0%".
         tvRate.setText(bean.getRightRate() * 100.0 + "%");
         tvIntegral.setText("+" + bean.getIntegral() + "积分");
-        showLoading();
+        hideLoading();
     }
 
     @OnClick({R.id.iv_over})

@@ -1,0 +1,102 @@
+package com.lorromex.aijiyuan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import backend.Server;
+
+/** Small steps the account/mine tests share: typing, the last toast, captcha entry, a picked photo. */
+public final class MineKit {
+    private MineKit() {
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    public static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps a view as a user does: butterknife takes one tap per main-looper turn. */
+    public static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+    }
+
+    /**
+     * Reads the captcha image the backend draws for key (as the user looks at it; images do not
+     * load under Robolectric), types its text into the open captcha dialog and confirms it.
+     */
+    public static void answerCaptcha(String key, int inputId, int confirmId) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        try {
+            new java.net.URL(Server.base() + "api/common/getCodeImg?telphone=" + key).openStream().close();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        ((EditText) d.findViewById(inputId)).setText(backend.Store.captcha(key));
+        d.findViewById(confirmId).performClick();
+    }
+
+    /** The view id in the list row at adapter position pos, after laying the list out on a phone-sized screen. */
+    public static View row(RecyclerView rv, int pos, int id) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        View item = rv.findViewHolderForAdapterPosition(pos).itemView;
+        return id == 0 ? item : item.findViewById(id);
+    }
+
+    /**
+     * Taps v, which opens the photo picker, and answers it with one photo. The picker opens at most
+     * once per 800 ms of wall time, so this waits that long first.
+     */
+    public static void pick(Activity a, View v) {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        click(v);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, pickedPhoto());
+    }
+
+    /** The picker's reply for one photo (a real PNG file, as the picker hands back compressed). */
+    public static Intent pickedPhoto() {
+        try {
+            File f = File.createTempFile("pick", ".png");
+            Files.write(f.toPath(), new java.net.URL(Server.base() + "upload/seed.png").openStream().readAllBytes());
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getPath());
+            m.setCompressPath(f.getPath());
+            m.setMimeType("image/png");
+            return PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(m)));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.lorromex.aijiyuan._activity._atlas._publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lorromex.aijiyuan.AppTest;
+import com.lorromex.aijiyuan.MineKit;
+import com.lorromex.aijiyuan._activity._atlas.AtlasFragment;
+import com.lorromex.aijiyuan._activity._atlas.AtlasFragmentTest;
+import com.lorromex.hangkonggang.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Store;
+
+public class PublishAtlasActivityTest extends AppTest {
+    static View page(PublishAtlasActivity p, int i) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((RecyclerView) p.findViewById(R.id.rv_container)).findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static void pickPhoto(PublishAtlasActivity p) {
+        RecyclerView grid = page(p, 0).findViewById(R.id.rv_photo);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the picker ignores fast repeat taps
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_photo).performClick();
+        shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivityForResult().intent, Activity.RESULT_OK, MineKit.pickedPhoto());
+    }
+
+    /** AT4: the atlas page's publish button opens the editor; a photo, title, type and remark are published. */
+    @Test
+    public void publishesGallery() {
+        signIn();
+        AtlasFragment atlas = AtlasFragmentTest.homePage("图集", AtlasFragment.class);
+        atlas.getView().findViewById(R.id.iv_publish).performClick();
+        PublishAtlasActivity p = Robolectric.buildActivity(PublishAtlasActivity.class,
+                shadowOf(atlas.getActivity()).getNextStartedActivity()).setup().get();
+        RecyclerView types = page(p, 0).findViewById(R.id.rv_type);
+        waitFor(() -> types.getAdapter().getItemCount() == 2);
+        pickPhoto(p);
+        ((EditText) page(p, 0).findViewById(R.id.et_title)).setText("港区日出");
+        MineKit.click(types.findViewHolderForAdapterPosition(1).itemView);
+        page(p, 0).findViewById(R.id.tv_next).performClick();
+        ((EditText) page(p, 1).findViewById(R.id.et_des)).setText("第一缕光");
+        MineKit.click(p.findViewById(R.id.tv_right));
+        waitFor(p::isFinishing);
+        assertEquals("发布成功！", MineKit.toast());
+        JsonObject g = Store.find("photo", "title", "港区日出");
+        assertEquals("2", Store.str(g, "typeId"));
+        JsonObject photo = g.getAsJsonArray("photo").get(0).getAsJsonObject();
+        assertEquals("第一缕光", Store.str(photo, "remark"));
+        assertTrue(Store.str(photo, "fileUrl").startsWith(backend.Server.base() + "upload/"));
+    }
+
+    /** AT4 checks: publishing needs a photo and a title (on 发布 and 下一步); back asks before leaving. */
+    @Test
+    public void refusesMissingPhotoOrTitle() {
+        signIn();
+        PublishAtlasActivity p = Robolectric.buildActivity(PublishAtlasActivity.class).setup().get();
+        p.findViewById(R.id.tv_right).performClick();
+        assertEquals("请选择图片！", MineKit.toast());
+        pickPhoto(p);
+        page(p, 0).findViewById(R.id.tv_next).performClick();
+        assertEquals("请填写标题！", MineKit.toast());
+        MineKit.click(p.findViewById(R.id.tv_right));
+        assertEquals("请填写标题！", MineKit.toast());
+        assertEquals(2, Store.all("photo").size());
+        MineKit.click(p.findViewById(R.id.tv_left));
+        assertEquals(false, p.isFinishing());
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(p.isFinishing());
+    }
+}

@@ -1,0 +1,75 @@
+package com.lorromex.aijiyuan._activity._community._content._details;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lorromex.aijiyuan.AppTest;
+import com.lorromex.aijiyuan.HomePage;
+import com.lorromex.aijiyuan.MineKit;
+import com.lorromex.aijiyuan._activity._community._content._comment.ContentCommentChildActivity;
+import com.lorromex.aijiyuan._activity._login.LoginActivity;
+import com.lorromex.hangkonggang.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import backend.Store;
+
+public class ContentDetailsActivityTest extends AppTest {
+    private static ContentDetailsActivity open() {
+        ContentDetailsActivity a = Robolectric.buildActivity(ContentDetailsActivity.class, new Intent().putExtra("infoId", "i1")).setup().get();
+        waitFor(() -> a.contentInfo != null);
+        HomePage.clearStarted();
+        return a;
+    }
+
+    /** Types text into the comment bar the screen opened and sends it. */
+    static void comment(FragmentActivity a, String text) {
+        a.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("commentList");
+        ((EditText) d.getView().findViewById(R.id.et_comment)).setText(text);
+        MineKit.click(d.getView().findViewById(R.id.tv_submit));
+    }
+
+    /** CM6: the user reads a post, comments on it, then replies to the comment on the reply screen. */
+    @Test
+    public void commentsAndReplies() {
+        signIn();
+        ContentDetailsActivity a = open();
+        MineKit.click(a.findViewById(R.id.tv_comment));
+        comment(a, "好美的天");
+        waitFor(() -> ((ContentCommentAdapter) a.rvComments.getAdapter()).getData().size() == 1);
+        assertEquals("1", ((TextView) a.findViewById(R.id.tv_unread_num)).getText().toString());
+        String id = Store.str(Store.find("comment", "objectId", "i1"), "commentId");
+        MineKit.click(HomePage.cell(a.rvComments, 0, R.id.tv_reply));
+        Intent i = HomePage.started();
+        assertEquals(ContentCommentChildActivity.class.getName(), i.getComponent().getClassName());
+        ContentCommentChildActivity c = Robolectric.buildActivity(ContentCommentChildActivity.class, i).setup().get();
+        MineKit.click(c.findViewById(R.id.tv_comment));
+        comment(c, "同感");
+        waitFor(() -> Store.where("comment", "referenceId", id).size() == 1);
+        assertEquals(2, Store.num(Store.find("info", "infoId", "i1"), "commentNum"));
+    }
+
+    /** CM6 rules: commenting needs a login and text; collecting toggles the stored mark. */
+    @Test
+    public void commentNeedsLoginAndTextCollectToggles() {
+        ContentDetailsActivity a = open();
+        MineKit.click(a.findViewById(R.id.tv_comment));
+        assertEquals(LoginActivity.class.getName(), HomePage.started().getComponent().getClassName());
+        signIn();
+        MineKit.click(a.findViewById(R.id.tv_comment));
+        comment(a, "");
+        assertEquals("评论不能为空！", MineKit.toast());
+        MineKit.click(a.findViewById(R.id.iv_collect));
+        waitFor(() -> a.ivCollect.isChecked());
+        assertEquals(1, Store.num(Store.find("info", "infoId", "i1"), "collectionNum"));
+        assertEquals(0, Store.where("comment", "objectId", "i1").size());
+    }
+}

@@ -1,0 +1,86 @@
+package com.lorromex.aijiyuan._activity._news;
+
+import static com.lorromex.aijiyuan._activity._news._comment.NewsCommentChildActivityTest.idView;
+import static com.lorromex.aijiyuan._activity._news._details.NewsDetailsActivityTest.click;
+import static com.lorromex.aijiyuan._activity._news._fuse.FuseNewsFragmentTest.homePage;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorromex.aijiyuan.AppTest;
+import com.lorromex.aijiyuan._activity._login.LoginActivity;
+import com.lorromex.aijiyuan._activity._subscribe._user.UserHomepageActivity;
+import com.lorromex.hangkonggang.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.stream.Collectors;
+
+import article.Article;
+import backend.Store;
+
+public class NewsFragmentTest extends AppTest {
+    static String ids(NewsFragment f) {
+        return ((NewsAdapter) f.rvNews.getAdapter()).getData().stream().map(Article::getArticleId).collect(Collectors.joining(","));
+    }
+
+    /** NW10: the subscription channel lists articles under its header; "followed only" keeps the followed authors' articles. */
+    @Test
+    public void browsesSubscriptionList() {
+        signIn();
+        NewsFragment f = homePage(NewsFragment.class, "p-sub|p-rec", 0);
+        NewsAdapter adapter = (NewsAdapter) f.rvNews.getAdapter();
+        waitFor(() -> adapter.getData().size() == 9 && adapter.getHeaderLayoutCount() == 1);
+        waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) f.getView().findViewById(R.id.rv_type)).getAdapter().getItemCount() == 2);
+        com.google.gson.JsonObject follow = new com.google.gson.JsonObject();
+        follow.addProperty("personId", "1001");
+        follow.addProperty("action", "follow");
+        follow.addProperty("id", "1002");
+        Store.add("mark", null, follow);
+        click(f.getView().findViewById(R.id.cb_focus));
+        waitFor(() -> ids(f).equals("a3,a4,a9"));
+    }
+
+    /** NW10: on one's own homepage a long press on an own article offers edit and delete; delete removes it. */
+    @Test
+    public void deletesOwnArticle() {
+        signIn();
+        Store.find("article", "articleId", "a3").addProperty("publishId", "1001");
+        Store.find("article", "articleId", "a3").addProperty("personId", "1001");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), UserHomepageActivity.class).putExtra("userID", "1001");
+        UserHomepageActivity u = Robolectric.buildActivity(UserHomepageActivity.class, i).setup().get();
+        NewsFragment[] f = new NewsFragment[1];
+        waitFor(() -> {
+            for (Fragment x : u.getSupportFragmentManager().getFragments()) if (x instanceof NewsFragment) f[0] = (NewsFragment) x;
+            return f[0] != null && f[0].rvNews.getAdapter().getItemCount() > 0;
+        });
+        NewsAdapter adapter = (NewsAdapter) f[0].rvNews.getAdapter();
+        int pos = adapter.getData().indexOf(adapter.getData().stream().filter(a -> a.getArticleId().equals("a3")).findFirst().get());
+        adapter.getOnItemLongClickListener().onItemLongClick(adapter, idView(0), pos);
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals(android.view.View.VISIBLE, d.findViewById(R.id.tv_edit).getVisibility());
+        d.findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> !ids(f[0]).contains("a3"));
+        assertNull(Store.find("article", "articleId", "a3"));
+    }
+
+    /** "Followed only" asks a guest to sign in and stays off. */
+    @Test
+    public void followedOnlyNeedsSignIn() {
+        NewsFragment f = homePage(NewsFragment.class, "p-sub|p-rec", 0);
+        waitFor(() -> f.rvNews.getAdapter().getItemCount() > 1);
+        CheckBox box = f.getView().findViewById(R.id.cb_focus);
+        click(box);
+        assertFalse(box.isChecked());
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}

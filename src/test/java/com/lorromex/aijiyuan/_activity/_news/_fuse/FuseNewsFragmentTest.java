@@ -1,0 +1,94 @@
+package com.lorromex.aijiyuan._activity._news._fuse;
+
+import static com.lorromex.aijiyuan._activity._news._comment.NewsCommentChildActivityTest.idView;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.lorromex.aijiyuan.AppTest;
+import com.lorromex.aijiyuan._activity._main.MainActivity;
+import com.lorromex.aijiyuan._activity._news.NewsAdapter;
+import com.lorromex.aijiyuan._activity._news._area.SpecialAreaActivity;
+import com.lorromex.aijiyuan._activity._news._details.NewsDetailsActivity;
+import com.lorromex.aijiyuan._fragment._homepage.HomepageFragment;
+import com.lorromex.hangkonggang.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import backend.Store;
+import fuse.FuseItem;
+
+public class FuseNewsFragmentTest extends AppTest {
+    /** Opens the app's main screen with the given home channels, taps channel tab and returns its page. */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F homePage(Class<F> type, String pageIds, int tab) {
+        Store.all("page").removeIf(p -> !Store.str(p, "pageId").matches(pageIds));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment[] home = new Fragment[1];
+        waitFor(() -> {
+            for (Fragment x : main.getSupportFragmentManager().getFragments()) if (x instanceof HomepageFragment) home[0] = x;
+            return home[0] != null && ((RecyclerView) home[0].getView().findViewById(R.id.rv_category)).getAdapter().getItemCount() > 0;
+        });
+        BaseQuickAdapter<?, ?> tabs = (BaseQuickAdapter<?, ?>) ((RecyclerView) home[0].getView().findViewById(R.id.rv_category)).getAdapter();
+        tabs.getOnItemClickListener().onItemClick(tabs, idView(0), tab);
+        return (F) home[0].getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+    }
+
+    static List<FuseItem> rows(FuseNewsFragment f) {
+        FuseNewsAdapter a = (FuseNewsAdapter) f.rvNews.getAdapter();
+        waitFor(() -> a.getData().size() > 1 && a.getHeaderLayoutCount() == 1);
+        return a.getData();
+    }
+
+    /** Taps article i of a feed row, as the row's inner list reports it. */
+    static Intent tap(FuseNewsFragment f, FuseItem row, int i) {
+        ((FuseNewsAdapter) f.rvNews.getAdapter()).getOnItemClickListener().onItemClick(new NewsAdapter(row.getData(), false), idView(0), i);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** NW1: the home feed shows its channel's blocks and articles, under the recommended-video header. */
+    @Test
+    public void browsesMixedFeed() {
+        List<FuseItem> rows = rows(homePage(FuseNewsFragment.class, "p-sub|p-rec", 1));
+        assertEquals(607, rows.get(0).getItemType());
+        assertEquals("a1", rows.get(0).getData().get(0).getArticleId());
+        assertEquals(5, rows.size());
+        assertEquals("a5", rows.get(4).getData().get(0).getArticleId());
+    }
+
+    /** NW2: a feed item opens by its module: an article its detail, a zone its zone screen. */
+    @Test
+    public void opensItemByModule() {
+        FuseNewsFragment f = homePage(FuseNewsFragment.class, "p-sub|p-rec", 1);
+        List<FuseItem> rows = rows(f);
+        Intent detail = tap(f, rows.get(1), 0);
+        assertEquals(NewsDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("a1", detail.getStringExtra("newsID"));
+        Intent zone = tap(f, rows.get(4), 0);
+        assertEquals(SpecialAreaActivity.class.getName(), zone.getComponent().getClassName());
+        assertEquals("a5", zone.getStringExtra("areaID"));
+    }
+
+    /** A link item (module 20) that no installed app opens asks to install it. */
+    @Test
+    public void linkWithoutAppAsksToInstall() {
+        FuseNewsFragment f = homePage(FuseNewsFragment.class, "p-sub|p-rec", 1);
+        List<FuseItem> rows = rows(f);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        FuseItem row = rows.get(3);
+        row.getData().set(0, new com.google.gson.Gson().fromJson("{\"moduleId\":\"20\",\"title\":\"某应用\",\"content\":\"someapp://open\"}", article.Article.class));
+        tap(f, row, 0);
+        assertEquals("请先安装  某应用", ShadowToast.getTextOfLatestToast());
+    }
+}
