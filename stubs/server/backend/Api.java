@@ -76,7 +76,6 @@ final class Api {
         r("api/common/permission", q -> new JsonPrimitive(num(me(q), "vType") > 0));
         r("api/common/upload", q -> {
             me(q);
-            if (q.files.isEmpty()) throw new Fail(400, "没有上传文件");
             if (!q.files.containsKey("video") && !q.files.containsKey("cover")) return strings(q.files.values());
             return obj("video", q.files.get("video"), "cover", q.files.get("cover"));
         });
@@ -178,11 +177,18 @@ final class Api {
                     JsonObject a = find("article", "articleId", id.getAsString());
                     if (a != null) data.add(view(a, q));
                 }
+                // a recommended-users block (608) lists users in the article shape its adapter reads
+                if (b.has("userIds")) for (JsonElement id : b.getAsJsonArray("userIds")) {
+                    JsonObject u = get("user", "personId", id.getAsString());
+                    data.add(obj("articleId", str(u, "personId"), "articleTitle", str(u, "nickName"), "cover", str(u, "headPath"),
+                            "summary", str(u, "field"), "moduleId", "1", "isAttention", marked(q, "follow", str(u, "personId")) ? 1 : 0));
+                }
                 row.remove("articleIds");
+                row.remove("userIds");
                 row.add("data", data);
                 rows.add(row);
             }
-            List<JsonObject> l = filter(q, "article", "pageId", "typeId");
+            List<JsonObject> l = filter(q, "article", "pageId=pageId|typeId", "typeId");
             l.removeIf(a -> str(a, "zoneId") != null);
             rows.addAll(fuseRows(q, l));
             return rows;
@@ -347,7 +353,7 @@ final class Api {
             return page(q, l);
         });
         r("api/video/musicList", list("music", "keyword~musicName"));
-        r("api/video/rank", q -> page(q, filter(q, "video", "^praiseNum")));
+        r("api/video/rank", q -> page(q, filter(q, "video", "^collectionNum")));
         r("api/video/publish", q -> {
             JsonObject u = me(q);
             if (!q.files.containsKey("file")) throw new Fail(400, "没有上传视频");
@@ -377,7 +383,7 @@ final class Api {
             inc(p, "viewNum", 1);
             JsonObject ask = view(p, q);
             JsonObject reply = (JsonObject) ask.remove("reply");
-            return obj("ask", ask, "reply", reply, "h5url", reply == null ? "" : "api/page/goPage?type=2&objectId=" + str(p, "proliticsId"),
+            return obj("ask", ask, "reply", reply == null ? new JsonObject() : reply, "h5url", reply == null ? "" : "api/page/goPage?type=2&objectId=" + str(p, "proliticsId"),
                     "shareUrl", Server.base() + "api/page/goPage?type=2&objectId=" + str(p, "proliticsId"));
         });
         r("api/politics/publish", Api::publishPolitics);
@@ -523,6 +529,7 @@ final class Api {
             return null;
         });
         r("api/user/blacklist", q -> {
+            me(q);
             List<JsonObject> l = filter(q, "user");
             l.removeIf(x -> !marked(q, "black", str(x, "personId")));
             return page(q, l);
@@ -683,7 +690,9 @@ final class Api {
             String me = u == null ? "" : str(u, "personId");
             String action = String.valueOf(q.s("action"));
             List<JsonObject> l = filter(q, "centerTask");
-            if (action.equals("1")) l.removeIf(t -> num(t, "taskState") != 1);
+            if (action.equals("1") || action.equals("2")) l.removeIf(t -> num(t, "taskState") != 2);
+            if (action.equals("2")) l.sort((a, b) -> Integer.compare(num(a, "distance"), num(b, "distance")));
+            if (action.equals("6")) l.removeIf(t -> !me.equals(str(t, "appointId")));
             if (action.equals("3")) l.removeIf(t -> !joined(t, me));
             if (action.equals("4")) l.removeIf(t -> !me.equals(str(t, "personId")));
             return page(q, l);
@@ -694,42 +703,49 @@ final class Api {
             String me = u == null ? "" : str(u, "personId");
             int s = num(t, "taskState");
             JsonObject d = view(t, q);
-            d.addProperty("buttonState", me.equals(str(t, "personId")) ? (s == 1 ? 2 : s == 2 ? 4 : s == 3 ? 5 : 0)
-                    : joined(t, me) ? (s == 2 ? 3 : 0) : (s <= 2 && u != null ? 1 : 0));
+            // states as the app labels them: 0/1 pending review, 2 open, 3 in progress, 4 ended, 5 withdrawn, 6 rated, 7 rejected
+            d.addProperty("buttonState", me.equals(str(t, "personId")) ? (s <= 2 ? 2 : s == 3 ? 4 : s == 4 ? 5 : 0)
+                    : joined(t, me) ? (s == 3 ? 3 : 0) : (s == 2 && u != null ? 1 : 0));
+            d.addProperty("processButton", s == 3 && (joined(t, me) || me.equals(str(t, "personId"))) ? 1 : 0);
             return d;
         });
         r("api/center/join", q -> task(q, t -> {
             JsonObject u = me(q);
             if (joined(t, str(u, "personId"))) throw new Fail(400, "已参与");
+            if (num(t, "taskState") != 2) throw new Fail(400, "该需求不可认领");
             t.getAsJsonArray("joinList").add(obj("orderId", Store.newId(), "volunteerId", str(u, "personId"), "personId", str(u, "personId"),
                     "volunteerName", str(u, "nickName"), "headPath", str(u, "headPath"), "score", 0));
-            t.addProperty("taskState", 2);
+            t.addProperty("taskState", 3);
             q.msg = "参与成功！";
         }));
         r("api/center/undo", q -> task(q, t -> {
             owner(q, t);
-            t.addProperty("taskState", 6);
-            t.addProperty("nopassMsg", q.s("content"));
+            if (num(t, "taskState") > 2) throw new Fail(400, "该需求不可撤回");
+            t.addProperty("taskState", 5);
+            t.addProperty("undoMsg", q.need("content"));
             q.msg = "已撤回！";
         }));
         r("api/center/back", q -> task(q, t -> {
             String me = str(me(q), "personId");
-            if (!t.getAsJsonArray("joinList").remove(volunteer(t, me))) throw new Fail(400, "未参与该任务");
-            if (t.getAsJsonArray("joinList").size() == 0) t.addProperty("taskState", 1);
+            if (num(t, "taskState") != 3 || !t.getAsJsonArray("joinList").remove(volunteer(t, me))) throw new Fail(400, "未参与该任务");
+            t.addProperty("backMsg", q.need("content"));
+            if (t.getAsJsonArray("joinList").size() == 0) t.addProperty("taskState", 2);
         }));
         r("api/center/complete", q -> task(q, t -> {
             owner(q, t);
-            t.addProperty("taskState", 3);
+            if (num(t, "taskState") != 3) throw new Fail(400, "需求未在进行中");
+            t.addProperty("taskState", 4);
         }));
         r("api/center/evaluation", q -> task(q, t -> {
             owner(q, t);
+            if (num(t, "taskState") != 4) throw new Fail(400, "需求未完成");
             for (JsonElement e : JsonParser.parseString(q.need("jsonString")).getAsJsonArray()) {
                 JsonObject s = e.getAsJsonObject();
                 JsonObject v = volunteer(t, str(s, "volunteerId"));
                 if (v != null) v.addProperty("score", num(s, "score"));
             }
             t.add("commentDetail", obj("appraise", q.s("content"), "commentList", t.getAsJsonArray("joinList").deepCopy()));
-            t.addProperty("taskState", 4);
+            t.addProperty("taskState", 6);
             q.msg = "已评价";
         }));
         r("api/center/joinList", q -> {
@@ -739,13 +755,14 @@ final class Api {
         });
         r("api/center/inviteList", q -> {
             JsonObject t = get("centerTask", "taskId", q.need("taskId"));
-            return obj("allInvite", t.has("invited") ? t.get("invited") : new JsonArray(), "list", page(q, filter(q, "user")));
+            List<JsonObject> l = filter(q, "volunteer");
+            l.removeIf(v -> String.valueOf(str(v, "volunteerId")).equals(str(t, "personId")) || joined(t, str(v, "volunteerId")));
+            return obj("allInvite", t.has("invited") ? t.get("invited") : new JsonArray(), "list", page(q, l));
         });
         r("api/center/invite", q -> task(q, t -> {
-            owner(q, t);
-            JsonArray invited = t.has("invited") ? t.getAsJsonArray("invited") : new JsonArray();
-            invited.addAll(csv(q.need("inviteId")));
-            t.add("invited", invited);
+            if (!joined(t, str(me(q), "personId"))) owner(q, t);
+            if (csv(q.s("inviteId")).size() == 0) throw new Fail(400, "最少需要有一位协同人员！");
+            t.add("invited", csv(q.s("inviteId")));
             q.msg = "邀请成功";
         }));
         r("api/center/personalPublish", q -> {
@@ -783,12 +800,13 @@ final class Api {
             int completed = 0;
             JsonObject processing = null;
             for (JsonObject t : all("centerTask")) if (joined(t, me)) {
-                if (num(t, "taskState") >= 3) completed++;
+                if (num(t, "taskState") >= 4) completed++;
                 else if (processing == null) processing = view(t, q);
             }
             return obj("userName", str(u, "nickName"), "headPath", str(u, "headPath"), "teamName", team == null ? "" : str(team, "teamName"),
-                    "completeNum", completed, "volunteerIntegral", v == null ? 0 : num(v, "totalNum"), "processing", processing,
-                    "team", team == null ? null : view(team, q), "message", "");
+                    "completeNum", completed, "volunteerIntegral", v == null ? 0 : num(v, "totalNum"),
+                    "processing", processing == null ? new JsonObject() : processing, "team", team == null ? new JsonObject() : view(team, q),
+                    "message", team == null ? "" : str(team, "teamName"));
         });
     }
 

@@ -1,11 +1,5 @@
 package seatbean;
 
-import java.io.Serializable;
-
-public class SeatBean implements Serializable {
-    private String seatName;
-    private String coverUrl;
-
-    public String getSeatName() { return seatName; }
-    public String getCoverUrl() { return coverUrl; }
+/** One seat (camera position) of a live scene; tapping it posts it to switch the player to it. */
+public class SeatBean extends live.LiveSeat {
 }

@@ -73,16 +73,24 @@ public final class MineKit {
 
     /**
      * Taps v, which opens the photo picker, and answers it with one photo. The picker opens at most
-     * once per 800 ms of wall time, so this waits that long first.
+     * once per 800 ms of wall time (a static mark in the library); a user does not tap that fast, so
+     * the mark is cleared before and after, also for the tests that run next.
      */
     public static void pick(Activity a, View v) {
+        clearPickerMark();
+        click(v);
+        clearPickerMark();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, pickedPhoto());
+    }
+
+    private static void clearPickerMark() {
         try {
-            Thread.sleep(850);
-        } catch (InterruptedException e) {
+            java.lang.reflect.Field f = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        click(v);
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, pickedPhoto());
     }
 
     /** The picker's reply for one photo (a real PNG file, as the picker hands back compressed). */

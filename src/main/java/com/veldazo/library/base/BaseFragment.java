@@ -62,6 +62,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         super.onActivityCreated(savedInstanceState);
         init(savedInstanceState);
         initView(savedInstanceState);
+        initViews(savedInstanceState);
         initData();
         initListener();
         attachPresenter();
@@ -105,6 +106,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     public void initView(Bundle savedInstanceState) {
+    }
+
+    public void initViews(Bundle savedInstanceState) {
     }
 
     public void initData() {

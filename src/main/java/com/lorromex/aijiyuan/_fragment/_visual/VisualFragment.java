@@ -90,7 +90,7 @@ public class VisualFragment extends BaseListFragment<VisualInfo.LiveItem, Visual
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         presenter = new VisualPresenter();
     }
 

@@ -1,5 +1,6 @@
 package com.lorromex.aijiyuan._activity._launcher;
 
+import static com.lorromex.aijiyuan._activity._main.MainActivityTest.answerPermissions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -28,7 +28,6 @@ import com.veldazo.library.base.BaseApplication;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,14 +48,6 @@ public class LauncherActivityTest extends AppTest {
         return Robolectric.buildActivity(LauncherActivity.class, intent).setup().get();
     }
 
-    /** Answers the launcher's pending permission request, all granted or all denied. */
-    static void answer(LauncherActivity a, boolean grant) {
-        ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
-        int[] res = new int[r.requestedPermissions.length];
-        Arrays.fill(res, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, res);
-    }
-
     /** ST1: the start-up config comes from the backend; the signature gate stays in force. */
     @Test
     public void loadsStartupConfigBehindTheSignatureGate() {
@@ -69,6 +60,17 @@ public class LauncherActivityTest extends AppTest {
             gate |= d.isShowing() && msg != null && msg.getText().toString().contains("此APP已被篡改");
         }
         assertTrue(gate);
+    }
+
+    /** ST1 rule: a launch over a running task closes at once, unless it carries a redirect link. */
+    @Test
+    public void secondLaunchOverRunningTaskCloses() {
+        org.robolectric.android.controller.ActivityController<LauncherActivity> c = Robolectric.buildActivity(LauncherActivity.class);
+        shadowOf(c.get()).setIsTaskRoot(false);
+        assertTrue(c.setup().get().isFinishing());
+        c = Robolectric.buildActivity(LauncherActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("hkg://open?redirectUrl=a1")));
+        shadowOf(c.get()).setIsTaskRoot(false);
+        assertFalse(c.setup().get().isFinishing());
     }
 
     /** ST2: the privacy terms show after the config loads; their links open the pages; agreeing stores the version and asks for permissions. */
@@ -90,12 +92,13 @@ public class LauncherActivityTest extends AppTest {
         assertTrue(Arrays.asList(shadowOf(a).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.READ_PHONE_STATE));
     }
 
-    /** ST2 rules: refusing keeps the dialog and asks nothing; without a config reply the dialog is skipped and permissions are asked at once. */
+    /** ST2 rules: refusing sends the app back, keeps the dialog and asks nothing; without a config reply the dialog is skipped and permissions are asked at once. */
     @Test
     public void refusingKeepsTermsAndFailedConfigSkipsThem() {
         LauncherActivity a = launch(null);
         waitFor(() -> shown(R.id.tv_refuse) != null);
         shown(R.id.tv_refuse).findViewById(R.id.tv_refuse).performClick();
+        assertTrue(shadowOf(a).isTaskMovedToBack());
         assertNotNull(shown(R.id.tv_refuse));
         assertNull(shadowOf(a).getLastRequestedPermission());
         Store.all("startup").clear();
@@ -113,7 +116,7 @@ public class LauncherActivityTest extends AppTest {
         assertNull(shown(R.id.tv_ok));
         TextView skip = a.findViewById(R.id.tv_skip);
         assertEquals(View.GONE, skip.getVisibility());
-        answer(a, true);
+        answerPermissions(a, true);
         idleMainLooper();
         assertEquals(View.VISIBLE, skip.getVisibility());
         assertFalse(EventBusHelper.getDefault().isRegistered(BaseApplication.getInstance()));
@@ -130,7 +133,7 @@ public class LauncherActivityTest extends AppTest {
         SpUtils.put("PRIVACY111222333444", 1);
         LauncherActivity a = launch(null);
         waitFor(() -> shadowOf(a).getLastRequestedPermission() != null);
-        answer(a, false);
+        answerPermissions(a, false);
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) d.findViewById(android.R.id.message)).getText().toString().startsWith("请开启存储、电话权限"));
         d.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();

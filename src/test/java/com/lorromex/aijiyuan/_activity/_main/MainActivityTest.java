@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.RadioButton;
@@ -28,6 +29,7 @@ import com.lorromex.hangkonggang.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +63,16 @@ public class MainActivityTest extends AppTest {
         return i;
     }
 
+    /** Answers the last permission request the way the system delivers it, all granted or all denied. */
+    public static void answerPermissions(Activity a, boolean grant) {
+        ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+        int[] res = new int[r.requestedPermissions.length];
+        Arrays.fill(res, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", r.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", res);
+        shadowOf(a).internalCallDispatchActivityResult("@android:requestPermissions:", r.requestCode, Activity.RESULT_OK, data);
+    }
+
     static AlertDialog shownAlert() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
@@ -69,7 +81,11 @@ public class MainActivityTest extends AppTest {
     /** MT1: the bottom tabs switch the four pages (问政 relabelled, the visual tab gone); a location fix is stored. */
     @Test
     public void bottomTabsSwitchPages() {
+        SpUtils.put("bottom1", backend.Server.base() + "upload/seed.png");
+        SpUtils.put("bottom1_check", backend.Server.base() + "upload/seed.png");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RadioButton home = a.findViewById(R.id.rb_homepage);
+        waitFor(() -> home.getCompoundDrawables()[1] instanceof android.graphics.drawable.StateListDrawable);
         assertNull(a.findViewById(R.id.rb_visual));
         assertEquals("问政", ((TextView) a.findViewById(R.id.rb_community)).getText().toString());
         int[] tabs = {R.id.rb_community, R.id.rb_convenient, R.id.rb_mine, R.id.rb_homepage};

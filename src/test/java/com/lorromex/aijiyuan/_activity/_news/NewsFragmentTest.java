@@ -73,6 +73,25 @@ public class NewsFragmentTest extends AppTest {
         assertNull(Store.find("article", "articleId", "a3"));
     }
 
+    /** Scrolling to the end loads the next page after it; an empty page adds nothing. */
+    @Test
+    public void loadsNextPageAtTheEnd() {
+        for (int n = 0; n < 12; n++) {
+            com.google.gson.JsonObject copy = Store.find("article", "articleId", "a2").deepCopy();
+            copy.addProperty("articleId", "x" + n);
+            Store.all("article").add(copy);
+        }
+        NewsFragment f = homePage(NewsFragment.class, "p-sub|p-rec", 0);
+        NewsAdapter adapter = (NewsAdapter) f.rvNews.getAdapter();
+        waitFor(() -> adapter.getData().size() == 20);
+        f.onLoadMore(f.getView().findViewById(R.id.refreshLayout));
+        waitFor(() -> adapter.getData().size() == 21);
+        assertEquals("x11", adapter.getData().get(20).getArticleId());
+        f.onLoadMore(f.getView().findViewById(R.id.refreshLayout));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(21, adapter.getData().size());
+    }
+
     /** "Followed only" asks a guest to sign in and stays off. */
     @Test
     public void followedOnlyNeedsSignIn() {

@@ -5,7 +5,6 @@ import static com.lorromex.aijiyuan.MineKit.pick;
 import static com.lorromex.aijiyuan.MineKit.toast;
 import static com.lorromex.aijiyuan.MineKit.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +20,7 @@ import com.lorromex.hangkonggang.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Server;
 import backend.Store;
@@ -34,7 +34,8 @@ public class PersonalActivityTest extends AppTest {
     @Test
     public void editsNickname() {
         JsonObject me = signIn();
-        PersonalActivity a = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        ActivityController<PersonalActivity> c = Robolectric.buildActivity(PersonalActivity.class).setup();
+        PersonalActivity a = c.get();
         waitFor(() -> text(a, R.id.tv_nickname).equals("港区融媒"));
         assertEquals("13800000001", text(a, R.id.tv_tel));
         click(a.findViewById(R.id.rl_nickname));
@@ -47,13 +48,15 @@ public class PersonalActivityTest extends AppTest {
         waitFor(m::isFinishing);
         assertEquals("新昵称", Store.str(me, "nickName"));
         waitFor(() -> text(a, R.id.tv_nickname).equals("新昵称"));
+        c.destroy();
     }
 
     /** MY6: avatar from the gallery is uploaded and saved; the gender toggle is sent; WeChat binding has no SDK here. */
     @Test
     public void changesAvatarAndGender() {
         JsonObject me = signIn();
-        PersonalActivity a = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        ActivityController<PersonalActivity> c = Robolectric.buildActivity(PersonalActivity.class).setup();
+        PersonalActivity a = c.get();
         CheckedTextView sex = a.findViewById(R.id.iv_select);
         waitFor(sex::isChecked);
         pick(a, a.findViewById(R.id.rl_avater));
@@ -63,6 +66,7 @@ public class PersonalActivityTest extends AppTest {
         waitFor(() -> !sex.isChecked());
         click(a.findViewById(R.id.rl_wechat));
         assertTrue(toast().contains("第三方平台不可用"));
-        assertFalse(Store.str(me, "wechart") != null && !Store.str(me, "wechart").isEmpty());
+        assertEquals("", Store.str(me, "wechart"));
+        c.destroy();
     }
 }

@@ -4,25 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ImageView;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorromex.aijiyuan.AppTest;
 import com.lorromex.aijiyuan._activity._main.MainActivity;
 import com.lorromex.aijiyuan._activity._podcast._program.PodcastProgramActivity;
 import com.lorromex.aijiyuan._activity._podcast._type.PodcastTypeActivity;
 import com.lorromex.hangkonggang.R;
+import com.veldazo.library.utils.player.PlayerManager;
 
 import org.junit.Test;
-import ui.FragmentListAdapter;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import backend.Server;
+import ui.FragmentListAdapter;
 
 public class PodcastFragmentTest extends AppTest {
     /** PC1: the podcast tab lists categories with their podcasts; a broadcast avatar plays the live radio; rows open PC2/PC3. */
@@ -41,22 +42,21 @@ public class PodcastFragmentTest extends AppTest {
         waitFor(() -> f.recyclerView.getAdapter().getItemCount() == 2);
         PodcastAdapter list = (PodcastAdapter) f.recyclerView.getAdapter();
         assertEquals("人文", list.getItem(0).getTypeName());
-        android.view.View header = f.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        View header = f.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         TextView title = header.findViewById(R.id.tv_name);
         RecyclerView strip = header.findViewById(R.id.recyclerView);
-        PodcastBrocastAdapter radio = (PodcastBrocastAdapter) strip.getAdapter();
         assertEquals("航空港之声", title.getText().toString());
         strip.getChildAt(0).findViewById(R.id.iv_avatar).performClick();
-        waitFor(() -> com.veldazo.library.utils.player.PlayerManager.getInstance(a).isPlaying());
+        waitFor(() -> PlayerManager.getInstance(a).isPlaying());
         assertEquals(R.mipmap.btn_pause, shadowOf(f.playIcon.getDrawable()).getCreatedFromResId());
-        list.getOnItemClickListener().onItemClick(list, null, 0);
+        f.recyclerView.scrollToPosition(1);
+        waitFor(() -> f.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        View row = f.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        row.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PodcastTypeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("pt1", next.getStringExtra("typeId"));
-        f.recyclerView.scrollToPosition(1);
-        waitFor(() -> f.recyclerView.findViewHolderForAdapterPosition(1) != null);
-        RecyclerView row = f.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerView);
-        row.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((RecyclerView) row.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
         next = shadowOf(a).getNextStartedActivity();
         assertEquals(PodcastProgramActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("pc1", next.getStringExtra("podcastId"));

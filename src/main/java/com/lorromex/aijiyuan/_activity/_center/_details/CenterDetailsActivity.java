@@ -298,10 +298,6 @@ public class CenterDetailsActivity extends BaseActivity<TaskDetailsPresenter> im
         tvMoreJoin.setVisibility(list.size() == 0 ? View.GONE : View.VISIBLE);
         tvJoin.setText(detail.getJoinList().size() + "人已加入");
         joinAdapter.setNewData(list);
-        // Data is pushed into the fragments directly, so their bound views must already exist.
-        detailsFragment.showDetail(detail);
-        processFragment.showProcessData(detail);
-        commentFragment.showComment(detail);
 
         // The comment page and its radio button appear only when a comment detail exists with at
         // least one comment. The contains checks stop repeated loads from adding or removing the
@@ -319,6 +315,11 @@ public class CenterDetailsActivity extends BaseActivity<TaskDetailsPresenter> im
             }
             rbTaskComment.setVisibility(View.VISIBLE);
         }
+        // Data is pushed into the fragments directly, so their bound views must already exist; a page
+        // change above rebuilds those views, hence it comes last.
+        detailsFragment.showDetail(detail);
+        processFragment.showProcessData(detail);
+        commentFragment.showComment(detail);
     }
 
     @Override

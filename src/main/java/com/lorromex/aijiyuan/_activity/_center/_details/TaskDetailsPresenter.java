@@ -23,7 +23,7 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
     // LinkedHashMap keeps insertion order, so taskId is always the first entry.
     LinkedHashMap<String, Object> map = new LinkedHashMap<>();
     map.put("taskId", id);
-    AjyApplication.getApiService().undoCenterTask(map)
+    AjyApplication.getApiService().joinCenter(map)
         .compose(RxSchedulers.ioToMain())
         .subscribe(new HttpObserver<ResponseBean>(disposables) {
           @Override
@@ -48,7 +48,7 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
     // content is sent exactly as given, with no empty or length check, so callers must validate it
     // first.
     map.put("content", content);
-    AjyApplication.getApiService().evaluateCenter(map)
+    AjyApplication.getApiService().goBackCenter(map)
         .compose(RxSchedulers.ioToMain())
         .subscribe(new HttpObserver<ResponseBean>(disposables) {
           @Override
@@ -111,7 +111,7 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
     LinkedHashMap<String, Object> map = new LinkedHashMap<>();
     map.put("taskId", id);
     map.put("content", content);
-    AjyApplication.getApiService().getPublishProcess(map)
+    AjyApplication.getApiService().undoCenterTask(map)
         .compose(RxSchedulers.ioToMain())
         .subscribe(new HttpObserver<ResponseBean>(disposables) {
           @Override

@@ -22,6 +22,7 @@ import com.veldazo.library.widget.WBanner;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -110,6 +111,7 @@ public class PoliticsDepartmentFragment extends BaseListFragment<PoliticsBean, P
     @Override
     public void refreshData() {
         super.refreshData();
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // The banner and degree header exist only for the plain list: flag 0 with no otherId or
         // keyword. banner and degreeAdapter are created only here.
         if (flag == 0 && otherId == null && keyword == null) {
@@ -262,5 +264,11 @@ public class PoliticsDepartmentFragment extends BaseListFragment<PoliticsBean, P
         keyword = args.getString("keyword");
         initRefreshLayout(R.id.refreshLayout);
         initRecyclerView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

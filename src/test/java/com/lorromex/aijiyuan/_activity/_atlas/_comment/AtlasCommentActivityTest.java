@@ -51,7 +51,7 @@ public class AtlasCommentActivityTest extends AppTest {
         assertEquals("同感", list(c).getItem(0).getContent());
         assertEquals(Store.str(Store.find("comment", "content", "很美"), "commentId"),
                 Store.str(Store.find("comment", "content", "同感"), "referenceId"));
-        assertFalse(AtlasDetailsActivityTest.dialogUp());
+        assertFalse(AtlasDetailsActivityTest.loadingUp());
         assertEquals(2, Store.num(Store.find("photo", "photoId", "ph1"), "commentNum"));
     }
 }

@@ -46,9 +46,10 @@ public class AtlasDetailsActivityTest extends AppTest {
         f.getView().findViewById(R.id.tv_submit).performClick();
     }
 
-    /** Whether a dialog (such as the loading spinner) is still up. */
-    public static boolean dialogUp() {
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (d.isShowing()) return true;
+    /** Whether the screen's loading spinner (a plain Dialog) is still up. */
+    public static boolean loadingUp() {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d.getClass() == android.app.Dialog.class && d.isShowing()) return true;
         return false;
     }
 
@@ -82,7 +83,7 @@ public class AtlasDetailsActivityTest extends AppTest {
         waitFor(() -> "1".equals(badge.getText().toString()));
         assertEquals("ph1", Store.str(Store.find("comment", "content", "好看"), "objectId"));
         assertEquals(android.view.View.VISIBLE, badge.getVisibility());
-        assertFalse(dialogUp());
+        assertFalse(loadingUp());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         d.findViewById(R.id.iv_comment).performClick();
         Intent list = shadowOf(d).getNextStartedActivity();

@@ -32,7 +32,8 @@ public class PublishAtlasActivityTest extends AppTest {
 
     static void pickPhoto(PublishAtlasActivity p) {
         RecyclerView grid = page(p, 0).findViewById(R.id.rv_photo);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the picker ignores fast repeat taps
+        // the picker ignores a tap within 800 ms of its last one; on a device that time has long passed
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_photo).performClick();
         shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivityForResult().intent, Activity.RESULT_OK, MineKit.pickedPhoto());
     }

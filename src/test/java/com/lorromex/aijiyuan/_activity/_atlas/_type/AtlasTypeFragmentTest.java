@@ -55,6 +55,6 @@ public class AtlasTypeFragmentTest extends AppTest {
     public void othersGalleriesCannotBeDeleted() {
         signIn();
         galleriesOf("1002").getChildAt(0).performLongClick();
-        assertNull(ShadowDialog.getLatestDialog());
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) assertNull(d.findViewById(R.id.tv_delete));
     }
 }

@@ -12,7 +12,12 @@ import com.lorromex.aijiyuan._activity._community._activity._answer._result.Answ
 import com.lorromex.aijiyuan._activity._community._activity._vote.VoteActivity;
 import com.lorromex.aijiyuan._activity._login.LoginActivity;
 
+import androidx.fragment.app.Fragment;
+
+import com.lorromex.aijiyuan._activity._mine._join.MyJoinActivity;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import backend.Store;
 import com.veldazo.library.base.BaseApplication;
@@ -62,5 +67,21 @@ public class ActivityFragmentTest extends AppTest {
         assertEquals("答题已结束！", MineKit.toast());
         BaseApplication.getInstance().setToken("");
         assertEquals(LoginActivity.class.getName(), tap(a, "ac2").getComponent().getClassName());
+    }
+
+    /** CM1: "my participation" lists only the activities the user joined, without the banner. */
+    @Test
+    public void myJoinListsJoinedOnly() {
+        Store.add("mark", null, JsonParser.parseString("{personId:'1001',action:'join',id:'ac2'}").getAsJsonObject());
+        signIn();
+        MyJoinActivity m = Robolectric.buildActivity(MyJoinActivity.class).setup().get();
+        ActivityFragment[] f = new ActivityFragment[1];
+        waitFor(() -> {
+            for (Fragment x : m.getSupportFragmentManager().getFragments()) if (x instanceof ActivityFragment) f[0] = (ActivityFragment) x;
+            return f[0] != null && ((ActivityAdapter) f[0].rvActivity.getAdapter()).getData().size() == 1;
+        });
+        ActivityAdapter a = (ActivityAdapter) f[0].rvActivity.getAdapter();
+        assertEquals("ac2", a.getItem(0).getActivityId());
+        assertEquals(0, a.getHeaderLayoutCount());
     }
 }

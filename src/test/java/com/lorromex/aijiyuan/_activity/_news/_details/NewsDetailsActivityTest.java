@@ -1,7 +1,6 @@
 package com.lorromex.aijiyuan._activity._news._details;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,14 +10,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.webkit.WebView;
-import android.widget.CheckedTextView;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorromex.aijiyuan.AppTest;
 import com.lorromex.aijiyuan._activity._login.LoginActivity;
+import com.lorromex.aijiyuan._activity._main.MainActivity;
+import com.lorromex.aijiyuan._fragment._mine.MineFragment2;
 import com.lorromex.hangkonggang.R;
 
 import org.junit.Test;
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import backend.Store;
+import utils.SpUtils;
 
 public class NewsDetailsActivityTest extends AppTest {
     static ActivityController<NewsDetailsActivity> controller(String id) {
@@ -79,6 +83,18 @@ public class NewsDetailsActivityTest extends AppTest {
         waitFor(() -> taskLogs("news") == 1);
     }
 
+    /** A recommended article opens in place of this one: the new detail starts and this one closes. */
+    @Test
+    public void recommendedArticleReplacesThisOne() {
+        NewsDetailsActivity a = open("a1");
+        RecyclerView rv = a.findViewById(R.id.rv_recommend);
+        com.lorromex.aijiyuan._activity._news.NewsAdapter rec = (com.lorromex.aijiyuan._activity._news.NewsAdapter) rv.getAdapter();
+        assertEquals("a2", rec.getData().get(0).getArticleId());
+        rec.getOnItemClickListener().onItemClick(rec, rv, 0);
+        assertEquals("a2", shadowOf(a).getNextStartedActivity().getStringExtra("newsID"));
+        assertTrue(a.isFinishing());
+    }
+
     /** NW4: a signed-in reader comments on the article; the comment is stored and listed. */
     @Test
     public void commentsOnArticle() {
@@ -119,6 +135,22 @@ public class NewsDetailsActivityTest extends AppTest {
         c.get().findViewById(R.id.iv_share).performClick();
         c.pause().stop().restart().start().resume();
         waitFor(() -> taskLogs("shareNews") == 1);
+    }
+
+    /** NW7: the font size picked from Mine is kept and zooms the open article's text. */
+    @Test
+    public void changesReadingFontSize() {
+        signIn();
+        NewsDetailsActivity a = open("a1");
+        WebView web = a.findViewById(R.id.webView);
+        assertEquals(100, web.getSettings().getTextZoom());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment mine = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment2).findFirst().get();
+        click(mine.getView().findViewById(R.id.tv_font));
+        SeekBar bar = ShadowDialog.getLatestDialog().findViewById(R.id.seekBar);
+        bar.setProgress(3);
+        assertEquals(20, SpUtils.getInteger("FONT_SIZE", 16).intValue());
+        assertEquals(120, web.getSettings().getTextZoom());
     }
 
     /** NW8: the listen button opens the floating reader, which speaks the article text. */

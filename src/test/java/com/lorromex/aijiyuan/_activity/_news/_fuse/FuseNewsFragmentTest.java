@@ -51,6 +51,12 @@ public class FuseNewsFragmentTest extends AppTest {
         return a.getData();
     }
 
+    /** The first article of each feed row, in order. */
+    public static String articleIds(FuseNewsFragment f) {
+        return ((FuseNewsAdapter) f.rvNews.getAdapter()).getData().stream().map(r -> r.getData().get(0).getArticleId())
+                .collect(java.util.stream.Collectors.joining(","));
+    }
+
     /** Taps article i of a feed row, as the row's inner list reports it. */
     static Intent tap(FuseNewsFragment f, FuseItem row, int i) {
         ((FuseNewsAdapter) f.rvNews.getAdapter()).getOnItemClickListener().onItemClick(new NewsAdapter(row.getData(), false), idView(0), i);
@@ -63,8 +69,22 @@ public class FuseNewsFragmentTest extends AppTest {
         List<FuseItem> rows = rows(homePage(FuseNewsFragment.class, "p-sub|p-rec", 1));
         assertEquals(607, rows.get(0).getItemType());
         assertEquals("a1", rows.get(0).getData().get(0).getArticleId());
-        assertEquals(5, rows.size());
-        assertEquals("a5", rows.get(4).getData().get(0).getArticleId());
+        assertEquals(6, rows.size());
+        assertEquals("a5", rows.get(5).getData().get(0).getArticleId());
+    }
+
+    /** NW1: a signed-in reader follows a user from the feed's recommended-users block. */
+    @Test
+    public void followsUserFromFeed() {
+        signIn();
+        FuseNewsFragment f = homePage(FuseNewsFragment.class, "p-sub|p-rec", 1);
+        FuseItem users = rows(f).get(1);
+        assertEquals(608, users.getItemType());
+        FuseRecommendUserAdapter inner = new FuseRecommendUserAdapter();
+        inner.setNewData(users.getData());
+        ((FuseNewsAdapter) f.rvNews.getAdapter()).getOnItemChildClickListener().onItemChildClick(inner, idView(R.id.tv_focus), 0);
+        waitFor(() -> users.getData().get(0).getIsAttention() == 1);
+        assertEquals(1, Store.num(Store.find("user", "personId", "1002"), "fansNum"));
     }
 
     /** NW2: a feed item opens by its module: an article its detail, a zone its zone screen. */
@@ -72,10 +92,10 @@ public class FuseNewsFragmentTest extends AppTest {
     public void opensItemByModule() {
         FuseNewsFragment f = homePage(FuseNewsFragment.class, "p-sub|p-rec", 1);
         List<FuseItem> rows = rows(f);
-        Intent detail = tap(f, rows.get(1), 0);
+        Intent detail = tap(f, rows.get(2), 0);
         assertEquals(NewsDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("a1", detail.getStringExtra("newsID"));
-        Intent zone = tap(f, rows.get(4), 0);
+        Intent zone = tap(f, rows.get(5), 0);
         assertEquals(SpecialAreaActivity.class.getName(), zone.getComponent().getClassName());
         assertEquals("a5", zone.getStringExtra("areaID"));
     }
@@ -83,12 +103,14 @@ public class FuseNewsFragmentTest extends AppTest {
     /** A link item (module 20) that no installed app opens asks to install it. */
     @Test
     public void linkWithoutAppAsksToInstall() {
+        com.google.gson.JsonObject a3 = Store.find("article", "articleId", "a3");
+        a3.addProperty("moduleId", "20");
+        a3.addProperty("title", "某应用");
+        a3.addProperty("content", "someapp://open");
         FuseNewsFragment f = homePage(FuseNewsFragment.class, "p-sub|p-rec", 1);
         List<FuseItem> rows = rows(f);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        FuseItem row = rows.get(3);
-        row.getData().set(0, new com.google.gson.Gson().fromJson("{\"moduleId\":\"20\",\"title\":\"某应用\",\"content\":\"someapp://open\"}", article.Article.class));
-        tap(f, row, 0);
+        tap(f, rows.get(4), 0);
         assertEquals("请先安装  某应用", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 
 import com.lorromex.aijiyuan.AppTest;
 import com.lorromex.aijiyuan._activity._subscribe._user.UserHomepageActivity;

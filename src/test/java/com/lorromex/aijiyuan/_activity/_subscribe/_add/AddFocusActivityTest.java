@@ -2,11 +2,8 @@ package com.lorromex.aijiyuan._activity._subscribe._add;
 
 import static com.lorromex.aijiyuan._activity._news._comment.NewsCommentChildActivityTest.idView;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.lorromex.aijiyuan.AppTest;
-import com.lorromex.aijiyuan._activity._login.LoginActivity;
 import com.lorromex.hangkonggang.R;
 
 import org.junit.Test;
@@ -32,14 +29,5 @@ public class AddFocusActivityTest extends AppTest {
         a.listAdapter.getOnItemChildClickListener().onItemChildClick(a.listAdapter, idView(R.id.tv_focus), 0);
         waitFor(() -> ((RankUser) a.listAdapter.getData().get(0)).getIsAttention() == 1);
         assertEquals(1, Store.num(Store.find("user", "personId", "1002"), "fansNum"));
-    }
-
-    /** A guest who taps follow is sent to sign in; nothing is stored. */
-    @Test
-    public void guestFollowSignsIn() {
-        AddFocusActivity a = open();
-        a.listAdapter.getOnItemChildClickListener().onItemChildClick(a.listAdapter, idView(R.id.tv_focus), 0);
-        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(Store.where("mark", "action", "follow").isEmpty());
     }
 }

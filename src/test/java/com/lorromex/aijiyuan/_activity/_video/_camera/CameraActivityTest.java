@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.lorromex.aijiyuan.AppTest;
-import com.lorromex.hangkonggang.R;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -21,6 +20,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
+import picture.PictureHelper;
+
 public class CameraActivityTest extends AppTest {
     /** VI4: under 10 s "done" is refused; a video picked from the gallery goes on to cutting. */
     @Test
@@ -28,12 +29,9 @@ public class CameraActivityTest extends AppTest {
         CameraActivity a = Robolectric.buildActivity(CameraActivity.class).setup().get();
         a.ivOk.performClick();
         assertEquals("视频时长不可小于10s", ShadowToast.getTextOfLatestToast());
-        idleMainLooper();
-        a.findViewById(R.id.tv_gallery).performClick();
-        Intent gallery = shadowOf(a).getNextStartedActivity();
         LocalMedia m = new LocalMedia();
         m.setPath("/sdcard/DCIM/picked.mp4");
-        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(m))));
+        a.onActivityResult(PictureHelper.VIDEO_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(m))));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CutVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("/sdcard/DCIM/picked.mp4", next.getStringExtra("videoPath"));

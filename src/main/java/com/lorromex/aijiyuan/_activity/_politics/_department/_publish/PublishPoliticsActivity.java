@@ -286,7 +286,7 @@ public class PublishPoliticsActivity extends BaseActivity<PublishPresenter> impl
 
     @Override
     public void onVideoError(int code, String msg) {
-        showLoading();
+        dismissLoading();
         showMessage(msg);
     }
 

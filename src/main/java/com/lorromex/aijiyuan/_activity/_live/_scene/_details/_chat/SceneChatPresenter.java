@@ -51,13 +51,13 @@ public class SceneChatPresenter extends BasePresenter<SceneChatView> {
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
                     protected void onError(int code, String msg) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.onCommentError(code, msg);
                     }
 
                     @Override
                     protected void onSuccess(ResponseBean result) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.onCommentSuccess();
                     }
                 });

@@ -1,0 +1,61 @@
+package com.lorromex.aijiyuan._activity._center._details._process;
+
+import static com.lorromex.aijiyuan._activity._center.CenterActivityTest.signInAs;
+import static com.lorromex.aijiyuan._activity._center.CenterActivityTest.task;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.lorromex.aijiyuan.AppTest;
+import com.lorromex.aijiyuan._activity._center._details.CenterDetailsActivity;
+import com.lorromex.aijiyuan._activity._center._details.CenterDetailsActivityTest;
+import com.lorromex.hangkonggang.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+
+public class PublishTaskProcessActivityTest extends AppTest {
+    static PublishTaskProcessActivity open() {
+        signInAs("1003");
+        task(3, "1003");
+        CenterDetailsActivity d = CenterDetailsActivityTest.open();
+        View upload = d.findViewById(R.id.tv_upload_process);
+        assertEquals(View.VISIBLE, upload.getVisibility());
+        upload.performClick();
+        Intent i = shadowOf(d).getNextStartedActivity();
+        return Robolectric.buildActivity(PublishTaskProcessActivity.class, i).setup().get();
+    }
+
+    /** CT8: a volunteer on the task uploads a process segment from the task's process page. */
+    @Test
+    public void uploadsSegment() {
+        PublishTaskProcessActivity a = open();
+        a.etTitle.setText("第一阶段");
+        a.etContent.setText("已清扫一半");
+        a.tvRight.performClick();
+        waitFor(a::isFinishing);
+        assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
+        JsonObject p = Store.find("centerTask", "taskId", "ct1").getAsJsonArray("processList").get(0).getAsJsonObject();
+        assertEquals("第一阶段", Store.str(p, "name"));
+        assertEquals("已清扫一半", Store.str(p, "content"));
+    }
+
+    /** A segment needs a name and a description. */
+    @Test
+    public void refusesMissingNameOrDescription() {
+        PublishTaskProcessActivity a = open();
+        a.tvRight.performClick();
+        assertEquals("请输入片段名称~", ShadowToast.getTextOfLatestToast());
+        idleMainLooper();
+        a.etTitle.setText("第一阶段");
+        a.tvRight.performClick();
+        assertEquals("请描述一下此片段~", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Store.find("centerTask", "taskId", "ct1").getAsJsonArray("processList").size());
+    }
+}

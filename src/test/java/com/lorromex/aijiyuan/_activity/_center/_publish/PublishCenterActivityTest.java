@@ -1,0 +1,71 @@
+package com.lorromex.aijiyuan._activity._center._publish;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.google.gson.JsonObject;
+import com.lorromex.aijiyuan.AppTest;
+import com.lorromex.hangkonggang.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+
+public class PublishCenterActivityTest extends AppTest {
+    static void pickDate(PublishCenterActivity a, TextView field) {
+        field.performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> field.getText().length() > 0);
+    }
+
+    static PublishCenterActivity filled(String mobile) {
+        signIn();
+        PublishCenterActivity a = Robolectric.buildActivity(PublishCenterActivity.class).setup().get();
+        a.etTitle.setText("清理小广告");
+        pickDate(a, a.tvBeginTime);
+        pickDate(a, a.tvEndTime);
+        PoiItem poi = new PoiItem("p1", new LatLonPoint(34.53, 113.85), "港区公园", "");
+        poi.setCityName("郑州市");
+        poi.setAdName("新郑市");
+        EventBus.getDefault().post(poi);
+        a.etMobile.setText(mobile);
+        a.rgStatus.check(R.id.rb_urgent);
+        a.etContent.setText("清理楼道小广告");
+        a.tvRight.performClick();
+        return a;
+    }
+
+    /** CT7: a task with title, dates, chosen place, phone, urgency and description is published. */
+    @Test
+    public void publishesTask() {
+        PublishCenterActivity a = filled("13800000009");
+        waitFor(a::isFinishing);
+        assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
+        JsonObject t = Store.find("centerTask", "taskName", "清理小广告");
+        assertEquals("郑州市新郑市港区公园", Store.str(t, "taskAddress"));
+        assertEquals(2, Store.num(t, "taskLevel"));
+        assertEquals(1, Store.num(t, "taskState"));
+        assertEquals(34, Store.num(t, "latitude"));
+    }
+
+    /** A phone number that is not 11 characters stops the publish. */
+    @Test
+    public void refusesBadPhone() {
+        PublishCenterActivity a = filled("1380000");
+        assertEquals("请正确填写手机号", ShadowToast.getTextOfLatestToast());
+        a.etTitle.setText(" ");
+        idleMainLooper();
+        a.tvRight.performClick();
+        assertEquals("请输入任务标题", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Store.find("centerTask", "taskName", "清理小广告"));
+    }
+}
