@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lorromex.aijiyuan.AppTest;
 import com.lorromex.aijiyuan._activity._main.MainActivity;
+import com.lorromex.aijiyuan._activity._main.MainActivityTest;
 import com.lorromex.aijiyuan._activity._web.WebActivity;
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.base.BaseApplication;
@@ -119,7 +120,7 @@ public class LauncherActivityTest extends AppTest {
         answerPermissions(a, true);
         idleMainLooper();
         assertEquals(View.VISIBLE, skip.getVisibility());
-        assertFalse(EventBusHelper.getDefault().isRegistered(BaseApplication.getInstance()));
+        assertFalse("INIT_THIRD_SDK not handled (SDK init threw)", EventBusHelper.getDefault().isRegistered(BaseApplication.getInstance()));
         skip.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
@@ -127,7 +128,7 @@ public class LauncherActivityTest extends AppTest {
         assertFalse(a.isFinishing());
     }
 
-    /** ST3 rule: denied permissions ask to open settings; cancel runs the countdown without starting the SDKs. */
+    /** ST3 rules: denied permissions ask to open settings: cancel runs the countdown without starting the SDKs, 设置 opens the app's settings and closes. */
     @Test
     public void deniedPermissionsOfferSettingsAndSkipSdks() {
         SpUtils.put("PRIVACY111222333444", 1);
@@ -140,6 +141,13 @@ public class LauncherActivityTest extends AppTest {
         idleMainLooper();
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_skip).getVisibility());
         assertTrue(EventBusHelper.getDefault().isRegistered(BaseApplication.getInstance()));
+        LauncherActivity b = launch(null);
+        waitFor(() -> shadowOf(b).getLastRequestedPermission() != null);
+        answerPermissions(b, false);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleMainLooper();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, MainActivityTest.next(b).getAction());
+        assertTrue(b.isFinishing());
     }
 
     /** ST4: tapping the splash image opens its advert link. */

@@ -2,6 +2,7 @@ package com.lorromex.aijiyuan._activity._atlas._details;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,10 +21,9 @@ import com.lorromex.aijiyuan._activity._login.LoginActivity;
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.widget.CheckedImageView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
@@ -89,6 +89,12 @@ public class AtlasDetailsActivityTest extends AppTest {
         Intent list = shadowOf(d).getNextStartedActivity();
         assertEquals(AtlasCommentActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("ph1", list.getStringExtra("atlasId"));
+    }
+
+    /** AT2 branch: opened without a gallery, the screen closes. */
+    @Test
+    public void closesWithoutGallery() {
+        assertTrue(open(new Intent(RuntimeEnvironment.getApplication(), AtlasDetailsActivity.class)).isFinishing());
     }
 
     /** AT3 checks: commenting needs a token (else login), and an empty comment is refused without a request. */

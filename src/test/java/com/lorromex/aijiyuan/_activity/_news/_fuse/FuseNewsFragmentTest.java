@@ -1,6 +1,7 @@
 package com.lorromex.aijiyuan._activity._news._fuse;
 
 import static com.lorromex.aijiyuan._activity._news._comment.NewsCommentChildActivityTest.idView;
+import static com.lorromex.aijiyuan._activity._news._details.NewsDetailsActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.lorromex.aijiyuan.AppTest;
+import com.lorromex.aijiyuan._activity._live._read.ReadActivity;
 import com.lorromex.aijiyuan._activity._main.MainActivity;
 import com.lorromex.aijiyuan._activity._news.NewsAdapter;
 import com.lorromex.aijiyuan._activity._news._area.SpecialAreaActivity;
@@ -31,7 +33,6 @@ import fuse.FuseItem;
 
 public class FuseNewsFragmentTest extends AppTest {
     /** Opens the app's main screen with the given home channels, taps channel tab and returns its page. */
-    @SuppressWarnings("unchecked")
     public static <F extends Fragment> F homePage(Class<F> type, String pageIds, int tab) {
         Store.all("page").removeIf(p -> !Store.str(p, "pageId").matches(pageIds));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -42,7 +43,8 @@ public class FuseNewsFragmentTest extends AppTest {
         });
         BaseQuickAdapter<?, ?> tabs = (BaseQuickAdapter<?, ?>) ((RecyclerView) home[0].getView().findViewById(R.id.rv_category)).getAdapter();
         tabs.getOnItemClickListener().onItemClick(tabs, idView(0), tab);
-        return (F) home[0].getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+        return type.cast(((androidx.fragment.app.FragmentPagerAdapter) ((androidx.viewpager.widget.ViewPager) home[0].getView()
+                .findViewById(R.id.view_pager)).getAdapter()).getItem(tab));
     }
 
     static List<FuseItem> rows(FuseNewsFragment f) {
@@ -71,6 +73,16 @@ public class FuseNewsFragmentTest extends AppTest {
         assertEquals("a1", rows.get(0).getData().get(0).getArticleId());
         assertEquals(6, rows.size());
         assertEquals("a5", rows.get(5).getData().get(0).getArticleId());
+    }
+
+    /** The local channel (class 16) carries the TV / read / broadcast header instead of recommended videos. */
+    @Test
+    public void localChannelHasVisualsHeader() {
+        FuseNewsFragment f = homePage(FuseNewsFragment.class, "p-rec|p-local", 1);
+        waitFor(() -> articleIds(f).equals("a4"));
+        click(f.getView().findViewById(R.id.tv_read));
+        assertEquals(ReadActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, f.getView().findViewById(R.id.cb_vol));
     }
 
     /** NW1: a signed-in reader follows a user from the feed's recommended-users block. */

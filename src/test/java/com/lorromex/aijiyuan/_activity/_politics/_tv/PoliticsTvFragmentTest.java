@@ -36,7 +36,6 @@ public class PoliticsTvFragmentTest extends AppTest {
     }
 
     static View row(PoliticsTvFragment f) {
-        android.os.Looper.getMainLooper();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return f.rvTv.findViewHolderForAdapterPosition(0).itemView;
     }

@@ -49,7 +49,7 @@ public class ConvertActivityTest extends AppTest {
     public void refusesWithoutAddressAndShowsFailure() {
         JsonObject me = signIn();
         ConvertActivity a = open();
-        waitFor(() -> a.rlNoAddress.getVisibility() == View.VISIBLE);
+        waitFor(() -> a.rlAddress.getVisibility() == View.GONE);
         a.tvConvert.performClick();
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         idleMainLooper();
@@ -61,7 +61,7 @@ public class ConvertActivityTest extends AppTest {
         Store.add("address", "addressId", ad);
         me.addProperty("integralNum", 50);
         ConvertActivity b = open();
-        waitFor(() -> b.rlAddress.getVisibility() == View.VISIBLE);
+        waitFor(() -> b.rlNoAddress.getVisibility() == View.GONE);
         b.tvConvert.performClick();
         waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Store.all("order").isEmpty());

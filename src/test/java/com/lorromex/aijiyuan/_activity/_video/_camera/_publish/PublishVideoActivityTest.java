@@ -56,13 +56,11 @@ public class PublishVideoActivityTest extends AppTest {
         assertTrue(Store.str(v, "videoUrl").endsWith(".mp4") && Store.str(v, "imgUrl").endsWith(".png"));
     }
 
-    public static class Sink {
-        VideoItem item;
+    VideoItem item;
 
-        @Subscribe
-        public void on(VideoItem v) {
-            item = v;
-        }
+    @Subscribe
+    public void on(VideoItem v) {
+        item = v;
     }
 
     /** From a post (source 991) the video is not uploaded: it goes back to the caller with its cover, untitled. */
@@ -70,16 +68,12 @@ public class PublishVideoActivityTest extends AppTest {
     public void returnsVideoToPostWithoutUpload() throws Exception {
         signIn();
         PublishVideoActivity a = open(991, 1000);
-        Sink sink = new Sink();
-        EventBusHelper.getInstance().register(sink);
-        try {
-            a.findViewById(R.id.bt_publish).performClick();
-        } finally {
-            EventBusHelper.getInstance().unregister(sink);
-        }
-        assertNotNull(sink.item);
-        assertTrue(sink.item.getVideoPath().endsWith(".mp4"));
-        assertTrue(sink.item.getVideoCover().exists());
+        EventBusHelper.getInstance().register(this);
+        a.findViewById(R.id.bt_publish).performClick();
+        EventBusHelper.getInstance().unregister(this);
+        assertNotNull(item);
+        assertTrue(item.getVideoPath().endsWith(".mp4"));
+        assertTrue(item.getVideoCover().exists());
         assertTrue(a.isFinishing());
         assertTrue(Store.all("video").size() == 1);
     }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import com.lorromex.aijiyuan.AppTest;
 import com.lorromex.aijiyuan._activity._video._camera.CutVideoActivityTest;
 import com.lorromex.aijiyuan._activity._video._camera.VideoCutter;
-import com.lorromex.hangkonggang.R;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
