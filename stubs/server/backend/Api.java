@@ -726,9 +726,9 @@ final class Api {
             q.msg = "已撤回！";
         }));
         r("api/center/back", q -> task(q, t -> {
-            String me = str(me(q), "personId");
+            String me = str(me(q), "personId"), why = q.need("content");
             if (num(t, "taskState") != 3 || !t.getAsJsonArray("joinList").remove(volunteer(t, me))) throw new Fail(400, "未参与该任务");
-            t.addProperty("backMsg", q.need("content"));
+            t.addProperty("backMsg", why);
             if (t.getAsJsonArray("joinList").size() == 0) t.addProperty("taskState", 2);
         }));
         r("api/center/complete", q -> task(q, t -> {

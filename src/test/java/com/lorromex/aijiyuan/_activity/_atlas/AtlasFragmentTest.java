@@ -44,6 +44,7 @@ public class AtlasFragmentTest extends AppTest {
         AtlasTypeAdapter types = (AtlasTypeAdapter) f[0].recyclerView.getAdapter();
         assertEquals("人文", types.getItem(1).getTypeName());
         assertEquals("港区夜景", page(f[0], 0).getItem(0).getTitle());
+        assertEquals(android.view.View.GONE, f[0].viewError.getVisibility());
         types.getOnItemClickListener().onItemClick(types, null, 1);
         assertEquals(1, f[0].viewPager.getCurrentItem());
         waitFor(() -> page(f[0], 1).getData().size() == 1);

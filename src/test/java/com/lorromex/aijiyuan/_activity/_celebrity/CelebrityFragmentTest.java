@@ -29,6 +29,7 @@ public class CelebrityFragmentTest extends AppTest {
         CelebrityFragment f = AtlasFragmentTest.homePage("名人", CelebrityFragment.class);
         waitFor(() -> f.viewPager.getAdapter() != null && page(f, 0).getData().size() == 1);
         assertEquals("张师傅", page(f, 0).getItem(0).getCelebrityName());
+        assertEquals(android.view.View.GONE, f.viewError.getVisibility());
         CelebrityTypeAdapter types = (CelebrityTypeAdapter) f.recyclerView.getAdapter();
         assertEquals("道德模范", types.getItem(1).getTypeName());
         types.getOnItemClickListener().onItemClick(types, null, 1);

@@ -251,7 +251,7 @@ public class PoliticsTvDetailsActivity extends BaseRefreshActivity<PoliticsBean,
         } else if (type == 2) {
             bean.setStampNum(bean.getStampNum() + 1);
         }
-        departAdapter.notifyItemChanged(position);
+        departAdapter.notifyItemChanged(position + departAdapter.getHeaderLayoutCount());
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +32,15 @@ public class PoliticsTvDetailsActivityTest extends AppTest {
         return a;
     }
 
-    /** PO5: the programme plays its video; a barrage is stored at the play time; related asks and departments open PO3 and PO4. */
+    /** The star of the first related ask (below the department strip). */
+    static TextView star(PoliticsTvDetailsActivity a) {
+        RecyclerView list = a.findViewById(R.id.rv_recommend);
+        list.scrollToPosition(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_star);
+    }
+
+    /** PO5: the programme plays its video; a barrage is stored; a related ask can be starred; asks and departments open PO3 and PO4. */
     @Test
     public void watchesAndSendsBarrage() {
         signIn();
@@ -42,6 +51,9 @@ public class PoliticsTvDetailsActivityTest extends AppTest {
         waitFor(() -> "发布成功".equals(MineKit.toast()));
         assertEquals("ptv1", Store.str(Store.find("barrage", "content", "支持"), "polId"));
         assertFalse(AtlasDetailsActivityTest.loadingUp());
+        star(a).performClick();
+        waitFor(() -> "1".equals(star(a).getText().toString()));
+        assertEquals(1, Store.num(Store.find("politics", "proliticsId", "pl1"), "pariseNum"));
         a.departAdapter.getOnItemClickListener().onItemClick(a.departAdapter, null, 0);
         assertEquals(PoliticsDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.degreeAdapter.getOnItemClickListener().onItemClick(a.degreeAdapter, null, 0);
