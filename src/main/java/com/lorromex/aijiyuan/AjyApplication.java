@@ -69,5 +69,7 @@ public class AjyApplication extends BaseApplication {
         PlatformConfig.setWeixin(config.wechatKey, config.wechatSecret);
         PlatformConfig.setQQZone(config.qqKey, config.qqSecret);
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_APP_KEY");
+        com.amap.api.services.core.ServiceSettings.updatePrivacyShow(this, true, true);
+        com.amap.api.services.core.ServiceSettings.updatePrivacyAgree(this, true);
     }
 }

@@ -49,16 +49,12 @@ public final class MineKit {
     }
 
     /**
-     * Reads the captcha image the backend draws for key (as the user looks at it; images do not
-     * load under Robolectric), types its text into the open captcha dialog and confirms it.
+     * Reads the captcha the open dialog's picture shows (the text the backend drew for key when the
+     * dialog loaded it, as the user looks at it), types it into the dialog and confirms it.
      */
     public static void answerCaptcha(String key, int inputId, int confirmId) {
         Dialog d = ShadowDialog.getLatestDialog();
-        try {
-            new java.net.URL(Server.base() + "api/common/getCodeImg?telphone=" + key).openStream().close();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        AppTest.waitFor(() -> backend.Store.captcha(key) != null);
         ((EditText) d.findViewById(inputId)).setText(backend.Store.captcha(key));
         d.findViewById(confirmId).performClick();
     }

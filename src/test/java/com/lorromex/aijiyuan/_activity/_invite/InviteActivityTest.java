@@ -44,16 +44,16 @@ public class InviteActivityTest extends AppTest {
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("api/page/goInvitePage"));
         click(a.findViewById(R.id.rb_write));
         View w = page(a, WriteFragment.class);
-        waitFor(() -> w.findViewById(R.id.tv_commit).getVisibility() == View.VISIBLE);
+        TextView info = w.findViewById(R.id.tv_inviteInfo);
+        waitFor(() -> info.getVisibility() == View.GONE);
         click(w.findViewById(R.id.tv_commit));
         assertEquals("请输入邀请码~", toast());
         type(w, R.id.et_invite_code, "100002");
         click(w.findViewById(R.id.tv_commit));
-        TextView info = w.findViewById(R.id.tv_inviteInfo);
-        waitFor(() -> info.getVisibility() == View.VISIBLE);
+        waitFor(() -> w.findViewById(R.id.et_invite_code).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, info.getVisibility());
         assertTrue(info.getText().toString().endsWith("已接受来自13800000002的邀请码"));
         assertEquals("1002", Store.str(Store.find("invite", "inviteeId", "1001"), "personId"));
-        assertEquals(View.GONE, w.findViewById(R.id.et_invite_code).getVisibility());
     }
 
     /** MY13: the record tab lists the friends I invited; a wrong code shows the backend's message. */

@@ -79,6 +79,7 @@ public class LoginActivityTest extends AppTest {
         click(a.findViewById(R.id.tv_get_code));
         answerCaptcha("13900000009", R.id.et_auth_code, R.id.tv_confirm);
         waitFor(() -> Store.smsCode("13900000009") != null);
+        settle(); // the code request's reply fills the code field; the user types after it
         type(a, R.id.et_auth_code, Store.smsCode("13900000009"));
         click(a.findViewById(R.id.bt_register));
         waitFor(() -> ((RadioButton) a.findViewById(R.id.rb_login)).isChecked());

@@ -311,6 +311,12 @@ public class ContentFragment extends BaseListFragment<CommunityContent, ContentP
         Jzvd.releaseAllVideos();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Runs on the main thread because it starts the refresh animation.
      */

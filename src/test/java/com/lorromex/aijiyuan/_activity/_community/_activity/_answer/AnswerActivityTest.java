@@ -48,13 +48,13 @@ public class AnswerActivityTest extends AppTest {
         assertEquals("提交", a.tvNext.getText().toString());
         assertTrue(a.tvSubject.getText().toString().startsWith("2."));
         answer(a, 0);
-        waitFor(() -> !Store.all("answerRecord").isEmpty());
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = HomePage.started()) != null);
         JsonObject rec = Store.all("answerRecord").get(0);
         assertEquals(2, Store.num(rec, "rightNum"));
         assertEquals(2, Store.num(rec, "totalNum"));
-        Intent next = HomePage.started();
-        assertEquals(AnswerResultActivity.class.getName(), next.getComponent().getClassName());
-        AnswerResultActivity r = Robolectric.buildActivity(AnswerResultActivity.class, next).setup().get();
+        assertEquals(AnswerResultActivity.class.getName(), next[0].getComponent().getClassName());
+        AnswerResultActivity r = Robolectric.buildActivity(AnswerResultActivity.class, next[0]).setup().get();
         TextView rate = r.findViewById(R.id.tv_rate);
         waitFor(() -> rate.getText().length() > 0);
         assertEquals("100.0%", rate.getText().toString());

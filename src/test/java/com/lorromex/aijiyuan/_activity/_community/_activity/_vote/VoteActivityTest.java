@@ -25,9 +25,6 @@ import com.lorromex.aijiyuan.HomePage;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URL;
-
-import backend.Server;
 import backend.Store;
 
 public class VoteActivityTest extends AppTest {
@@ -74,17 +71,18 @@ public class VoteActivityTest extends AppTest {
 
     /** CM3 rules: captcha mode refuses an empty or wrong code and takes the drawn one. */
     @Test
-    public void captchaModeChecksTheCode() throws Exception {
+    public void captchaModeChecksTheCode() {
         Store.find("activity", "activityId", "ac1").addProperty("voteModel", 2);
         VoteFragment f = open();
         tapVote(f);
         captcha("");
         assertEquals("请输入图形验证码！", MineKit.toast());
-        new URL(Server.base() + "api/common/getCodeImgPersonObject?objectId=1001vo1").openStream().close();
+        waitFor(() -> Store.captcha("1001vo1") != null); // the picture the dialog loaded
         captcha("x" + Store.captcha("1001vo1"));
         waitFor(() -> "图形验证码错误".equals(MineKit.toast()));
+        Object shown = Store.find("captcha", "key", "1001vo1");
         tapVote(f);
-        new URL(Server.base() + "api/common/getCodeImgPersonObject?objectId=1001vo1").openStream().close();
+        waitFor(() -> Store.find("captcha", "key", "1001vo1") != shown); // the new dialog's picture
         captcha(Store.captcha("1001vo1"));
         waitFor(() -> "投票成功！".equals(MineKit.toast()));
     }
