@@ -11,6 +11,8 @@ import com.lorromex.aijiyuan._utils.WebViewHelper;
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.base.BaseActivity;
 
+import config.ApiConfig;
+
 public class TestActivity extends BaseActivity<SamplePresenter> {
     @BindView(R.id.webView)
     WebView webView;
@@ -29,7 +31,7 @@ public class TestActivity extends BaseActivity<SamplePresenter> {
     public void loadData() {
         // Settings are applied before loadUrl so the first page load already uses them.
         new WebViewHelper().setupWebView(webView);
-        String url = "http://203.0.113.10:8060/api/page/goPage?type=2&objectId=00ebf3cf8a084bc881917f51d21e4589";
+        String url = ApiConfig.BASE_URL + "api/page/goPage?type=2&objectId=00ebf3cf8a084bc881917f51d21e4589";
         webView.loadUrl(url);
     }
 
