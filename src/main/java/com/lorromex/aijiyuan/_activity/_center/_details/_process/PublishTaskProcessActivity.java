@@ -128,13 +128,13 @@ public class PublishTaskProcessActivity extends BaseActivity<PublishTaskPresente
 
     @Override
     public void onPhotoUploadFailed(int code, String msg) {
-        showLoading();
+        hideLoading();
         showMessage(msg);
     }
 
     @Override
     public void onVideoUploadFailed(int code, String msg) {
-        showLoading();
+        hideLoading();
         showMessage(msg);
     }
 
@@ -206,7 +206,7 @@ public class PublishTaskProcessActivity extends BaseActivity<PublishTaskPresente
 
     @Override
     public void onPublishFailed(int code, String msg) {
-        showLoading();
+        hideLoading();
         showMessage(msg);
     }
 
