@@ -41,6 +41,7 @@ public class VideoCommentActivityTest extends AppTest {
     public void commentsAndOpensReplies() {
         signIn();
         VideoCommentActivity a = Robolectric.buildActivity(VideoCommentActivity.class, new Intent().putExtra("videoId", "v1")).setup().get();
+        settle();
         comment(a, "很壮观");
         waitFor(() -> a.commentAdapter.getData().size() == 1);
         assertEquals("很壮观", a.commentAdapter.getItem(0).getComment());
