@@ -37,7 +37,7 @@ class PublishTaskPresenter extends BasePresenter<PublishTaskView> {
         int type = 1;
         if (photo != null) {// 图文
             type = 2;
-            map.put("cover", photo.replace(",", ""));
+            map.put("cover", photo.endsWith(",") ? photo.substring(0, photo.length() - 1) : photo);
         }
         if (video != null) {
             map.put("video", video);
