@@ -456,7 +456,7 @@ public class CameraActivity extends BaseActivity<EmptyObjectHolder> {
                 }
                 case 3: {
                     Logger.info("结束视频合成 结束视频合成 结束视频合成 结束视频合成 结束视频合成");
-                    // obj is the merged file path, or null when writing the output failed.
+                    // obj is the merged file path, or null when the merge failed.
                     String path = (String) msg.obj;
                     dismissLoading();
                     if (path == null) {
@@ -556,9 +556,9 @@ public class CameraActivity extends BaseActivity<EmptyObjectHolder> {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Container out = new DefaultMp4Builder().build(result);
         String videoPath = null;
         try {
+            Container out = new DefaultMp4Builder().build(result);
             // The millisecond timestamp in the name keeps each merged file distinct.
             videoPath = StoragePath.getVideoDir() + "clip" + String.valueOf(System.currentTimeMillis()) + ".mp4";
             Logger.debug("videoPath", videoPath);

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.lorromex.aijiyuan.AppTest;
+import com.lorromex.aijiyuan.MineKit;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -49,5 +52,17 @@ public class CameraActivityTest extends AppTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CutVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(11, VideoCutter.duration(next.getStringExtra("videoPath")) / 1000);
+    }
+
+    /** VI4: a recording whose segments cannot be read tells the merge failed. */
+    @Test
+    public void reportsFailedMerge() {
+        CameraActivity a = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        MineKit.click(a.ivRecord);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        MineKit.click(a.ivRecord);
+        MineKit.click(a.ivOk);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("合成失败，请尝试重新拍摄！", ShadowToast.getTextOfLatestToast());
     }
 }
