@@ -1,12 +1,17 @@
 package com.lorromex.aijiyuan._activity._video._record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.lorromex.aijiyuan.AppTest;
+import com.lorromex.aijiyuan.MineKit;
 import com.lorromex.aijiyuan._activity._video._music.ChooseMusicActivity;
 import com.lorromex.aijiyuan._activity._video._record._compose.VideoComposeActivity;
 import com.lorromex.hangkonggang.R;
@@ -16,6 +21,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -43,5 +49,17 @@ public class VideoRecordActivityTest extends AppTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(VideoComposeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getParcelableArrayListExtra("VideoList").size());
+    }
+
+    /** VI7: the filter sheet shows each filter with its picture; a tap picks one and closes the sheet. */
+    @Test
+    public void picksFilter() {
+        VideoRecordActivity a = Robolectric.buildActivity(VideoRecordActivity.class).setup().get();
+        MineKit.click(a.findViewById(R.id.tv_filter));
+        Dialog d = ShadowDialog.getLatestDialog();
+        ImageView icon = (ImageView) MineKit.row(d.findViewById(R.id.recycler_view), 1, R.id.icon);
+        assertNotNull(icon.getDrawable());
+        icon.performClick();
+        assertFalse(d.isShowing());
     }
 }
