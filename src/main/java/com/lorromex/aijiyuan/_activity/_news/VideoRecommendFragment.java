@@ -26,7 +26,7 @@ public class VideoRecommendFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (hidden) {
+        if (!hidden) {
             videoPlayer.startVideo();
         } else {
             // releaseAllVideos stops every Jzvd player, not just this one.
