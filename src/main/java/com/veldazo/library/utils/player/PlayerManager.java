@@ -78,6 +78,27 @@ public class PlayerManager {
         }
     }
 
+    /** Pauses what plays, or goes on with what is paused; false when nothing is prepared. */
+    public boolean togglePause() {
+        if (!prepared) {
+            return false;
+        }
+        if (player.isPlaying()) {
+            player.pause();
+        } else {
+            player.start();
+        }
+        updateButton();
+        return true;
+    }
+
+    /** Stops and lets the address go. */
+    public void stop() {
+        prepared = false;
+        player.reset();
+        updateButton();
+    }
+
     protected void onStarted() {
         updateButton();
     }

@@ -1,9 +1,12 @@
 package com.lorromex.aijiyuan._activity._live._broadcast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,11 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorromex.aijiyuan.AppTest;
 import com.lorromex.aijiyuan.HomePage;
+import com.lorromex.aijiyuan.MineKit;
 import com.lorromex.aijiyuan._activity._live._broadcast._details.BroadcastLiveDetailsActivity;
 import com.lorromex.hangkonggang.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -53,6 +58,23 @@ public class BroadcastActivityTest extends AppTest {
         assertEquals(1, ((BaseQuickAdapter<?, ?>) programs.getAdapter()).getData().size());
         assertEquals("早间新闻", ((TextView) HomePage.cell(programs, 0, R.id.tv_playbill)).getText().toString());
         waitFor(() -> PlayerManager.getInstance(d).isPlaying());
+    }
+
+    /** LV4: the play button pauses the channel and goes on; closing the page stops it. */
+    @Test
+    public void pausesResumesAndStopsOnClose() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Server.base() + "live/b1/fm/index.m3u8"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ActivityController<BroadcastLiveDetailsActivity> c = Robolectric.buildActivity(BroadcastLiveDetailsActivity.class, new Intent().putExtra("broadcastId", "b1")).setup();
+        PlayerManager player = PlayerManager.getInstance(c.get());
+        waitFor(player::isPlaying);
+        View play = c.get().findViewById(R.id.iv_play);
+        MineKit.click(play);
+        idleMainLooper();
+        assertFalse(player.isPlaying());
+        MineKit.click(play);
+        assertTrue(player.isPlaying());
+        c.pause().stop().destroy();
+        assertFalse(player.isPlaying());
     }
 
     /** LV4 rules: a channel not yet on air only tells its start time. */

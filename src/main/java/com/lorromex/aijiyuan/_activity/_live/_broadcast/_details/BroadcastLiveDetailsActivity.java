@@ -49,8 +49,12 @@ public class BroadcastLiveDetailsActivity extends BaseActivity<BroadcastLiveDeta
         ivCover = findViewById(R.id.iv_cover);
         tvName = findViewById(R.id.tv_name);
         ivPlay = findViewById(R.id.iv_play);
-        // A tap plays the channel again from the live edge.
-        ivPlay.setOnClickListener(v -> play());
+        // A tap pauses or goes on; with nothing prepared it plays the channel.
+        ivPlay.setOnClickListener(v -> {
+            if (!PlayerManager.getInstance(this).togglePause()) {
+                play();
+            }
+        });
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BaseQuickAdapter<LiveChannel.LiveProgram, BaseViewHolder>(R.layout.item_playbill) {
@@ -84,6 +88,12 @@ public class BroadcastLiveDetailsActivity extends BaseActivity<BroadcastLiveDeta
         ImageLoader.loadImage(channel.getLogoUrl(), ivCover);
         adapter.setNewData(channel.getProgram());
         play();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        PlayerManager.getInstance(this).stop();
     }
 
     private void play() {
