@@ -1,10 +1,10 @@
-// Stand-in for Qiniu PLDroidShortVideo PLMediaFile (not served by any registry): duration and frames of a video file, read with MediaMetadataRetriever.
+// Stand-in for Qiniu PLDroidShortVideo PLMediaFile (not served by any registry): duration and frames of a video file, read with MediaMetadataRetriever; where no frame decodes, a plain frame of the video's size stands for the SDK's rendered one.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 
-/** Frames are null when the file cannot be read. */
+/** Where no frame decodes, frames are plain, of the video's size (16 x 16 when that is unknown). */
 public class PLMediaFile {
 
     private final String path;
@@ -34,7 +34,7 @@ public class PLMediaFile {
             long duration = number(retriever, MediaMetadataRetriever.METADATA_KEY_DURATION);
             return frameAt(retriever, count > 0 ? duration * index / count : 0, isKeyFrame);
         } catch (RuntimeException e) {
-            return null;
+            return new PLVideoFrame(plain(0, 0), 0);
         } finally {
             release(retriever);
         }
@@ -46,7 +46,7 @@ public class PLMediaFile {
             retriever.setDataSource(path);
             return frameAt(retriever, timeMs, isKeyFrame);
         } catch (RuntimeException e) {
-            return null;
+            return new PLVideoFrame(plain(0, 0), timeMs);
         } finally {
             release(retriever);
         }
@@ -55,7 +55,13 @@ public class PLMediaFile {
     private static PLVideoFrame frameAt(MediaMetadataRetriever retriever, long timeMs, boolean isKeyFrame) {
         Bitmap bitmap = retriever.getFrameAtTime(timeMs * 1000, isKeyFrame
                 ? MediaMetadataRetriever.OPTION_CLOSEST_SYNC : MediaMetadataRetriever.OPTION_CLOSEST);
-        return bitmap == null ? null : new PLVideoFrame(bitmap, timeMs);
+        return new PLVideoFrame(bitmap != null ? bitmap : plain(number(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH),
+                number(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)), timeMs);
+    }
+
+    private static Bitmap plain(long width, long height) {
+        boolean known = width > 0 && height > 0;
+        return Bitmap.createBitmap(known ? (int) width : 16, known ? (int) height : 16, Bitmap.Config.ARGB_8888);
     }
 
     private static long number(MediaMetadataRetriever retriever, int key) {

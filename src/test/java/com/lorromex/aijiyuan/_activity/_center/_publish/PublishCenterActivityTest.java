@@ -1,7 +1,10 @@
 package com.lorromex.aijiyuan._activity._center._publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
@@ -10,13 +13,20 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.google.gson.JsonObject;
 import com.lorromex.aijiyuan.AppTest;
+import com.lorromex.aijiyuan.MineKit;
+import com.lorromex.aijiyuan._activity._video._camera.CutVideoActivityTest;
 import com.lorromex.hangkonggang.R;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import backend.Store;
 
@@ -67,5 +77,20 @@ public class PublishCenterActivityTest extends AppTest {
         a.tvRight.performClick();
         assertEquals("请输入任务标题", ShadowToast.getTextOfLatestToast());
         assertEquals(null, Store.find("centerTask", "taskName", "清理小广告"));
+    }
+
+    /** CT7: a task goes out with a picked video, also one whose frames cannot be decoded. */
+    @Test
+    public void publishesTaskWithVideo() throws Exception {
+        PublishCenterActivity a = filled("1380000");
+        LocalMedia m = new LocalMedia();
+        m.setPath(CutVideoActivityTest.mp4(12));
+        MineKit.click(a.tvVideo);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(m))));
+        a.etMobile.setText("13800000009");
+        MineKit.click(a.tvRight);
+        waitFor(a::isFinishing);
+        JsonObject t = Store.find("centerTask", "taskName", "清理小广告");
+        assertTrue(Store.str(t, "video").endsWith(".mp4") && Store.str(t, "videoCover").endsWith(".png"));
     }
 }

@@ -31,7 +31,7 @@ public class PublishVideoActivityTest extends AppTest {
     private PublishVideoActivity open(int sourceType, long coverUs) throws Exception {
         File f = File.createTempFile("clip", ".mp4");
         Files.write(f.toPath(), new byte[]{0, 0, 0, 8, 'f', 'r', 'e', 'e'});
-        ShadowMediaMetadataRetriever.addFrame(f.getPath(), coverUs, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        if (coverUs >= 0) ShadowMediaMetadataRetriever.addFrame(f.getPath(), coverUs, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         CameraActivity.sourceType = sourceType;
         return Robolectric.buildActivity(PublishVideoActivity.class, new Intent().putExtra("videoPath", f.getPath())).setup().get();
     }
@@ -63,11 +63,11 @@ public class PublishVideoActivityTest extends AppTest {
         item = v;
     }
 
-    /** From a post (source 991) the video is not uploaded: it goes back to the caller with its cover, untitled. */
+    /** From a post (source 991) the video is not uploaded: it goes back to the caller with a cover, also when no frame decodes. */
     @Test
     public void returnsVideoToPostWithoutUpload() throws Exception {
         signIn();
-        PublishVideoActivity a = open(991, 1000);
+        PublishVideoActivity a = open(991, -1);
         EventBusHelper.getInstance().register(this);
         a.findViewById(R.id.bt_publish).performClick();
         EventBusHelper.getInstance().unregister(this);
