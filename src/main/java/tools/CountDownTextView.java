@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 /**
  * Counts down on a "get code" TextView: while counting it is disabled, shows the seconds left and
- * has the given background; at the end its text, background and enabled state come back.
+ * has the given background; at the end it shows its label 获取验证码 again, and its background and
+ * enabled state come back.
  */
 public class CountDownTextView extends CountDownTimer {
 
     private final TextView textView;
-    private CharSequence originalText;
     private Drawable originalBackground;
 
     /** totalSeconds to count, stepSeconds per tick. */
@@ -22,7 +22,6 @@ public class CountDownTextView extends CountDownTimer {
 
     /** Starts counting with this background on the view. */
     public void start(int countingBackground) {
-        originalText = textView.getText();
         originalBackground = textView.getBackground();
         textView.setEnabled(false);
         textView.setBackgroundResource(countingBackground);
@@ -36,7 +35,7 @@ public class CountDownTextView extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        textView.setText(originalText);
+        textView.setText("获取验证码");
         textView.setBackground(originalBackground);
         textView.setEnabled(true);
     }

@@ -11,8 +11,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorromex.aijiyuan.AppTest;
@@ -25,6 +27,7 @@ import com.veldazo.library.base.BaseApplication;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import backend.Store;
@@ -87,6 +90,19 @@ public class LoginActivityTest extends AppTest {
         assertEquals("pw9", Store.str(u, "password"));
         assertNotNull(Store.find("invite", "inviteeId", Store.str(u, "personId")));
         assertEquals("", ((android.widget.EditText) a.findViewById(R.id.et_register_mobile)).getText().toString());
+    }
+
+    /** After the 60 s countdown the get-code button shows its word again. */
+    @Test
+    public void codeButtonShowsItsWordAfterCountdown() {
+        LoginActivity a = open();
+        ((RadioButton) a.findViewById(R.id.rb_register)).setChecked(true);
+        type(a, R.id.et_register_mobile, "13900000009");
+        click(a.findViewById(R.id.tv_get_code));
+        answerCaptcha("13900000009", R.id.et_auth_code, R.id.tv_confirm);
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("获取验证码", ((TextView) a.findViewById(R.id.tv_get_code)).getText().toString());
     }
 
     /** MY3: the sign-in SDK stand-in reports no platform; an unbound uid goes to binding, which binds an account. */
