@@ -33,8 +33,8 @@ public class AnswerActivityTest extends AppTest {
     }
 
     private void answer(AnswerActivity a, int option) {
-        AnswerAdapter ad = (AnswerAdapter) a.rvAnswer.getAdapter();
-        ad.getOnItemClickListener().onItemClick(ad, null, option);
+        shadowOf(Looper.getMainLooper()).idle();
+        MineKit.click(a.rvAnswer.getChildAt(option));
         MineKit.click(a.tvNext);
     }
 
