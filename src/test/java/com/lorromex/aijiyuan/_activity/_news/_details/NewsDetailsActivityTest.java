@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -148,7 +149,11 @@ public class NewsDetailsActivityTest extends AppTest {
         Fragment mine = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment2).findFirst().get();
         click(mine.getView().findViewById(R.id.tv_font));
         SeekBar bar = ShadowDialog.getLatestDialog().findViewById(R.id.seekBar);
-        bar.setProgress(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the user drags the bar from its middle to its right end
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, bar.getWidth(), 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.getWidth(), 1, 0));
         assertEquals(20, SpUtils.getInteger("FONT_SIZE", 16).intValue());
         assertEquals(120, web.getSettings().getTextZoom());
     }
