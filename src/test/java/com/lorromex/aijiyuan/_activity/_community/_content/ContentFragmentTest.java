@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.Server;
 import backend.Store;
 
 public class ContentFragmentTest extends AppTest {
@@ -34,13 +36,18 @@ public class ContentFragmentTest extends AppTest {
         return (ContentAdapter) f.recyclerView.getAdapter();
     }
 
-    /** CM5: the user browses the posts under reporters and types, collects one and opens it. */
+    /** CM5: the user browses the posts under reporters and types, collects one (a post with a video) and opens it. */
     @Test
     public void collectsAndOpensAPost() {
         signIn();
+        JsonObject video = new JsonObject();
+        video.addProperty("videoUrl", Server.base() + "upload/v.mp4");
+        video.addProperty("imgUrl", Server.base() + "upload/seed.png");
+        Store.find("info", "infoId", "i1").add("videoObj", video);
         ContentFragment f = feed();
         ContentAdapter a = adapter(f);
         assertEquals(1, a.getHeaderLayoutCount());
+        assertEquals(View.VISIBLE, HomePage.cell(f.recyclerView, 0, R.id.frameLayout).getVisibility());
         MineKit.click(HomePage.cell(f.recyclerView, 0, R.id.tv_collect));
         waitFor(() -> a.getItem(0).getIsCollection() == 1);
         assertEquals(1, Store.num(Store.find("info", "infoId", "i1"), "collectionNum"));
@@ -48,6 +55,9 @@ public class ContentFragmentTest extends AppTest {
         Intent i = HomePage.started();
         assertEquals(ContentDetailsActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("i1", i.getStringExtra("infoId"));
+        ContentDetailsActivity d = Robolectric.buildActivity(ContentDetailsActivity.class, i).setup().get();
+        waitFor(() -> d.findViewById(R.id.frameLayout) != null);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.frameLayout).getVisibility());
     }
 
     /** CM5 rules: collecting needs a login; a post not approved cannot be shared. */
