@@ -53,6 +53,7 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void refusesBadLogin() {
         LoginActivity a = open();
+        assertTrue(((RadioButton) a.findViewById(R.id.rb_login)).isChecked() && !a.findViewById(R.id.layout_register).isShown());
         click(a.findViewById(R.id.bt_login));
         assertEquals("请完善登录信息！", toast());
         type(a, R.id.et_login_mobile, "1380000");
