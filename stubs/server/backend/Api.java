@@ -162,8 +162,11 @@ final class Api {
         });
         r("api/sub/article/pageType", list("newsType", "pageId"));
         r("api/sub/article/typeList", list("dict"));
-        r("api/sub/article/typePerson", list("user", "type=userType", "typeId=userType", "=vType:1"));
-        r("api/sub/article/ranking", q -> page(q, filter(q, "user", "typeId=userType", "type=userType", "=vType:1", "^articleNum")));
+        r("api/sub/article/typePerson", list("user", "pageId", "type=userType", "typeId=userType", "=vType:1"));
+        r("api/sub/article/ranking", q -> {
+            for (JsonObject u : all("user")) u.addProperty("articleNum", where("article", "publishId", str(u, "personId")).size());
+            return page(q, filter(q, "user", "typeId=userType", "type=userType", "=vType:1", "^articleNum"));
+        });
         r("api/sub/article/zoneNewPro", q -> {
             JsonObject zone = get("article", "articleId", q.need("zoneId"));
             return obj("zone", view(zone, q), "list", fuseRows(q, filter(q, "article", "zoneId")));
@@ -289,7 +292,8 @@ final class Api {
             i.addProperty("commentNum", 0);
             i.addProperty("collectionNum", 0);
             i.addProperty("isCollection", 0);
-            add("info", "infoId", author(i, u));
+            JsonObject mentioned = find("reporter", "personId", q.s("relationId"));
+            add("info", "infoId", author(i, u)).addProperty("userName", mentioned == null ? "" : str(mentioned, "userName"));
             inc(type, "infoNum", 1);
             q.msg = "发布成功";
             return null;
@@ -496,7 +500,7 @@ final class Api {
         r("api/user/update", q -> {
             JsonObject u = me(q);
             for (Map.Entry<String, String> e : q.p.entrySet())
-                if (!e.getKey().matches("token|password|personId|telphone|integralNum|vType|inviteCode"))
+                if (!e.getKey().matches("token|password|personId|telphone|integralNum|vType"))
                     u.addProperty(e.getKey(), e.getValue());
             if (q.s("nickName") != null) u.addProperty("userName", q.s("nickName"));
             q.msg = "修改成功";
@@ -620,7 +624,7 @@ final class Api {
             d.addProperty("personNum", Math.max(0, num(d, "maxNum") - bought(user(q), str(d, "goodsId"))));
             return d;
         });
-        r("api/integral/thirdGoodsList", q -> obj("mallType", 1, "list", page(q, filter(q, "thirdGoods"))));
+        r("api/integral/thirdGoodsList", q -> obj("mallType", num(all("shop").get(0), "mallType"), "list", page(q, filter(q, "thirdGoods"))));
         r("api/integral/addViewNum", q -> {
             inc(get("thirdGoods", "goodsId", q.need("goodsId")), "viewNum", 1);
             return null;
@@ -691,18 +695,20 @@ final class Api {
             String action = String.valueOf(q.s("action"));
             List<JsonObject> l = filter(q, "centerTask");
             if (action.equals("1") || action.equals("2")) l.removeIf(t -> num(t, "taskState") != 2);
-            if (action.equals("2")) l.sort((a, b) -> Integer.compare(num(a, "distance"), num(b, "distance")));
+            if (action.equals("2")) l.sort((a, b) -> Integer.compare(metres(q, a), metres(q, b)));
             if (action.equals("6")) l.removeIf(t -> !me.equals(str(t, "appointId")));
             if (action.equals("3")) l.removeIf(t -> !joined(t, me));
             if (action.equals("4")) l.removeIf(t -> !me.equals(str(t, "personId")));
-            return page(q, l);
+            JsonArray out = page(q, l);
+            for (JsonElement t : out) t.getAsJsonObject().addProperty("distance", metres(q, t.getAsJsonObject()));
+            return out;
         });
         r("api/center/detail", q -> {
             JsonObject u = user(q);
             JsonObject t = get("centerTask", "taskId", q.need("taskId"));
             String me = u == null ? "" : str(u, "personId");
             int s = num(t, "taskState");
-            JsonObject d = view(t, q);
+            JsonObject d = degrees(view(t, q));
             // states as the app labels them: 0/1 pending review, 2 open, 3 in progress, 4 ended, 5 withdrawn, 6 rated, 7 rejected
             d.addProperty("buttonState", me.equals(str(t, "personId")) ? (s <= 2 ? 2 : s == 3 ? 4 : s == 4 ? 5 : 0)
                     : joined(t, me) ? (s == 3 ? 3 : 0) : (s == 2 && u != null ? 1 : 0));
@@ -769,11 +775,10 @@ final class Api {
             JsonObject u = me(q);
             JsonObject t = fields(q, "taskName", "taskContent", "taskAddress", "telphone", "beginTime", "endTime", "taskLevel",
                     "video", "videoCover");
-            for (String f : new String[]{"longitude", "latitude"}) t.addProperty(f, (int) Double.parseDouble(q.need(f)));
-            t.addProperty("distance", 0);
+            for (String f : new String[]{"longitude", "latitude"}) t.addProperty(f, Double.parseDouble(q.need(f)));
             JsonArray covers = csv(q.s("coverString"));
             t.add("coverList", covers);
-            t.addProperty("cover", covers.size() > 0 ? covers.get(0).getAsString() : q.s("videoCover"));
+            t.addProperty("cover", covers.size() > 0 ? covers.get(0).getAsString() : q.p.getOrDefault("videoCover", ""));
             t.addProperty("taskState", 1);
             t.add("joinList", new JsonArray());
             t.add("processList", new JsonArray());
@@ -801,7 +806,7 @@ final class Api {
             JsonObject processing = null;
             for (JsonObject t : all("centerTask")) if (joined(t, me)) {
                 if (num(t, "taskState") >= 4) completed++;
-                else if (processing == null) processing = view(t, q);
+                else if (processing == null) processing = degrees(view(t, q));
             }
             return obj("userName", str(u, "nickName"), "headPath", str(u, "headPath"), "teamName", team == null ? "" : str(team, "teamName"),
                     "completeNum", completed, "volunteerIntegral", v == null ? 0 : num(v, "totalNum"),
@@ -1187,6 +1192,24 @@ final class Api {
 
     private static void owner(Server.Req q, JsonObject t) {
         if (!str(me(q), "personId").equals(str(t, "personId"))) throw new Fail(403, "无权操作");
+    }
+
+    /** Metres (as the app shows them, in km over 1000) from the request's longitude/latitude to the task's, by haversine. */
+    private static int metres(Server.Req q, JsonObject t) {
+        double la1 = Math.toRadians(deg(q.s("latitude"))), la2 = Math.toRadians(deg(str(t, "latitude")));
+        double dLon = Math.toRadians(deg(str(t, "longitude")) - deg(q.s("longitude")));
+        double h = Math.pow(Math.sin((la2 - la1) / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dLon / 2), 2);
+        return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
+    }
+
+    /** A task as the detail beans read it: their longitude and latitude are whole degrees. */
+    private static JsonObject degrees(JsonObject t) {
+        for (String f : new String[]{"longitude", "latitude"}) t.addProperty(f, num(t, f));
+        return t;
+    }
+
+    private static double deg(String s) {
+        return s == null ? 0 : Double.parseDouble(s);
     }
 
     private static JsonObject volunteer(JsonObject t, String personId) {

@@ -54,7 +54,7 @@ public class PublishCenterActivityTest extends AppTest {
         assertEquals("郑州市新郑市港区公园", Store.str(t, "taskAddress"));
         assertEquals(2, Store.num(t, "taskLevel"));
         assertEquals(1, Store.num(t, "taskState"));
-        assertEquals(34, Store.num(t, "latitude"));
+        assertEquals("34.53", Store.str(t, "latitude"));
     }
 
     /** A phone number that is not 11 characters stops the publish. */
