@@ -71,5 +71,7 @@ public class AjyApplication extends BaseApplication {
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_APP_KEY");
         com.amap.api.services.core.ServiceSettings.updatePrivacyShow(this, true, true);
         com.amap.api.services.core.ServiceSettings.updatePrivacyAgree(this, true);
+        com.amap.api.location.AMapLocationClient.updatePrivacyShow(this, true, true);
+        com.amap.api.location.AMapLocationClient.updatePrivacyAgree(this, true);
     }
 }
