@@ -19,6 +19,8 @@ import com.lorromex.aijiyuan._activity._live._scene._details._scenelive.SceneLiv
 import com.lorromex.aijiyuan._activity._login.LoginActivity;
 import com.lorromex.hangkonggang.R;
 
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -84,5 +86,23 @@ public class SceneDetailsActivityTest extends AppTest {
         say(chat, new String(new char[151]).replace('\0', '好'));
         assertEquals("留言内容过长~", MineKit.toast());
         assertEquals(0, Store.where("comment", "objectId", "l1").size());
+    }
+
+    private static void viewerSays(String text) {
+        Store.add("comment", "commentId", JsonParser.parseString("{target:'live',objectId:'l1',referenceId:'0',nickName:'观众',content:'" + text + "'}").getAsJsonObject());
+    }
+
+    /** LV2: the chat polls every 10 s (a real timer); each poll shows the server's list once, not added to the last. */
+    @Test
+    public void chatPollShowsEachMessageOnce() throws InterruptedException {
+        viewerSays("有人吗");
+        SceneChatFragment chat = page(SceneChatFragment.class);
+        waitFor(() -> list(chat, R.id.recyclerview).getData().size() == 1);
+        viewerSays("大家好");
+        for (int i = 0; i < 150 && list(chat, R.id.recyclerview).getData().size() < 2; i++) {
+            Thread.sleep(100);
+            settle();
+        }
+        assertEquals(2, list(chat, R.id.recyclerview).getData().size());
     }
 }

@@ -113,11 +113,12 @@ public class SceneChatFragment extends BaseFragment<SceneChatPresenter> implemen
     }
 
     /**
-     * After the fetched messages are appended, the header is removed and added again, so exactly
-     * one header sits above the messages.
+     * The fetched messages replace the shown ones, and the header is removed and added again, so
+     * exactly one header sits above the messages.
      */
     @Override
     public void showChatList(List<ChatMessage> chatMessages) {
+        chatList.clear();
         chatList.addAll(chatMessages);
         adapter.setNewData(chatList);
         adapter.removeAllHeaderView();
