@@ -137,6 +137,7 @@ public class PodcastDetailsActivity extends BaseRefreshActivity<CommentBean, Pod
     public void onDetailLoaded(ProgramDetailBean detailBean) {
         hideLoading();
         programDetail = detailBean;
+        programId = detailBean.getProgramId();
         // The header is replaced rather than added, so switching programs doesn't stack headers.
         // The first comment page arrives with the detail itself.
         adapter.removeAllHeaderView();

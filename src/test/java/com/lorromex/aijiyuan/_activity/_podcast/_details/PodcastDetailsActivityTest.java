@@ -43,6 +43,26 @@ public class PodcastDetailsActivityTest extends AppTest {
         return ((TextView) a.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_program_name)).getText().toString();
     }
 
+    static void say(PodcastDetailsActivity a, String text) {
+        a.findViewById(R.id.tv_comment).performClick();
+        DialogFragment[] f = new DialogFragment[1];
+        waitFor(() -> (f[0] = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("commentList")) != null);
+        ((EditText) f[0].getView().findViewById(R.id.et_comment)).setText(text);
+        f[0].getView().findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> a.adapter.getData().size() == 1);
+    }
+
+    /** PC4, PC5: after next, a comment goes to the programme shown and appears under it. */
+    @Test
+    public void commentsOnTheNextProgramme() {
+        signIn();
+        PodcastDetailsActivity a = open();
+        a.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_next).performClick();
+        waitFor(() -> "第二期：远方".equals(name(a)));
+        say(a, "远方好听");
+        assertEquals("pg2", Store.str(Store.find("comment", "content", "远方好听"), "objectId"));
+    }
+
     /** PC4: a programme plays in the audio player; next switches to the following programme. */
     @Test
     public void playsProgrammeAndGoesToNext() {
@@ -60,13 +80,7 @@ public class PodcastDetailsActivityTest extends AppTest {
     public void commentsRepliesAndDeletes() {
         signIn();
         PodcastDetailsActivity a = open();
-        a.findViewById(R.id.tv_comment).performClick();
-        DialogFragment[] f = new DialogFragment[1];
-        waitFor(() -> (f[0] = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("commentList")) != null);
-        DialogFragment input = f[0];
-        ((EditText) input.getView().findViewById(R.id.et_comment)).setText("好听");
-        input.getView().findViewById(R.id.tv_submit).performClick();
-        waitFor(() -> a.adapter.getData().size() == 1);
+        say(a, "好听");
         assertEquals("好听", Store.str(Store.find("comment", "objectId", "pg1"), "content"));
         a.recyclerView.scrollToPosition(1);
         waitFor(() -> a.recyclerView.findViewHolderForAdapterPosition(1) != null);
