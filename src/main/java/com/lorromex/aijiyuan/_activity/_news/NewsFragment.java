@@ -366,8 +366,8 @@ public class NewsFragment extends BaseListFragment<Article, NewsPresenter> imple
                 break;
             case R.id.iv_remove:
                 // Removed locally only; the presenter is not called.
-                newsAdapter.getData().remove(position);
-                newsAdapter.notifyItemRemoved(position);
+                adapter.getData().remove(position);
+                adapter.notifyItemRemoved(position);
                 break;
             case R.id.tv_focus:
                 // Login guard. Position goes to the presenter and comes back in

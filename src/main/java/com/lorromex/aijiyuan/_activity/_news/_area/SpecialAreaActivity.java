@@ -246,8 +246,8 @@ public class SpecialAreaActivity extends BaseRefreshActivity<FuseItem, SpecialAr
                 presenter.loadArticleDetail(article.getArticleId());
                 break;
             case R.id.iv_remove:
-                newsAdapter.getData().remove(position);
-                newsAdapter.notifyItemRemoved(position);
+                adapter.getData().remove(position);
+                adapter.notifyItemRemoved(position);
                 break;
             case R.id.rl_area_header:
                 // An area header item opens the first element of its data as the article.

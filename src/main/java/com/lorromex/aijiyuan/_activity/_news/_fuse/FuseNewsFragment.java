@@ -219,11 +219,11 @@ public class FuseNewsFragment extends BaseListFragment<FuseItem, NewsPresenter>
         }
         break;
       case R.id.iv_remove: {
-        List<FuseItem> list = newsAdapter.getData();
+        List<?> list = adapter.getData();
         // The row is removed from the backing list first, then only that row is notified, so there
         // is no full rebind.
         list.remove(position);
-        newsAdapter.notifyItemRemoved(position);
+        adapter.notifyItemRemoved(position);
         break;
       }
     }

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.lorromex.aijiyuan.AppTest;
+import com.lorromex.aijiyuan.HomePage;
+import com.lorromex.aijiyuan.MineKit;
 import com.lorromex.aijiyuan._activity._live._read.ReadActivity;
 import com.lorromex.aijiyuan._activity._main.MainActivity;
 import com.lorromex.aijiyuan._activity._news.NewsAdapter;
@@ -97,6 +99,18 @@ public class FuseNewsFragmentTest extends AppTest {
         ((FuseNewsAdapter) f.rvNews.getAdapter()).getOnItemChildClickListener().onItemChildClick(inner, idView(R.id.tv_focus), 0);
         waitFor(() -> users.getData().get(0).getIsAttention() == 1);
         assertEquals(1, Store.num(Store.find("user", "personId", "1002"), "fansNum"));
+    }
+
+    /** NW1: the ✕ on a recommended user hides that user; the feed keeps its rows. */
+    @Test
+    public void removesRecommendedUser() {
+        FuseNewsFragment f = homePage(FuseNewsFragment.class, "p-sub|p-rec", 1);
+        List<FuseItem> rows = rows(f);
+        RecyclerView users = (RecyclerView) HomePage.cell(f.rvNews, 1, R.id.recyclerView);
+        int n = users.getAdapter().getItemCount();
+        MineKit.click(HomePage.cell(users, 0, R.id.iv_remove));
+        assertEquals(n - 1, users.getAdapter().getItemCount());
+        assertEquals(6, rows.size());
     }
 
     /** NW2: a feed item opens by its module: an article its detail, a zone its zone screen. */
