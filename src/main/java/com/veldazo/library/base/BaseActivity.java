@@ -89,6 +89,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
         if (isLoginPage) {
             BaseApplication.getInstance().activityStack.remove(this);
+            BaseApplication.getInstance().loginPages.add(this);
         }
         loadOnStart();
     }

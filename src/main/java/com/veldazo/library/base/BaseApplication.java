@@ -13,13 +13,15 @@ import java.util.Stack;
  * Keeps the signed-in session in the settings store (ajy_settings, as utils.SpUtils): the token
  * under LOGIN_TOKEN and the user's id under LOGIN_ID (personId; userId, username and clientId are
  * that one id, read with getPersonId since Context has an int getUserId of its own). Every created
- * activity stays on activityStack until it is destroyed.
+ * activity stays on activityStack until it is destroyed, except login pages, which are kept on
+ * loginPages instead (so an empty activityStack means no other page) and are still finished by name.
  */
 public abstract class BaseApplication extends Application {
     private static BaseApplication instance;
     public static Typeface typeface;
 
     public final Stack<Activity> activityStack = new Stack<>();
+    final Stack<Activity> loginPages = new Stack<>();
     public String wechatAppId;
 
     public static BaseApplication getInstance() {
@@ -43,6 +45,7 @@ public abstract class BaseApplication extends Application {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 activityStack.remove(activity);
+                loginPages.remove(activity);
             }
 
             @Override
@@ -109,7 +112,9 @@ public abstract class BaseApplication extends Application {
     }
 
     public void finishActivity(String simpleName) {
-        for (Activity activity : new ArrayList<>(activityStack)) {
+        ArrayList<Activity> all = new ArrayList<>(activityStack);
+        all.addAll(loginPages);
+        for (Activity activity : all) {
             if (activity.getClass().getSimpleName().equals(simpleName)) {
                 finishActivity(activity);
             }

@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.lorromex.aijiyuan.AppTest;
+import com.lorromex.aijiyuan._activity._login.LoginActivity;
 import com.lorromex.hangkonggang.R;
 import com.veldazo.library.base.BaseApplication;
 
@@ -19,9 +20,10 @@ import org.robolectric.Robolectric;
 import backend.Store;
 
 public class BindTelActivityTest extends AppTest {
-    /** MY3: a WeChat sign-in with no account binds a new phone (code after captcha) and is then signed in. */
+    /** MY3: a WeChat sign-in with no account binds a new phone (code after captcha), is then signed in and the login screen closes. */
     @Test
     public void bindsNewPhone() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Intent i = new Intent().putExtra("platform", "wechart").putExtra("value", "wx-5");
         BindTelActivity a = Robolectric.buildActivity(BindTelActivity.class, i).setup().get();
         type(a, R.id.et_bind_mobile, "13900000005");
@@ -36,5 +38,6 @@ public class BindTelActivityTest extends AppTest {
         assertEquals("wx-5", Store.str(u, "wechart"));
         assertEquals(Store.str(u, "personId"), BaseApplication.getInstance().getPersonId());
         assertTrue(a.isFinishing());
+        assertTrue(login.isFinishing());
     }
 }
