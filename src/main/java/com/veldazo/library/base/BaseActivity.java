@@ -351,7 +351,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                     denied.add(permissions[i]);
                 }
             }
-            onPermissionResult(denied.isEmpty(), denied.isEmpty() ? new ArrayList<>(Arrays.asList(permissions)) : denied);
+            onPermissionResult(denied.isEmpty() && permissions.length > 0, denied.isEmpty() ? new ArrayList<>(Arrays.asList(permissions)) : denied);
         }
     }
 

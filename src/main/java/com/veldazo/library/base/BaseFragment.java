@@ -201,7 +201,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
                     denied.add(permissions[i]);
                 }
             }
-            onPermissionResult(denied.isEmpty(), denied);
+            onPermissionResult(denied.isEmpty() && permissions.length > 0, denied);
         }
     }
 

@@ -106,6 +106,17 @@ public class HomepageFragmentTest extends AppTest {
         assertEquals(Store.all("page").size(), ((ViewPager) v(R.id.view_pager)).getAdapter().getCount());
     }
 
+    /** MT3: a cancelled camera permission request (empty answer) is not read as granted: no camera, a prompt to allow it. */
+    @Test
+    public void cancelledCameraRequestOpensNoCamera() {
+        signIn();
+        open();
+        tap(R.id.iv_publish);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_video).performClick();
+        a.onRequestPermissionsResult(shadowOf(a).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertEquals("拍摄视频需要相机和音频权限，请允许！", ShadowToast.getTextOfLatestToast());
+    }
+
     /** MT3: + opens the publish menu: 图文 (with the right to publish), 问政 and 视频 (camera granted) each open their screen. */
     @Test
     public void publishMenuOpensEachKind() {

@@ -69,6 +69,14 @@ public class PublishContentActivityTest extends AppTest {
         assertEquals("ct2", Store.str(Store.all("info").get(0), "typeId"));
     }
 
+    /** CM8: a cancelled permission request (empty answer) is not read as granted. */
+    @Test
+    public void cancelledPermissionRequestIsNotAGrant() {
+        PublishContentActivity a = open();
+        a.onRequestPermissionsResult(shadowOf(a).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertFalse(a.isFinishing());
+    }
+
     /** CM8 rules: empty text and a missing type are refused before anything is sent. */
     @Test
     public void refusesEmptyTextOrNoType() {
