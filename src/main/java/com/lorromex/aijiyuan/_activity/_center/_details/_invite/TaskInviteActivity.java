@@ -96,11 +96,11 @@ public class TaskInviteActivity extends BaseRefreshActivity<VolunteerInfo, Invit
     public void onClick(View view) {
         int i = view.getId();
         if (i == R.id.tv_submit) {
-            showLoading();
             if (inviteAdapter.getSelectedIds().size() == 0) {
                 showMessage("最少需要有一位协同人员！");
                 return;
             }
+            showLoading();
             presenter.submitInvite(taskId, inviteAdapter.getSelectedIds());
         }
     }

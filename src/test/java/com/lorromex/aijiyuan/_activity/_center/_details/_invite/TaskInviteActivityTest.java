@@ -4,6 +4,7 @@ import static com.lorromex.aijiyuan._activity._center.CenterActivityTest.row;
 import static com.lorromex.aijiyuan._activity._center.CenterActivityTest.signInAs;
 import static com.lorromex.aijiyuan._activity._center.CenterActivityTest.task;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -15,6 +16,7 @@ import com.lorromex.hangkonggang.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
@@ -40,12 +42,13 @@ public class TaskInviteActivityTest extends AppTest {
         assertEquals("[\"1002\"]", Store.find("centerTask", "taskId", "ct1").get("invited").toString());
     }
 
-    /** Inviting nobody is refused. */
+    /** Inviting nobody is refused, and no spinner is left over the screen. */
     @Test
     public void refusesEmptySelection() {
         TaskInviteActivity a = open();
         row(a.rvInvite, 0);
         a.findViewById(R.id.tv_submit).performClick();
         assertEquals("最少需要有一位协同人员！", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 }
