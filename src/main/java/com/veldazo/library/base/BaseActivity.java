@@ -89,6 +89,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
         if (isLoginPage) {
             BaseApplication.getInstance().activityStack.remove(this);
+            BaseApplication.getInstance().loginPages.add(this);
         }
         loadOnStart();
     }
@@ -350,7 +351,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                     denied.add(permissions[i]);
                 }
             }
-            onPermissionResult(denied.isEmpty(), denied.isEmpty() ? new ArrayList<>(Arrays.asList(permissions)) : denied);
+            onPermissionResult(denied.isEmpty() && permissions.length > 0, denied.isEmpty() ? new ArrayList<>(Arrays.asList(permissions)) : denied);
         }
     }
 
