@@ -64,9 +64,7 @@ public class PlayerManager {
 
     /** Starts the address from the beginning once it is prepared. */
     protected void play(String url) {
-        prepared = false;
-        player.reset();
-        updateButton();
+        stop();
         if (url == null || url.isEmpty()) {
             return;
         }
