@@ -694,14 +694,13 @@ final class Api {
             String me = u == null ? "" : str(u, "personId");
             String action = String.valueOf(q.s("action"));
             List<JsonObject> l = filter(q, "centerTask");
+            for (JsonObject t : l) t.addProperty("distance", metres(q, t));
             if (action.equals("1") || action.equals("2")) l.removeIf(t -> num(t, "taskState") != 2);
-            if (action.equals("2")) l.sort((a, b) -> Integer.compare(metres(q, a), metres(q, b)));
+            if (action.equals("2")) l.sort((a, b) -> Integer.compare(num(a, "distance"), num(b, "distance")));
             if (action.equals("6")) l.removeIf(t -> !me.equals(str(t, "appointId")));
             if (action.equals("3")) l.removeIf(t -> !joined(t, me));
             if (action.equals("4")) l.removeIf(t -> !me.equals(str(t, "personId")));
-            JsonArray out = page(q, l);
-            for (JsonElement t : out) t.getAsJsonObject().addProperty("distance", metres(q, t.getAsJsonObject()));
-            return out;
+            return page(q, l);
         });
         r("api/center/detail", q -> {
             JsonObject u = user(q);
