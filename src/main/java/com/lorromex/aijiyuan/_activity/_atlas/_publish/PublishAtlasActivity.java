@@ -179,10 +179,13 @@ public class PublishAtlasActivity extends BaseActivity<PublishAtlasPresenter> im
             // 显示选择结果
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Clear and addAll keep the list instance that the title page bean and the photo grid
-            // share.
+            // share. The photo pages of the earlier selection are dropped; tv_next builds them anew.
             selectedMedia.clear();
             selectedMedia.addAll(selectList);
-            containerAdapter.notifyItemChanged(0);
+            for (int i = containers.size()-1; i >= 1; i--) {
+                containers.remove(i);
+            }
+            containerAdapter.notifyDataSetChanged();
         }
     }
 

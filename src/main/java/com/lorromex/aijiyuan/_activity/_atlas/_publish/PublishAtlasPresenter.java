@@ -51,9 +51,8 @@ public class PublishAtlasPresenter extends BasePresenter<PublishAtlasView>{
         for (int i = 0; i < paths.size(); i++) {
             JsonObject photo = new JsonObject();
             photo.addProperty("fileUrl", paths.get(i));
-            // If only the title page exists, because tv_next was never tapped, every remark is "".
-            // Otherwise containers needs at least paths.size() + 1 entries. With 3 paths, path 0
-            // takes the remark from containers.get(1).
+            // If only the title page exists, because tv_next was not tapped for this selection,
+            // every remark is "". Otherwise path 0 takes the remark from containers.get(1).
             photo.addProperty("remark", containers.size() == 1 ? "" : containers.get(i+1).getPhotoDes());
             photos.add(photo);
         }

@@ -17,6 +17,8 @@ import com.lorromex.aijiyuan.MineKit;
 import com.lorromex.aijiyuan._activity._atlas.AtlasFragment;
 import com.lorromex.aijiyuan._activity._atlas.AtlasFragmentTest;
 import com.lorromex.hangkonggang.R;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,11 +33,21 @@ public class PublishAtlasActivityTest extends AppTest {
     }
 
     static void pickPhoto(PublishAtlasActivity p) {
+        pickPhotos(p, 1);
+    }
+
+    /** Taps the grid's add cell (its last) and answers with n photos. */
+    static void pickPhotos(PublishAtlasActivity p, int n) {
         RecyclerView grid = page(p, 0).findViewById(R.id.rv_photo);
         // the picker ignores a tap within 800 ms of its last one; on a device that time has long passed
         org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_photo).performClick();
-        shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivityForResult().intent, Activity.RESULT_OK, MineKit.pickedPhoto());
+        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.iv_photo).performClick();
+        java.util.ArrayList<LocalMedia> photos = new java.util.ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            photos.addAll(PictureSelector.obtainMultipleResult(MineKit.pickedPhoto()));
+        }
+        shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(photos));
     }
 
     /** AT4: the atlas page's publish button opens the editor; a photo, title, type and remark are published. */
@@ -61,6 +73,22 @@ public class PublishAtlasActivityTest extends AppTest {
         JsonObject photo = g.getAsJsonArray("photo").get(0).getAsJsonObject();
         assertEquals("第一缕光", Store.str(photo, "remark"));
         assertTrue(Store.str(photo, "fileUrl").startsWith(backend.Server.base() + "upload/"));
+    }
+
+    /** AT4: photos picked again after 下一步 replace the earlier photo pages; the new photos are published. */
+    @Test
+    public void publishesPhotosPickedAgain() {
+        signIn();
+        PublishAtlasActivity p = Robolectric.buildActivity(PublishAtlasActivity.class).setup().get();
+        pickPhoto(p);
+        ((EditText) page(p, 0).findViewById(R.id.et_title)).setText("航站楼夜景");
+        page(p, 0).findViewById(R.id.tv_next).performClick();
+        ((RecyclerView) p.findViewById(R.id.rv_container)).scrollToPosition(0);
+        pickPhotos(p, 3);
+        MineKit.click(p.findViewById(R.id.tv_right));
+        waitFor(p::isFinishing);
+        assertEquals("发布成功！", MineKit.toast());
+        assertEquals(3, Store.find("photo", "title", "航站楼夜景").getAsJsonArray("photo").size());
     }
 
     /** AT4 checks: publishing needs a photo and a title (on 发布 and 下一步); back asks before leaving. */
