@@ -108,6 +108,13 @@ public class PublishAtlasActivity extends BaseActivity<PublishAtlasPresenter> im
         presenter.uploadPhotos(selectedMedia);
     }
 
+    /** Removes every page except index 0, working from the end so the remaining indexes stay valid. */
+    private void removePhotoPages() {
+        for (int i = containers.size()-1; i >= 1; i--) {
+            containers.remove(i);
+        }
+    }
+
     public static void start(Context context) {
         context.startActivity(new Intent(context, PublishAtlasActivity.class));
     }
@@ -182,9 +189,7 @@ public class PublishAtlasActivity extends BaseActivity<PublishAtlasPresenter> im
             // share. The photo pages of the earlier selection are dropped; tv_next builds them anew.
             selectedMedia.clear();
             selectedMedia.addAll(selectList);
-            for (int i = containers.size()-1; i >= 1; i--) {
-                containers.remove(i);
-            }
+            removePhotoPages();
             containerAdapter.notifyDataSetChanged();
         }
     }
@@ -263,11 +268,8 @@ public class PublishAtlasActivity extends BaseActivity<PublishAtlasPresenter> im
                 }
                 // 下一步，编辑图片
                 setTitleText("1/" + selectedMedia.size());
-                // Removes every page except index 0, working from the end so the remaining indexes
-                // stay valid. The description pages are then rebuilt for the current selection.
-                for (int i = containers.size()-1; i >= 1; i--) {
-                    containers.remove(i);
-                }
+                // The earlier pages go and the description pages are rebuilt for the current selection.
+                removePhotoPages();
                 for (LocalMedia media : selectedMedia) {
                     AtlasContainerBean container = new AtlasContainerBean(2);
                     String path = media.getPath();
