@@ -2,6 +2,7 @@ package b5;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -53,11 +54,21 @@ public class VideoCacheProxy extends JZMediaSystem {
         File part = new File(dir, target.getName() + ".part");
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                connection.disconnect();
+                throw new IOException("Unexpected response code");
+            }
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
                 byte[] buffer = new byte[8192];
                 int n;
+                long total = 0;
                 while ((n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
+                    total += n;
+                }
+                int expected = connection.getContentLength();
+                if (expected >= 0 && total != expected) {
+                    throw new IOException("Incomplete download");
                 }
             } finally {
                 connection.disconnect();
