@@ -83,7 +83,11 @@ public final class a_2 {
         return d(list, new g_2() {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
-                return parser.getOrientation(buffer, options);
+                try {
+                    return parser.getOrientation(buffer, options);
+                } finally {
+                    buffer.rewind();
+                }
             }
         });
     }
@@ -171,7 +175,11 @@ public final class a_2 {
         return h(list, new h_2() {
             @Override
             public ImageType a(ImageHeaderParser parser) throws IOException {
-                return parser.getType(buffer);
+                try {
+                    return parser.getType(buffer);
+                } finally {
+                    buffer.rewind();
+                }
             }
         });
     }
