@@ -64,6 +64,7 @@ public class AtlasFragment extends BasePresenterFragment<AtlasPresenter> impleme
 
     @Override
     public void showAtlasTypes(List<AtlasType> atlasTypes) {
+        viewError.setVisibility(View.GONE);
         typeAdapter.setNewData(atlasTypes);
         List<Fragment> fragmentList = new ArrayList<>();
         for (AtlasType atlasType : atlasTypes) {
