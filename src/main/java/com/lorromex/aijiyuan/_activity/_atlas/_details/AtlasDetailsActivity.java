@@ -182,6 +182,7 @@ public class AtlasDetailsActivity extends BaseActivity<AtlasDetailsPresenter> im
     @Override
     public void onPublishError(int errorNo, String errorMsg) {
         dismissLoading();
+        showMessage(errorMsg);
     }
 
     @Override
