@@ -94,7 +94,13 @@ public class AtlasContainerAdapter extends BaseMultiItemQuickAdapter<AtlasContai
                 EditText etTitle = helper.getView(R.id.et_title);
                 // The watcher is added before setText, so setText fires it and writes the same
                 // title back to the bean.
-                etTitle.addTextChangedListener(new ItemTextWatcher(item));
+                Object oldWatcher = etTitle.getTag(R.id.et_title);
+                if (oldWatcher instanceof ItemTextWatcher) {
+                    etTitle.removeTextChangedListener((ItemTextWatcher) oldWatcher);
+                }
+                ItemTextWatcher titleWatcher = new ItemTextWatcher(item);
+                etTitle.setTag(R.id.et_title, titleWatcher);
+                etTitle.addTextChangedListener(titleWatcher);
                 etTitle.setText(item.getTitle());
                 // Requires getTitle() to be non-null.
                 etTitle.setSelection(item.getTitle().length());
