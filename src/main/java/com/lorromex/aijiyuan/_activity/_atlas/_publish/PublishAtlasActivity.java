@@ -241,6 +241,9 @@ public class PublishAtlasActivity extends BaseActivity<PublishAtlasPresenter> im
                 // Removes the item from the data of whichever adapter raised the click.
                 adapter.getData().remove(position);
                 adapter.notifyDataSetChanged();
+                // The photo pages no longer match the selection; tv_next builds them anew.
+                removePhotoPages();
+                containerAdapter.notifyDataSetChanged();
                 break;
             case com.luck.picture.lib.R.id.iv_photo:
                 if (adapter.getItemViewType(position) == 1) {
