@@ -171,12 +171,15 @@ public class AtlasTypeFragment extends BaseListFragment<AtlasInfo, AtlasTypePres
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         longClickPosition = position;
         showEditDialog();
-        return false;
+        return true;
     }
 
     @Override
     public void onClick(View v) {
-        // Only the delete entry acts here.
+        // The cancel entry closes the dialog; the delete entry removes the atlas.
+        if (v.getId() == R.id.tv_cancel) {
+            dialog.dismiss();
+        }
         if (v.getId() == R.id.tv_delete) {
             dialog.dismiss();
             AtlasInfo atlasInfo = adapter.getItem(longClickPosition);
