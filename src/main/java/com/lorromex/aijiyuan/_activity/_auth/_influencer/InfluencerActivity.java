@@ -97,6 +97,10 @@ public class InfluencerActivity extends BaseActivity<InfluencerPresenter> implem
 	public void onImagesSelected(List<String> str, int a) {
 		// a is the pickType passed to uploadImages. Only the first uploaded value is stored in
 		// info, while the preview uses the local path of the first picked file.
+		if (info == null) {
+			hideLoading();
+			return;
+		}
 		switch (a) {
 			case 1:
 				info.setIdCardPositive(str.get(0));
