@@ -91,8 +91,12 @@ public class OrganizationActivity extends BaseActivity<OrganizationPresenter> im
 
 	@Override
 	public void onImagesSelected(List<String> str, int a) {
-		// a is the pickType passed to uploadImages. The first uploaded value goes into info, and
-		// the first local file is previewed.
+		// a is the pickType passed to uploadImages. Once info has loaded, the first uploaded value
+		// goes into info and the first local file is previewed.
+		if (info == null) {
+			hideLoading();
+			return;
+		}
 		switch (a) {
 			case 1:
 				info.setSubLogo(str.get(0));
