@@ -79,6 +79,7 @@ public class BlackListActivity extends BaseRefreshActivity<RankUser, BlackListPr
 
     @Override
     public void showRemoveError(int code, String message) {
+        hideLoading();
         showMessage(message);
     }
 
