@@ -60,6 +60,7 @@ public class CelebrityFragment extends BasePresenterFragment<CelebrityPresenter>
     public void showTypes(List<CelebrityType> types) {
         // Tabs and pages are built from the same list in the same order, so a position in one
         // addresses the other.
+        viewError.setVisibility(View.GONE);
         typeAdapter.setNewData(types);
         List<Fragment> fragmentList = new ArrayList<>();
         for (CelebrityType type : types) {
