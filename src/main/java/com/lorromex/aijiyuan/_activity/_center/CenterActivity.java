@@ -190,10 +190,14 @@ public class CenterActivity extends BaseActivity<CenterPresenter> implements Cen
         CenterRankActivity.start(this);
         break;
       case R.id.tv_mine:
-        CenterMineActivity.start(this, mineInfo);
+        if (mineInfo != null) {
+          CenterMineActivity.start(this, mineInfo);
+        }
         break;
       case R.id.tv_ing:
-        CenterDetailsActivity.start(this, mineInfo.getProcessing().getTaskId());
+        if (mineInfo != null) {
+          CenterDetailsActivity.start(this, mineInfo.getProcessing().getTaskId());
+        }
         break;
       default:
         break;

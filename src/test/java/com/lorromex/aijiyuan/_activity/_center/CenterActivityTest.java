@@ -1,6 +1,7 @@
 package com.lorromex.aijiyuan._activity._center;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -97,7 +98,7 @@ public class CenterActivityTest extends AppTest {
         assertEquals("ct1", next.getStringExtra("taskID"));
     }
 
-    /** A team member sees the team entry; a failed load (signed out) shows the server's message. */
+    /** A team member sees the team entry; a failed load (signed out) shows the server's message, and the in-progress and mine entries then open nothing. */
     @Test
     public void showsTeamOrError() {
         signInAs("1003");
@@ -105,7 +106,11 @@ public class CenterActivityTest extends AppTest {
         assertEquals(View.VISIBLE, a.tvOrganization.getVisibility());
         assertEquals("港区志愿服务队", a.tvOrganization.getText().toString());
         BaseApplication.getInstance().setToken("");
-        open();
+        CenterActivity b = open();
         waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(b).clearNextStartedActivities();
+        b.findViewById(R.id.tv_ing).performClick();
+        b.findViewById(R.id.tv_mine).performClick();
+        assertNull(shadowOf(b).getNextStartedActivity());
     }
 }
