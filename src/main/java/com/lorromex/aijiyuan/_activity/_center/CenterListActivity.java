@@ -49,8 +49,10 @@ public class CenterListActivity extends BaseActivity {
             initTitle("我发起的");
         }
 
-        Fragment fragment = CenterFragment.newInstance(action, longitude, latitude);
-        getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.frameLayout) == null) {
+            Fragment fragment = CenterFragment.newInstance(action, longitude, latitude);
+            getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, fragment).commit();
+        }
     }
 
     @Override

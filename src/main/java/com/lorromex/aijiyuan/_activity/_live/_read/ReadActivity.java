@@ -37,10 +37,12 @@ public class ReadActivity extends BaseActivity {
 
         // The newspaper content is a FuseNewsFragment built from a fixed id and 0, placed into
         // frameLayout.
-        FuseNewsFragment newsFragment = FuseNewsFragment.newInstanceWithoutPageClass("708eecf45e3047518f3ef6267dafd66b", 0);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.frameLayout, newsFragment)
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.frameLayout) == null) {
+            FuseNewsFragment newsFragment = FuseNewsFragment.newInstanceWithoutPageClass("708eecf45e3047518f3ef6267dafd66b", 0);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.frameLayout, newsFragment)
+                    .commit();
+        }
     }
 
     @Override
