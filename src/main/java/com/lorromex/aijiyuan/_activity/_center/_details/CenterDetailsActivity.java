@@ -270,6 +270,7 @@ public class CenterDetailsActivity extends BaseActivity<TaskDetailsPresenter> im
         tvTaskLevel.setVisibility(detail.getTaskLevel() == 2 ? View.VISIBLE : View.GONE);
         // Invite is hidden by default and shown only for buttonState 3.
         tvInvite.setVisibility(View.GONE);
+        tvSubmit.setVisibility(View.VISIBLE);
         // buttonState values 1 to 5 each set a label and the tag that onClick reads; any other
         // value hides the button.
         if (detail.getButtonState() == 1) {
