@@ -114,7 +114,7 @@ public class TaskCommentActivity extends BaseRefreshActivity<CommentVolunteer, T
     public void onClick(View view) {
         int i = view.getId();
         if (i == R.id.tv_submit) {
-            if (reasonInput.getText().toString().trim().length() == 0) {
+            if (reasonInput == null || reasonInput.getText().toString().trim().length() == 0) {
                 showMessage("请评价");
                 return;
             }

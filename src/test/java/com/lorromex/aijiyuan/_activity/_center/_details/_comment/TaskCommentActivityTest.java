@@ -43,6 +43,16 @@ public class TaskCommentActivityTest extends AppTest {
         assertEquals(4, Store.num(t.getAsJsonArray("joinList").get(0).getAsJsonObject(), "score"));
     }
 
+    /** A submit before the volunteers have loaded asks for a remark. */
+    @Test
+    public void refusesSubmitBeforeLoad() {
+        signInAs("1001");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), TaskCommentActivity.class).putExtra("taskId", "gone").putExtra("state", 1);
+        TaskCommentActivity a = Robolectric.buildActivity(TaskCommentActivity.class, i).setup().get();
+        a.tvSubmit.performClick();
+        assertEquals("请评价", ShadowToast.getTextOfLatestToast());
+    }
+
     /** A blank remark or an unrated volunteer stops the submit with a message. */
     @Test
     public void refusesBlankRemarkAndMissingScore() {
