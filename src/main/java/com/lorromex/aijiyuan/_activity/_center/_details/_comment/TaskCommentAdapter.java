@@ -36,6 +36,8 @@ public class TaskCommentAdapter extends BaseQuickAdapter<CommentVolunteer, BaseV
         RatingBar ratingBar = helper.getView(R.id.ratingBar);
         if (editable == 1) {
             ratingBar.setIsIndicator(false);
+            ratingBar.setOnRatingBarChangeListener(null);
+            ratingBar.setRating(item.getScore());
             ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                 @Override
                 public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
