@@ -52,6 +52,10 @@ public class PLMediaFile {
         }
     }
 
+    /** Each call above opens and releases its own retriever, so nothing is held here. */
+    public void release() {
+    }
+
     private static PLVideoFrame frameAt(MediaMetadataRetriever retriever, long timeMs, boolean isKeyFrame) {
         Bitmap bitmap = retriever.getFrameAtTime(timeMs * 1000, isKeyFrame
                 ? MediaMetadataRetriever.OPTION_CLOSEST_SYNC : MediaMetadataRetriever.OPTION_CLOSEST);

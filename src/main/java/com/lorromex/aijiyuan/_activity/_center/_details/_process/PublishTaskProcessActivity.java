@@ -106,8 +106,7 @@ public class PublishTaskProcessActivity extends BaseActivity<PublishTaskPresente
 
     /**
      * Takes frame index 1 as the cover and saves it as a PNG named by the current millis in the
-     * cache dir. If no frame comes back, toBitmap throws; the existence logs run before that
-     * point.
+     * cache dir. If no frame comes back, a message is shown and the video gets no cover.
      */
     private void generateVideoCover(VideoItem videoBean) {
         Logger.log("getCover", "文件存在：" + (new File(videoBean.getVideoPath()).exists()));
@@ -118,11 +117,17 @@ public class PublishTaskProcessActivity extends BaseActivity<PublishTaskPresente
         PLVideoFrame plVideoFrame = plMediaFile.getVideoFrameByIndex(frameIndex, true);
         Logger.log("getCover", "plMediaFile存在：" + (plMediaFile != null));
         Logger.log("getCover", "plVideoFrame：" + (plVideoFrame != null));
+        if (plVideoFrame == null) {
+            plMediaFile.release();
+            showMessage("视频封面获取失败");
+            return;
+        }
         Bitmap bitmap = plVideoFrame.toBitmap();
         File file = new File(FileUtil.getCacheDir() + "/" + System.currentTimeMillis() + ".png");
         BitmapSaver.save(file, bitmap);
         // Integer division drops the fraction, so 65,400 ms is stored as 65 seconds.
         videoBean.setVideoTime((int) (plMediaFile.getDurationMs() / 1000L));
+        plMediaFile.release();
         videoBean.setVideoCover(file);
     }
 
@@ -198,7 +203,7 @@ public class PublishTaskProcessActivity extends BaseActivity<PublishTaskPresente
 
     @Override
     public void onPublishSuccess() {
-        showLoading();
+        hideLoading();
         showMessage("发布成功！");
         finish();
         EventBus.getDefault().post("hasContentFresh");
@@ -264,7 +269,9 @@ public class PublishTaskProcessActivity extends BaseActivity<PublishTaskPresente
                 videoBean.setVideoPath(FileUtil.getPathFromUri(this, Uri.parse(videoPath)));
                 generateVideoCover(videoBean);
                 // Handed straight to receiveMessage, the same path a delivered VideoItem takes.
-                receiveMessage(videoBean);
+                if (videoBean.getVideoCover() != null) {
+                    receiveMessage(videoBean);
+                }
             }
         }
     }
