@@ -40,6 +40,9 @@ public class CenterAdapter extends BaseMultiItemQuickAdapter<TaskItem, BaseViewH
         if (viewType == 1 && !item.getCover().equals("")) {
             helper.getView(R.id.iv_cover).setVisibility(View.VISIBLE);
             ImageLoader.load(item.getCover(), (ImageView) helper.getView(R.id.iv_cover));
+        } else if (viewType == 1) {
+            ((ImageView) helper.getView(R.id.iv_cover)).setImageDrawable(null);
+            helper.getView(R.id.iv_cover).setVisibility(View.GONE);
         }
         helper.addOnClickListener(R.id.tv_reason);
         helper.setText(R.id.tv_title, item.getTaskName());
