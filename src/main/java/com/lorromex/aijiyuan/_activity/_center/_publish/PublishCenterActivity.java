@@ -197,6 +197,7 @@ public class PublishCenterActivity extends BaseActivity<PublishPresenter> implem
                 // video.
                 videoCoverPath = null;
                 videoPath = null;
+                videoTime = 0;
                 videoUrl = null;
                 coverUrl = null;
                 break;
@@ -265,7 +266,7 @@ public class PublishCenterActivity extends BaseActivity<PublishPresenter> implem
             showMessage("请选择结束时间");
             return;
         }
-        if ((address = tvAddress.getText().toString().trim()).length() == 0) {
+        if (tvAddress.getText().toString().trim().length() == 0) {
             showMessage("请选择地址");
             return;
         }
@@ -330,6 +331,10 @@ public class PublishCenterActivity extends BaseActivity<PublishPresenter> implem
                     // The cover is made synchronously, so the VideoItem already has its cover and
                     // duration when receiveMessage reads them.
                     generateVideoCover(videoItem);
+                    if (videoItem.getVideoCover() == null) {
+                        showMessage("视频封面获取失败");
+                        break;
+                    }
                     receiveMessage(videoItem);
                     break;
             }
@@ -344,15 +349,22 @@ public class PublishCenterActivity extends BaseActivity<PublishPresenter> implem
         Logger.d("getCover", "文件存在：" + new File(videoBean.getVideoPath()).exists());
         Logger.d("videoBean", JsonUtil.toJson(videoBean));
         PLMediaFile plMediaFile = new PLMediaFile(videoBean.getVideoPath());
-        plMediaFile.getDurationMs();
-        PLVideoFrame plVideoFrame = plMediaFile.getVideoFrameByIndex(1, true);
-        Logger.d("getCover", "plMediaFile存在：" + true);
-        Logger.d("getCover", "plVideoFrame：" + (plVideoFrame != null));
-        Bitmap bitmap = plVideoFrame.toBitmap();
-        File coverFile = new File(FileUtil.getSaveDirectory() + "/" + System.currentTimeMillis() + ".png");
-        BitmapSaver.save(coverFile, bitmap);
-        videoBean.setVideoTime((int) (plMediaFile.getDurationMs() / 1000));
-        videoBean.setVideoCover(coverFile);
+        try {
+            plMediaFile.getDurationMs();
+            PLVideoFrame plVideoFrame = plMediaFile.getVideoFrameByIndex(1, true);
+            Logger.d("getCover", "plMediaFile存在：" + true);
+            Logger.d("getCover", "plVideoFrame：" + (plVideoFrame != null));
+            if (plVideoFrame == null) {
+                return;
+            }
+            Bitmap bitmap = plVideoFrame.toBitmap();
+            File coverFile = new File(FileUtil.getSaveDirectory() + "/" + System.currentTimeMillis() + ".png");
+            BitmapSaver.save(coverFile, bitmap);
+            videoBean.setVideoTime((int) (plMediaFile.getDurationMs() / 1000));
+            videoBean.setVideoCover(coverFile);
+        } finally {
+            plMediaFile.release();
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.lorromex.aijiyuan._activity._center._publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,17 @@ public class PublishCenterActivityTest extends AppTest {
         assertEquals(2, Store.num(t, "taskLevel"));
         assertEquals(1, Store.num(t, "taskState"));
         assertEquals("34.53", Store.str(t, "latitude"));
+    }
+
+    /** With 不显示位置 chosen, the task goes out without an address. */
+    @Test
+    public void publishesTaskWithoutPlace() {
+        PublishCenterActivity a = filled("1380000");
+        EventBus.getDefault().post("Not Address");
+        a.etMobile.setText("13800000009");
+        MineKit.click(a.tvRight);
+        waitFor(a::isFinishing);
+        assertNull(Store.str(Store.find("centerTask", "taskName", "清理小广告"), "taskAddress"));
     }
 
     /** A phone number that is not 11 characters stops the publish. */
