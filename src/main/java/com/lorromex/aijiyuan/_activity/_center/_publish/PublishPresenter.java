@@ -82,7 +82,7 @@ class PublishPresenter extends BasePresenter<PublishCenterView> {
     public void fetchVideoInfo(String videoPath, String videoCoverPath) {
         // Errors are passed to onVideoInfoError, which dismisses the loading state in the
         // activity.
-        UploadHelper.uploadVideo(videoPath, videoCoverPath, 10,  new HttpObserver<SingleResult<PublishDetail>>() {
+        UploadHelper.uploadVideo(videoPath, videoCoverPath, 10,  new HttpObserver<SingleResult<PublishDetail>>(disposables) {
             @Override
             protected void onError(int errorCode, String errorMessage) {
                 view.onVideoInfoError(errorCode, errorMessage);

@@ -81,7 +81,7 @@ class PublishTaskPresenter extends BasePresenter<PublishTaskView> {
     }
 
     public void uploadVideo(String videoPath, String videoCover) {
-        UploadHelper.uploadVideo(videoPath, videoCover, 10, new HttpObserver<SingleResult<PublishDetail>>() {
+        UploadHelper.uploadVideo(videoPath, videoCover, 10, new HttpObserver<SingleResult<PublishDetail>>(disposables) {
             @Override
             protected void onError(int code, String msg) {
                 view.onVideoUploadFailed(code, msg);

@@ -38,7 +38,7 @@ class PublishVideoPresenter extends BasePresenter<PageContract> {
         AjyApplication.getApiService()
                 .publishVideo(builder.build())
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new HttpObserver<SingleResult<String>>() {
+                .subscribe(new HttpObserver<SingleResult<String>>(disposables) {
                     @Override
                     protected void onSuccess(SingleResult<String> obj) {
                         // Success and failure both report back to the view, which dismisses the
