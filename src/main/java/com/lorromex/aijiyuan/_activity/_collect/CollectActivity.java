@@ -96,7 +96,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
         gridManager.setSpanCount(categoryList.size());
         categoryAdapter.setNewData(categoryList);
         // Page order must follow category order because tabs map to pages by index. A flag outside
-        // 1 to 5 adds no page.
+        // 1 to 5 adds an empty page.
         for (PlateCategory category : categoryList) {
             if (category.getSysFlag() == 1) {
                 fragmentList.add(NewsFragment.newUserInstance(null, 2));
@@ -108,6 +108,8 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
                 fragmentList.add(ContentFragment.newInstanceWithOtherId(null, 2));
             } else if (category.getSysFlag() == 5) {
                 fragmentList.add(AtlasTypeFragment.newInstanceByOtherId(null, 2));
+            } else {
+                fragmentList.add(new Fragment());
             }
         }
         FragmentListAdapter tabAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragmentList);

@@ -226,7 +226,7 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter>
         categoryAdapter.setNewData(categories);
 
         // Pages are added in category order, so tab N opens page N only while every sysFlag is
-        // between 1 and 5. Any other value adds no page.
+        // between 1 and 5. Any other value adds an empty page.
         for (PlateCategory category : categories) {
             if (category.getSysFlag() == 1) {
                 fragments.add(NewsFragment.newUserInstance(userId, 1));
@@ -238,6 +238,8 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter>
                 fragments.add(ContentFragment.newInstanceWithOtherId(userId, 1));
             } else if (category.getSysFlag() == 5) {
                 fragments.add(AtlasTypeFragment.newInstanceByOtherId(userId, 1));
+            } else {
+                fragments.add(new Fragment());
             }
         }
         FragmentListAdapter public_attentionValueAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
