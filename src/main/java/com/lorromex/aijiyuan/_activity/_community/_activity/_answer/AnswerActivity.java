@@ -153,6 +153,9 @@ public class AnswerActivity extends BaseActivity<AnswerPresenter>
     }
 
     private void submitAnswer() {
+        if (questionList == null || questionList.isEmpty()) {
+            return;
+        }
         JsonObject currentAnswerObj = new JsonObject();
         JsonArray answerIdStringArray = new JsonArray();
         String selectString = "";
@@ -172,10 +175,13 @@ public class AnswerActivity extends BaseActivity<AnswerPresenter>
         }
         currentAnswerObj.addProperty("id", questionList.get(currentIndex - 1).getQuestionId());
         currentAnswerObj.add("answer", answerIdStringArray);
-        answerArray.add(currentAnswerObj);
+        boolean answered = answerArray.size() >= currentIndex;
+        if (!answered)
+            answerArray.add(currentAnswerObj);
         if (selectString.equals(accurateAnswerIdArray)) {
             handler.sendEmptyMessageDelayed(1, 0);
-            rightNum++;
+            if (!answered)
+                rightNum++;
         } else {
             adapter.notifyDataSetChanged();
             showMistakeDialog();
@@ -219,6 +225,7 @@ public class AnswerActivity extends BaseActivity<AnswerPresenter>
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         mistakeDialog = null;
     }
