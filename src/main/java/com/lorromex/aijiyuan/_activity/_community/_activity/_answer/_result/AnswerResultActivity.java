@@ -83,8 +83,9 @@ public class AnswerResultActivity extends BaseActivity<AnswerResultPresenter> im
         // The raw use time is multiplied by 1000 before formatting, so 90 reaches formatTime as
         // 90000.
         tvTime.setText(TimeUtils.formatTime(bean.getUseTime() * 1000));
-        // The rate is scaled by 100.0 and printed as a double, so 0.5 shows as "50.0%".
-        tvRate.setText(bean.getRightRate() * 100.0 + "%");
+        // The rate is scaled to a percentage rounded to one decimal place and printed as a double,
+        // so 0.5 shows as "50.0%".
+        tvRate.setText(Math.round(bean.getRightRate() * 1000) / 10.0 + "%");
         tvIntegral.setText("+" + bean.getIntegral() + "积分");
         hideLoading();
     }
