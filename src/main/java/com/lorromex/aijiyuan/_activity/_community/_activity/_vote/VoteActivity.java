@@ -165,9 +165,12 @@ public class VoteActivity extends BaseActivity<VotePresenter> implements VoteVie
 
     @OnClick({R.id.iv_right, R.id.tv_detail})
     public void onViewClicked(View view) {
+        if (voteDetail == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_right:
-                // voteDetail must already be set, or these reads throw.
+                // voteDetail is set here, as clicks before the info loads return above.
                 new ShareHelper().shareWebPage(this, UrlUtils.formatUrl(voteDetail.getC().getShareUrl()), voteDetail.getC().getTitle(), voteDetail.getC().getShareDes()+" ");
                 break;
             case R.id.tv_detail:

@@ -2,6 +2,8 @@ package com.lorromex.aijiyuan._activity._community._activity._vote;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -88,6 +90,16 @@ public class VoteActivityTest extends AppTest {
     }
 
     /** CM3: a candidate's detail page of an ended vote shows it ended and takes no vote. */
+    /** An activity that is gone shows the server's message; its intro and share buttons then open nothing. */
+    @Test
+    public void missingActivityOpensNothing() {
+        VoteActivity a = Robolectric.buildActivity(VoteActivity.class, new Intent().putExtra("activityID", "gone")).setup().get();
+        waitFor(() -> "内容不存在或已删除".equals(MineKit.toast()));
+        MineKit.click(a.findViewById(R.id.tv_detail));
+        MineKit.click(a.findViewById(R.id.iv_right));
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
     @Test
     public void endedVoteDetailTakesNoVote() {
         Store.find("activity", "activityId", "ac1").addProperty("endTime", "2020-01-01 00:00:00");
