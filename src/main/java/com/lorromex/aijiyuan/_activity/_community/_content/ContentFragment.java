@@ -301,7 +301,7 @@ public class ContentFragment extends BaseListFragment<CommunityContent, ContentP
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         longClickPosition = position;
         showEditDialog();
-        return false;
+        return true;
     }
 
     @Override
