@@ -33,6 +33,8 @@ public class ContentReporterAdapter extends BaseQuickAdapter<ContentReporter, Ba
         // getItemCount includes any header or footer rows the adapter adds.
         if (helper.getLayoutPosition() == getItemCount() - 1) {
             layoutParams.rightMargin = ScreenUtils.dp2px(12.0F);
+        } else {
+            layoutParams.rightMargin = 0;
         }
         helper.itemView.setLayoutParams(layoutParams);
     }
