@@ -30,6 +30,8 @@ public class ContentTypeAdapter extends BaseQuickAdapter<ContentType, BaseViewHo
         layoutParams.leftMargin = ScreenUtils.dp2px(12.0F);
         if (helper.getLayoutPosition() == getItemCount() - 1) {
             layoutParams.rightMargin = ScreenUtils.dp2px(12.0F);
+        } else {
+            layoutParams.rightMargin = 0;
         }
         layoutParams.topMargin = 0;
         layoutParams.bottomMargin = 0;
