@@ -257,6 +257,9 @@ public class ContentDetailsActivity extends BaseRefreshActivity<CommentBean, Con
                 }).show(getSupportFragmentManager(), "commentList");
                 break;
             case R.id.iv_share:
+                if (contentInfo == null) {
+                    return;
+                }
                 // Any state other than 2 blocks sharing and shows the review message instead.
                 if (contentInfo.getState() != 2) {
                     showMessage("审核未通过，暂不可操作！");

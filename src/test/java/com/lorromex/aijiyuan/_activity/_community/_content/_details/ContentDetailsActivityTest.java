@@ -29,6 +29,15 @@ public class ContentDetailsActivityTest extends AppTest {
         return a;
     }
 
+    /** A post that is gone shows the server's message, and share then does nothing. */
+    @Test
+    public void missingPostSharesNothing() {
+        ContentDetailsActivity a = Robolectric.buildActivity(ContentDetailsActivity.class, new Intent().putExtra("infoId", "gone")).setup().get();
+        waitFor(() -> "内容不存在或已删除".equals(MineKit.toast()));
+        a.findViewById(R.id.iv_share).performClick();
+        assertEquals("内容不存在或已删除", MineKit.toast());
+    }
+
     /** Types text into the comment bar the screen opened and sends it. */
     static void comment(FragmentActivity a, String text) {
         a.getSupportFragmentManager().executePendingTransactions();
