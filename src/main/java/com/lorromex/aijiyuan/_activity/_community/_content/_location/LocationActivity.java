@@ -45,7 +45,7 @@ public class LocationActivity extends BaseRefreshActivity<PoiItem, PoiSearchPres
 
   /**
    * Builds the search box header. etSearch and tvNoLocation stay null until the first result list
-   * arrives and this runs.
+   * or search error arrives and this runs.
    */
   private View createHeaderView() {
     View view = LayoutInflater.from(this).inflate(R.layout.layout_search_header, null);
@@ -144,6 +144,9 @@ public class LocationActivity extends BaseRefreshActivity<PoiItem, PoiSearchPres
   public void showSearchError(int errorCode) {
 
     showListError(poiAdapter, errorCode, "\u5b9a\u4f4d\u5931\u8d25");
+    if (poiAdapter.getHeaderLayoutCount() == 0) {
+      createHeaderView();
+    }
   }
 
 
