@@ -33,6 +33,7 @@ public class PoiSearchPresenter extends BasePresenter<LocationView> implements P
       poiSearch = new PoiSearch(context, query);
     } catch (AMapException e) {
       e.printStackTrace();
+      return;
     }
     poiSearch.setOnPoiSearchListener(this);
     // Asynchronous. The outcome arrives in onPoiSearched.
