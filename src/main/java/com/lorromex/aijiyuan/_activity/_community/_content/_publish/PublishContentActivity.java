@@ -174,7 +174,7 @@ public class PublishContentActivity extends BaseActivity<PublishPresenter> imple
       if (selectedMedia.size() == 0) {
         // No video and no images: publish at once with null image, video and cover and a duration
         // of 0.
-        presenter.publishContent(content, location, longitude, latitude, typeId, reporterId, null, null, null, 0);
+        presenter.publishContent(etContent.getNoAtText(), location, longitude, latitude, typeId, etContent.getAtText() == null ? null : reporterId, null, null, null, 0);
       } else {
         // Images only: onUploadSuccess publishes after the upload.
         presenter.uploadImages(selectedMedia);
@@ -371,6 +371,7 @@ public class PublishContentActivity extends BaseActivity<PublishPresenter> imple
         videoCover = null;
         video = null;
         cover = null;
+        videoTime = 0;
         break;
       case R.id.tv_at_reporter:
         ReporterActivity.start(this);
