@@ -109,8 +109,8 @@ public class PublishPresenter extends BasePresenter<PublishView> {
    * showDetail.
    */
   public void loadDetail(String path, String name) {
-    // This observer is built without the disposables argument that the other requests pass.
-    UploadHelper.uploadVideo(path, name, 6, new HttpObserver<SingleResult<PublishDetail>>() {
+    // This observer is built with the disposables argument, as the other requests pass.
+    UploadHelper.uploadVideo(path, name, 6, new HttpObserver<SingleResult<PublishDetail>>(disposables) {
       @Override
       protected void onSuccess(SingleResult<PublishDetail> data) {
         view.showDetail(data.getData());
