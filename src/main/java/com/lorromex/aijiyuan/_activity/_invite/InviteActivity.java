@@ -33,8 +33,8 @@ public class InviteActivity extends BaseActivity {
     RadioGroup rgInvite;
 
     /**
-     * Static, so it keeps the pager of the latest InviteActivity; getViewPager gives other classes
-     * access to it.
+     * Static, so it keeps the pager of the latest InviteActivity until that activity is destroyed;
+     * getViewPager gives other classes access to it.
      */
     public static ViewPager viewPager;
 
@@ -97,5 +97,13 @@ public class InviteActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_invite;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (viewPager == findViewById(R.id.view_pager)) {
+            viewPager = null;
+        }
+        super.onDestroy();
     }
 }
