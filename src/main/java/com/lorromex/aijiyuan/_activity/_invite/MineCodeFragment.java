@@ -41,7 +41,7 @@ public class MineCodeFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // This runs on pager swipes and also from InviteActivity.onCheckChanged, so the page
         // reloads on every visit.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && webView != null) {
             Logger.print("MineCodeFragment",String.valueOf(isVisibleToUser));
             webView.reload();
         }
