@@ -313,6 +313,7 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter> implements
         jumped = false;
         //继续启动页倒计时
         if (handler != null && sdkReady) {
+            handler.removeMessages(1);
             handler.sendEmptyMessageDelayed(1, 1000);
         }
     }
