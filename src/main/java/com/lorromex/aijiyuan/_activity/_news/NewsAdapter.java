@@ -125,8 +125,10 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<Article, BaseViewHold
             case 1009:
                 if (item.getCovers().size() != 0) {
                     // This id comes from the picture library's resources, so item_atlas_one_photo
-                    // must use that id. With no covers, nothing is loaded.
+                    // must use that id. With no covers, the image is cleared.
                     ImageLoader.load(item.getCovers().get(0), holder.getView(com.luck.picture.lib.R.id.iv_photo));
+                } else {
+                    ImageLoader.loadResource(0, holder.getView(com.luck.picture.lib.R.id.iv_photo));
                 }
                 break;
             case 1010:

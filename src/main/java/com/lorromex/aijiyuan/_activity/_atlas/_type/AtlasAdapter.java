@@ -55,9 +55,11 @@ public class AtlasAdapter extends BaseMultiItemQuickAdapter<AtlasInfo, BaseViewH
         helper.setText(R.id.tv_time, item.getNickName() + "     " + item.getCreateTime());
         switch (item.getItemType()) {
             case 1:
-                // An empty cover list loads nothing into the image view.
+                // An empty cover list clears the image view.
                 if (item.getCover().size() != 0) {
                     ImageLoader.loadImage(item.getCover().get(0), helper.getView(R.id.iv_photo));
+                } else {
+                    ImageLoader.loadResource(0, helper.getView(R.id.iv_photo));
                 }
                 break;
             case 2:

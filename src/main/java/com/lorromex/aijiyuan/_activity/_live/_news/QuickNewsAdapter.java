@@ -24,10 +24,11 @@ public class QuickNewsAdapter extends BaseQuickAdapter<Article, BaseViewHolder> 
         holder.setText(R.id.tv_name, item.getArticleTitle());
         holder.setText(R.id.tv_source, item.getPublishName());
         holder.setText(R.id.tv_time, item.getCreateTime());
-        // Only the first cover is loaded. An article with an empty cover list skips the image load
-        // entirely.
+        // Only the first cover is loaded. An article with an empty cover list clears the image.
         if (!item.getCovers().isEmpty()) {
             ImageLoader.loadImage(item.getCovers().get(0), (ImageView) holder.getView(R.id.iv_cover));
+        } else {
+            ImageLoader.loadResource(0, (ImageView) holder.getView(R.id.iv_cover));
         }
     }
 
