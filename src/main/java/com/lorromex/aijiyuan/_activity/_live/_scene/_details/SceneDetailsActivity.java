@@ -219,7 +219,7 @@ public class SceneDetailsActivity extends BaseActivity<SceneDetailsPresenter>
 
     @OnClick(R.id.iv_share)
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.iv_share) {
+        if (view.getId() == R.id.iv_share && liveDetail != null) {
             // The share data comes from liveDetail, which is set only in showDetail.
             new ShareHelper().shareWebPage(this, UrlUtils.getShareUrl(liveDetail.getJumpUrl()), liveDetail.getMainSeat().getSeatName(), liveDetail.getRemark());
         }
