@@ -211,6 +211,19 @@ public class TVLiveFragment extends BaseListFragment<ProgramSchedule, TVLivePres
     @Override
     public void onResume() {
         super.onResume();
+        Jzvd.goOnPlayOnResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Jzvd.goOnPlayOnPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        Jzvd.releaseAllVideos();
+        super.onDestroyView();
     }
 
 }
