@@ -275,4 +275,13 @@ public class MainActivity extends BaseActivity<PoliticsParentPresenter> implemen
             updateDialog = null;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (viewPager == findViewById(R.id.view_pager)) {
+            viewPager = null;
+        }
+        executor.shutdownNow();
+        super.onDestroy();
+    }
 }

@@ -164,7 +164,9 @@ public class TaskActivity extends BaseRefreshActivity<TaskItem, TaskPresenter> i
                 // Reading, commenting and sharing tasks are done in the main feed. This screen
                 // closes and the main pager goes to its first page without animation.
                 finish();
-                MainActivity.getViewPager().setCurrentItem(0, false);
+                if (MainActivity.getViewPager() != null) {
+                    MainActivity.getViewPager().setCurrentItem(0, false);
+                }
                 break;
             case "signin":
                 // Sign-in is sent as task type 3.
