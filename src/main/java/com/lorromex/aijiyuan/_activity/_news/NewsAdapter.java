@@ -103,7 +103,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<Article, BaseViewHold
         holder.setVisible(R.id.tv_original_price, !item.getGoodsPrice().equals(item.getPrice()));
         holder.setText(R.id.tv_look_num, String.valueOf(item.getPlayNum()));
         TextView tv_original_price = holder.getView(R.id.tv_original_price);
-        tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_original_price.getPaint().setFlags(tv_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     /**
