@@ -417,6 +417,6 @@ public class NewsFragment extends BaseListFragment<Article, NewsPresenter> imple
         Article article = newsAdapter.getItem(position);
         // The edit option appears only when origin is 1.
         showEditDialog(article.getOrigin() == 1);
-        return false;
+        return true;
     }
 }
