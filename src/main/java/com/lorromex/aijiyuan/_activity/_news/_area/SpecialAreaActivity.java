@@ -224,7 +224,7 @@ public class SpecialAreaActivity extends BaseRefreshActivity<FuseItem, SpecialAr
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 检查是否是返回结果
-        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+        if (requestCode == 1) {
             // 用户从设置页面返回
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(this)) {
