@@ -360,23 +360,23 @@ public class NewsDetailsActivity extends BaseRefreshActivity<CommentBean, NewsDe
                 shareTo(SHARE_MEDIA.SINA);
                 // The flag makes onRestart report one share when the user comes back from the
                 // share target.
-                shareFlag = true;
+                shareFlag |= newsDetail != null && newsDetail.getState() == 1;
                 break;
             case R.id.iv_circle:
                 shareTo(SHARE_MEDIA.WEIXIN_CIRCLE);
-                shareFlag = true;
+                shareFlag |= newsDetail != null && newsDetail.getState() == 1;
                 break;
             case R.id.iv_qzone:
                 shareTo(SHARE_MEDIA.QZONE);
-                shareFlag = true;
+                shareFlag |= newsDetail != null && newsDetail.getState() == 1;
                 break;
             case R.id.iv_qq:
                 shareTo(SHARE_MEDIA.QQ);
-                shareFlag = true;
+                shareFlag |= newsDetail != null && newsDetail.getState() == 1;
                 break;
             case R.id.iv_wechat:
                 shareTo(SHARE_MEDIA.WEIXIN);
-                shareFlag = true;
+                shareFlag |= newsDetail != null && newsDetail.getState() == 1;
                 break;
             case R.id.iv_qrcode:
                 if (newsDetail != null) {
