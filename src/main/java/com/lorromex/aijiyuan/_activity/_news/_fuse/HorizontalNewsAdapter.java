@@ -40,6 +40,7 @@ public class HorizontalNewsAdapter extends BaseQuickAdapter<Article, BaseViewHol
       layoutParams.leftMargin = ScreenUtils.dp2px(5);
       layoutParams.rightMargin = ScreenUtils.dp2px(8);
     } else {
+      layoutParams.leftMargin = 0;
       if (helper.getLayoutPosition() + 1 == getItemCount()) {
         layoutParams.rightMargin = ScreenUtils.dp2px(5);
       } else {
