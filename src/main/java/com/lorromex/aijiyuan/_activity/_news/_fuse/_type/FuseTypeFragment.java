@@ -79,6 +79,7 @@ public class FuseTypeFragment extends BasePresenterFragment<FuseTypePresenter> i
 
     @Override
     public void showTypes(List<NewsType> types) {
+        viewError.setVisibility(View.GONE);
         adapter.setNewData(types);
         List<Fragment> fragments = new ArrayList<>();
         // Page i gets index i, so tab position and pager position map one to one.
