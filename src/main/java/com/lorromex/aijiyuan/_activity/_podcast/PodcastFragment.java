@@ -38,6 +38,7 @@ public class PodcastFragment extends BaseListFragment<PodcastType, PodcastPresen
     private PodcastBrocastAdapter broadcastAdapter;
     private TextView playerTitleView;
     private RecyclerView broadcastRecycler;
+    private int selectedPosition;
 
     public static Fragment newInstance() {
         return new PodcastFragment();
@@ -59,6 +60,7 @@ public class PodcastFragment extends BaseListFragment<PodcastType, PodcastPresen
         // Taken before data is set because the count is fixed. It equals 1073741823, which leaves
         // room to scroll either way.
         final int middle = broadcastAdapter.getItemCount() / 2;
+        selectedPosition = middle;
         broadcastAdapter.setNewData(broadcasts);
         broadcastRecycler.setAdapter(broadcastAdapter);
         broadcastAdapter.setOnItemChildClickListener(this);
@@ -70,11 +72,11 @@ public class PodcastFragment extends BaseListFragment<PodcastType, PodcastPresen
             @Override
             public void onClick(View view) {
                 PlayerManager manager = PlayerManager.getInstance(PodcastFragment.this);
-                // Starts playback only when nothing plays, and always plays the broadcast at the
-                // starting position.
+                // Starts playback only when nothing plays, and plays the broadcast at the
+                // selected position.
                 if (!manager.isPlaying()) {
                     manager = PlayerManager.getInstance(getContext());
-                    Broadcast broadcast = broadcastAdapter.getItem(middle);
+                    Broadcast broadcast = broadcastAdapter.getItem(selectedPosition);
                     playerTitleView.setText(broadcast.getPlayerTitle());
                     manager.setPlayButton(playIcon);
                     manager.play(broadcast);
@@ -135,6 +137,7 @@ public class PodcastFragment extends BaseListFragment<PodcastType, PodcastPresen
         if (view.getId() == R.id.iv_avatar) {
             // Position is the raw wrapped index; getItem maps it back onto the data.
             broadcastAdapter.setSelectedPosition(position);
+            selectedPosition = position;
             broadcastRecycler.smoothScrollToPosition(position);
             PlayerManager manager = PlayerManager.getInstance(getContext());
             Broadcast broadcast = broadcastAdapter.getItem(position);
