@@ -110,6 +110,7 @@ public class PoliticsDepartDetailActivity extends BaseActivity<PoliticsDetailPre
 
   @Override
   public void showError(int code, String msg) {
+    hideLoading();
     showToast(msg);
   }
 
