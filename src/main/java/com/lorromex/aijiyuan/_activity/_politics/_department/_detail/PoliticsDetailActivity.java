@@ -177,7 +177,8 @@ public class PoliticsDetailActivity extends BaseActivity<PoliticsDetailPresenter
     if (null != webView) {
       // In landscape, back ends the web fullscreen through the stored callback instead of leaving
       // the screen.
-      if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+      if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+          && chromeClient != null && chromeClient.customViewCallback != null) {
         chromeClient.customViewCallback.onCustomViewHidden();
         return;
       }
@@ -261,6 +262,9 @@ public class PoliticsDetailActivity extends BaseActivity<PoliticsDetailPresenter
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.iv_right:
+        if (detail == null) {
+          return;
+        }
         ShareHelper shareHelper = new ShareHelper();
         // shareUrl goes through UrlUtils.buildUrl. The question's title and comment become the
         // share title and text.
