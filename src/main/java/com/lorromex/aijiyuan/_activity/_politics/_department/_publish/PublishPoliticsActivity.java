@@ -133,12 +133,18 @@ public class PublishPoliticsActivity extends BaseActivity<PublishPresenter> impl
         PLVideoFrame plVideoFrame = plMediaFile.getVideoFrameByIndex(1, true);
         Logger.debug("getCover", "plMediaFile存在：" + (plMediaFile != null));
         Logger.debug("getCover", "plVideoFrame：" + (plVideoFrame != null));
+        if (plVideoFrame == null) {
+            plMediaFile.release();
+            showMessage("视频封面获取失败");
+            return;
+        }
         Bitmap cameraBitmap = plVideoFrame.toBitmap();
         //新建图片文件名称，time.png 时间戳
         File fileBitmap = new File(FileUtil.getSaveDir() + "/" + System.currentTimeMillis() + ".png");
         BitmapSaver.save(fileBitmap, cameraBitmap);
         // Integer division truncates, so 12,345 ms is stored as 12 seconds.
         videoBean.setVideoTime((int) (plMediaFile.getDurationMs() / 1000));
+        plMediaFile.release();
         videoBean.setVideoCover(fileBitmap);
     }
 
@@ -332,7 +338,9 @@ public class PublishPoliticsActivity extends BaseActivity<PublishPresenter> impl
                         extractVideoCover(videoBean);
                         // Called directly rather than posted, so the video gets the same handling
                         // as an event.
-                        receiveMessage(videoBean);
+                        if (videoBean.getVideoCover() != null) {
+                            receiveMessage(videoBean);
+                        }
                         break;
                 }
                 break;
