@@ -184,7 +184,6 @@ public class SearchInputActivity extends BaseActivity<SearchInputPresenter> impl
             // fresh ones.
             for (Fragment fragment :
                     fragments) {
-                fragment.onDestroy();
                 getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             }
             fragments.clear();
