@@ -1,6 +1,8 @@
 package com.lorromex.aijiyuan._activity._shop;
 
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -25,10 +27,18 @@ public class ShopAdapter extends BaseQuickAdapter<ShopData.HotGoods, BaseViewHol
         ImageLoader.loadImage(item.getImgUrl(), (ImageView) helper.getView(R.id.iv_goods));
         helper.setText(R.id.tv_price, item.getGoodsPrice() + "积分");
         helper.setText(R.id.tv_name, item.getGoodsTitle());
+        TextView tvConvert = helper.getView(R.id.tv_convert);
+        if (tvConvert.getTag(R.id.tv_convert) == null) {
+            tvConvert.setTag(R.id.tv_convert, new Object[]{tvConvert.getText(), tvConvert.getBackground()});
+        }
         // A remaining count of zero or less shows the sold-out label and grey background.
         if (item.getRemaindNum() <= 0){
             helper.setText(R.id.tv_convert, "兑完");
             helper.setBackgroundRes(R.id.tv_convert, R.drawable.grey_round_3);
+        } else {
+            Object[] inStock = (Object[]) tvConvert.getTag(R.id.tv_convert);
+            tvConvert.setText((CharSequence) inStock[0]);
+            tvConvert.setBackground((Drawable) inStock[1]);
         }
         GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) helper.itemView.getLayoutParams();
         // The layout position counts the header. With one header, the first item is at 1 (odd,
