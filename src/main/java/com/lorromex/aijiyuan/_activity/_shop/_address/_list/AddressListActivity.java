@@ -125,7 +125,7 @@ public class AddressListActivity extends BaseRefreshActivity<AddressItem, Addres
                 presenter.deleteAddress(AddressListActivity.this.adapter.getItem(position).getAddressId());
             }
         });
-        return false;
+        return true;
     }
 
     /**
