@@ -173,6 +173,9 @@ public class ConvertActivity extends BaseActivity<ConvertPresenter> implements C
     @OnClick({R.id.rl_address, R.id.iv_back, R.id.rl_no_address, R.id.tv_convert})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.iv_back:
+                onBackPressed();
+                break;
             case R.id.rl_address:
                 //显示地址
                 AddressListActivity.start(this);

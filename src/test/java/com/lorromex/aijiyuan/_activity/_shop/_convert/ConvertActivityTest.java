@@ -10,6 +10,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.lorromex.aijiyuan.AppTest;
 import com.lorromex.aijiyuan._activity._shop._address._new.NewAddressActivity;
+import com.lorromex.hangkonggang.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,6 +23,14 @@ public class ConvertActivityTest extends AppTest {
         ConvertActivity a = Robolectric.buildActivity(ConvertActivity.class, new Intent().putExtra("goodsId", "g1")).setup().get();
         waitFor(() -> a.tvGoodsName.getText().length() > 0);
         return a;
+    }
+
+    /** The back arrow leaves the screen. */
+    @Test
+    public void backArrowLeaves() {
+        ConvertActivity a = open();
+        a.findViewById(R.id.iv_back).performClick();
+        assertTrue(a.isFinishing());
     }
 
     /** SH6: exchanging with the default address spends the points, stores the order and shows success. */
