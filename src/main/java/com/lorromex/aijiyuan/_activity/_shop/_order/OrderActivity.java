@@ -50,7 +50,7 @@ public class OrderActivity extends BaseRefreshActivity<Order, OrderPresenter> im
 
   private void initRecyclerView() {
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-    DividerItemDecoration dividerDecoration = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
+    DividerItemDecoration dividerDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
     Drawable drawable = ContextCompat.getDrawable(this, R.drawable.devider_line);
     dividerDecoration.setDrawable(drawable);
     rvOrder.addItemDecoration(dividerDecoration);
