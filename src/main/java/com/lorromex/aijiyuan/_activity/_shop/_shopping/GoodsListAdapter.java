@@ -1,6 +1,8 @@
 package com.lorromex.aijiyuan._activity._shop._shopping;
 
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -26,11 +28,20 @@ public class GoodsListAdapter extends BaseQuickAdapter<ShopGoodsList.ShopGoods, 
         ImageLoader.loadImage(item.getImgUrl(), (ImageView) helper.getView(R.id.iv_goods));
         helper.setText(R.id.tv_price, item.getGoodsPrice() + "积分");
         helper.setText(R.id.tv_name, item.getGoodsTitle());
+        TextView convert = helper.getView(R.id.tv_convert);
+        Object[] defaults = (Object[]) convert.getTag(R.id.tv_convert);
+        if (defaults == null) {
+            defaults = new Object[]{convert.getText(), convert.getBackground()};
+            convert.setTag(R.id.tv_convert, defaults);
+        }
         // Zero or negative remaining stock counts as sold out. The convert button then gets the
         // sold-out label and the grey background.
         if (item.getRemaindNum() <= 0) {
             helper.setText(R.id.tv_convert, "兑完");
             helper.setBackgroundRes(R.id.tv_convert, R.drawable.grey_round_3);
+        } else {
+            convert.setText((CharSequence) defaults[0]);
+            convert.setBackground((Drawable) defaults[1]);
         }
 
         // The cast assumes the RecyclerView uses a GridLayoutManager, as ShoppingActivity sets up.
