@@ -28,9 +28,9 @@ public class CustomBehavior extends AppBarLayout.Behavior implements Serializabl
         }
         this.mScroller = new OverScroller(context);
         try {
-            // The field is looked up two classes above this one. Any reflection failure is
+            // The field is looked up three classes above this one. Any reflection failure is
             // ignored, leaving abortAnimation acting only on the local scroller.
-            Field declaredField = this.getClass().getSuperclass().getSuperclass().getDeclaredField("mScroller");
+            Field declaredField = this.getClass().getSuperclass().getSuperclass().getSuperclass().getDeclaredField("scroller");
             declaredField.setAccessible(true);
             declaredField.set(this, mScroller);
         } catch (Exception e) {
