@@ -165,6 +165,9 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter>
     @Override
     public void onBlackStateChanged() {
         // Flips the blacklist flag locally. The toast then reads the new state.
+        if (userDetail == null) {
+            return;
+        }
         userDetail.setIsBlack(!userDetail.getIsBlack() ? 1 : 0);
         showMessage(userDetail.getIsBlack() ? "拉黑成功" : "移除成功");
     }
@@ -254,6 +257,9 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter>
      */
     @Override
     public void onAttentionChanged() {
+        if (userDetail == null) {
+            return;
+        }
         userDetail.setIsSub(!userDetail.isIsSub());
         ctvFocus.setText(userDetail.isIsSub() ? "已关注" : "关注");
         ctvFocus.setChecked(!userDetail.isIsSub());
