@@ -41,10 +41,10 @@ public class ShortVideoAdapter extends BaseQuickAdapter<VideoItem, BaseViewHolde
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            // The column comes from the child's index among attached views. With spanCount 3, the
+            // The column comes from the child's adapter position. With spanCount 3, the
             // gaps are 2+1 and 1+2, so 3px each. With 2 columns the gap is 2+2, so 4px. With
             // spanCount 1 only right=2 applies, and 0 throws.
-            int index = parent.indexOfChild(view);
+            int index = parent.getChildAdapterPosition(view);
             int column = index % spanCount;
             if (column == 0) {
                 outRect.right = 2;
