@@ -82,6 +82,7 @@ public class NewsFragment extends BaseListFragment<Article, NewsPresenter> imple
      * both use it. It stays -1 until a long click happens.
      */
     private int longClickPosition = -1;
+    private Article deletingItem;
 
     /**
      * Shown when overlay drawing is not allowed. The positive button opens this package's overlay
@@ -255,8 +256,11 @@ public class NewsFragment extends BaseListFragment<Article, NewsPresenter> imple
     public void onArticleDeleted() {
         // Drops the long-clicked row locally once the presenter reports success; nothing is
         // reloaded.
-        newsAdapter.getData().remove(longClickPosition);
-        newsAdapter.notifyItemRemoved(longClickPosition);
+        int index = newsAdapter.getData().indexOf(deletingItem);
+        if (index >= 0) {
+            newsAdapter.getData().remove(index);
+            newsAdapter.notifyItemRemoved(index);
+        }
     }
 
     @Override
@@ -336,6 +340,7 @@ public class NewsFragment extends BaseListFragment<Article, NewsPresenter> imple
             case R.id.tv_delete:
                 editDialog.dismiss();
                 Article article = newsAdapter.getItem(longClickPosition);
+                deletingItem = article;
                 showLoading();
                 presenter.deleteArticle(article.getArticleId());
                 break;

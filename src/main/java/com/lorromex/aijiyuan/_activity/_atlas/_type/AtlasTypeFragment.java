@@ -39,6 +39,7 @@ public class AtlasTypeFragment extends BaseListFragment<AtlasInfo, AtlasTypePres
     AlertDialog dialog;
     private AtlasAdapter adapter;
     private int longClickPosition = -1;
+    private AtlasInfo deletingItem;
     private int typeId;
     private int clickPosition = -1;
     private String otherId;
@@ -147,10 +148,12 @@ public class AtlasTypeFragment extends BaseListFragment<AtlasInfo, AtlasTypePres
 
     @Override
     public void onDeleteSuccess() {
-        // Removes the row recorded at long-press time. This assumes the list did not change while
-        // the delete request was in flight.
-        adapter.getData().remove(longClickPosition);
-        adapter.notifyItemRemoved(longClickPosition);
+        // Removes the row of the item being deleted, wherever the list has moved it meanwhile.
+        int index = adapter.getData().indexOf(deletingItem);
+        if (index >= 0) {
+            adapter.getData().remove(index);
+            adapter.notifyItemRemoved(index);
+        }
     }
 
     @Override
@@ -183,6 +186,7 @@ public class AtlasTypeFragment extends BaseListFragment<AtlasInfo, AtlasTypePres
         if (v.getId() == R.id.tv_delete) {
             dialog.dismiss();
             AtlasInfo atlasInfo = adapter.getItem(longClickPosition);
+            deletingItem = atlasInfo;
             showLoading();
             presenter.deletePhoto(atlasInfo.getPhotoId());
         }

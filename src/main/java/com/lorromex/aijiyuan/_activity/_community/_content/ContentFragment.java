@@ -64,6 +64,7 @@ public class ContentFragment extends BaseListFragment<CommunityContent, ContentP
      * Stays -1 until a row is long-pressed; the edit dialog actions read it.
      */
     private int longClickPosition = -1;
+    private CommunityContent deletingItem;
     AlertDialog editDialog;
 
     /**
@@ -192,9 +193,12 @@ public class ContentFragment extends BaseListFragment<CommunityContent, ContentP
 
     @Override
     public void dismissLoading() {
-        // Removes the row that was long-pressed, after the delete request ends.
-        contentAdapter.getData().remove(longClickPosition);
-        contentAdapter.notifyItemRemoved(longClickPosition);
+        // Removes the row of the item being deleted, after the delete request ends.
+        int index = contentAdapter.getData().indexOf(deletingItem);
+        if (index >= 0) {
+            contentAdapter.getData().remove(index);
+            contentAdapter.notifyItemRemoved(index);
+        }
     }
 
     @Override
@@ -243,6 +247,7 @@ public class ContentFragment extends BaseListFragment<CommunityContent, ContentP
                 // 删除
                 editDialog.dismiss();
                 CommunityContent item = contentAdapter.getItem(longClickPosition);
+                deletingItem = item;
                 // Loading is shown before the delete. dismissLoading then removes the row.
                 showLoading();
                 presenter.deleteContent(item.getInfoId());

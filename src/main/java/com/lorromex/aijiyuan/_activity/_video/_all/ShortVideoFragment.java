@@ -43,10 +43,11 @@ public class ShortVideoFragment extends BaseListFragment<VideoItem, VideoPresent
     private int flag = 0;
     private String otherId;
     /**
-     * Set by a long press and read by both the delete click and onDeleteSuccess, so it must still
-     * point at the same row when the delete succeeds.
+     * Set by a long press and read by the delete click, which keeps the chosen item for
+     * onDeleteSuccess.
      */
     private int selectedPosition = -1;
+    private VideoItem deletingItem;
     AlertDialog dialog;
 
     private void initRecyclerView() {
@@ -122,7 +123,7 @@ public class ShortVideoFragment extends BaseListFragment<VideoItem, VideoPresent
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         this.selectedPosition = position;
         showEditDialog();
-        return false;
+        return true;
     }
 
     @Override
@@ -134,8 +135,11 @@ public class ShortVideoFragment extends BaseListFragment<VideoItem, VideoPresent
     public void onDeleteSuccess() {
         // Removes only the long-pressed row and notifies just that position instead of reloading
         // the list.
-        adapter.getData().remove(selectedPosition);
-        adapter.notifyItemRemoved(selectedPosition);
+        int index = adapter.getData().indexOf(deletingItem);
+        if (index >= 0) {
+            adapter.getData().remove(index);
+            adapter.notifyItemRemoved(index);
+        }
     }
 
     @Override
@@ -173,6 +177,7 @@ public class ShortVideoFragment extends BaseListFragment<VideoItem, VideoPresent
                 // The item is read before the request, while selectedPosition still matches the
                 // adapter data.
                 VideoItem item = adapter.getItem(selectedPosition);
+                deletingItem = item;
                 showLoading();
                 presenter.deleteVideo(item.getVideoId());
                 break;
