@@ -32,6 +32,7 @@ import com.veldazo.cameraview.camera.CameraGLView;
 import com.veldazo.library.base.BaseActivity;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
@@ -57,6 +58,7 @@ import utils.FileUtil;
 import picture.PictureHelper;
 
 import org.mp4parser.Container;
+import org.mp4parser.muxer.FileRandomAccessSourceImpl;
 import org.mp4parser.muxer.Movie;
 import org.mp4parser.muxer.Track;
 import org.mp4parser.muxer.builder.DefaultMp4Builder;
@@ -347,6 +349,8 @@ public class CameraActivity extends BaseActivity<EmptyObjectHolder> {
             ivBack.setVisibility(View.GONE);
         } catch (final IOException e) {
             Logger.debug("startRecording", "startCapture:" + e.getMessage());
+            recorder = null;
+            showToast("录制失败，请重试！");
             //移除录制计时器
             recordHandler.removeMessages(1);
         }
@@ -448,10 +452,10 @@ public class CameraActivity extends BaseActivity<EmptyObjectHolder> {
                 case 2: {
                     Logger.info("开始视频合成 开始视频合成 开始视频合成 开始视频合成 开始视频合成");
                     showLoading();
-                    // The merge is posted back onto this same handler, so it runs on the handler's
-                    // thread after this message returns, letting the loading view be shown first.
-                    // Its result arrives as message 3.
-                    recordHandler.post(() -> mergeSegments(videoPaths));
+                    // The merge runs on a worker thread, so the main thread stays responsive while
+                    // the loading view is shown. Its result arrives as message 3.
+                    final ArrayList<String> segments = new ArrayList<>(videoPaths);
+                    new Thread(() -> mergeSegments(segments)).start();
                     break;
                 }
                 case 3: {
@@ -462,6 +466,9 @@ public class CameraActivity extends BaseActivity<EmptyObjectHolder> {
                     if (path == null) {
                         // On failure all segments are dropped and stopRecord resets the buttons
                         // and menu to the idle state.
+                        for (int i = 0; i < videoPaths.size(); i++) {
+                            progressBar.removeLastSection();
+                        }
                         videoPaths.clear();
                         videoDurations.clear();
                         showToast("合成失败，请尝试重新拍摄！");
@@ -520,16 +527,24 @@ public class CameraActivity extends BaseActivity<EmptyObjectHolder> {
      */
     public void mergeSegments(ArrayList<String> strings) {
         List<Movie> movies = new LinkedList<>();
+        List<RandomAccessFile> files = new LinkedList<>();
         try {
             // Segments are read in recording order, so AppendTrack joins them in that order. An
-            // IOException stops the loop, and only the movies built so far are merged.
+            // IOException stops the loop and fails the merge.
             for (String string : strings) {
                 Logger.debug("fileExits", "filePath" + string + "     exists:" + new File(string).exists());
                 //获取视频轨道
-                movies.add(MovieCreator.build(string));
+                RandomAccessFile file = new RandomAccessFile(string, "r");
+                files.add(file);
+                try (FileInputStream in = new FileInputStream(string)) {
+                    movies.add(MovieCreator.build(in.getChannel(), new FileRandomAccessSourceImpl(file), string));
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            closeFiles(files);
+            recordHandler.sendEmptyMessage(3);
+            return;
         }
         List<Track> videoTracks = new LinkedList<>();
         List<Track> audioTracks = new LinkedList<>();
@@ -555,6 +570,9 @@ public class CameraActivity extends BaseActivity<EmptyObjectHolder> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            closeFiles(files);
+            recordHandler.sendEmptyMessage(3);
+            return;
         }
         String videoPath = null;
         try {
@@ -563,18 +581,33 @@ public class CameraActivity extends BaseActivity<EmptyObjectHolder> {
             videoPath = StoragePath.getVideoDir() + "clip" + String.valueOf(System.currentTimeMillis()) + ".mp4";
             Logger.debug("videoPath", videoPath);
             FileChannel fc = new RandomAccessFile(videoPath, "rw").getChannel();
-            out.writeContainer(fc);
-            fc.close();
+            try {
+                out.writeContainer(fc);
+            } finally {
+                fc.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             videoPath = null;
             Logger.debug("合成异常", e.getMessage());
         }
         movies.clear();
+        closeFiles(files);
         Message msg = Message.obtain();
         msg.what = 3;
         msg.obj = videoPath;
         recordHandler.sendMessage(msg);
+    }
+
+    /** Closes the segment files that the movies read their samples from. */
+    private void closeFiles(List<RandomAccessFile> files) {
+        for (RandomAccessFile file : files) {
+            try {
+                file.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override

@@ -63,6 +63,6 @@ public class CameraActivityTest extends AppTest {
         MineKit.click(a.ivRecord);
         MineKit.click(a.ivOk);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("合成失败，请尝试重新拍摄！", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "合成失败，请尝试重新拍摄！".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
