@@ -1,14 +1,17 @@
 package com.lorromex.aijiyuan._activity._video._camera;
 
 import org.mp4parser.Container;
+import org.mp4parser.muxer.FileRandomAccessSourceImpl;
 import org.mp4parser.muxer.Movie;
 import org.mp4parser.muxer.Track;
 import org.mp4parser.muxer.builder.DefaultMp4Builder;
 import org.mp4parser.muxer.container.mp4.MovieCreator;
 import org.mp4parser.muxer.tracks.ClippedTrack;
 
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 
 import config.StoragePath;
 
@@ -19,9 +22,9 @@ public class VideoCutter {
 
     /** Length in milliseconds of the longest track, or 0 when the file can't be read. */
     public static long duration(String path) {
-        try {
+        try (RandomAccessFile file = new RandomAccessFile(path, "r")) {
             long max = 0;
-            for (Track track : MovieCreator.build(path).getTracks()) {
+            for (Track track : movie(path, file).getTracks()) {
                 max = Math.max(max, track.getDuration() * 1000 / track.getTrackMetaData().getTimescale());
             }
             return max;
@@ -35,17 +38,26 @@ public class VideoCutter {
      * the first frame, which is a key frame, so no other cut point needs one.
      */
     public static String cut(String path, long endMs) throws IOException {
-        Movie movie = MovieCreator.build(path);
-        Movie result = new Movie();
-        for (Track track : movie.getTracks()) {
-            result.addTrack(new ClippedTrack(track, 0, samplesBefore(track, endMs / 1000.0)));
+        try (RandomAccessFile file = new RandomAccessFile(path, "r")) {
+            Movie movie = movie(path, file);
+            Movie result = new Movie();
+            for (Track track : movie.getTracks()) {
+                result.addTrack(new ClippedTrack(track, 0, samplesBefore(track, endMs / 1000.0)));
+            }
+            String out = StoragePath.getVideoDir() + "cut" + System.currentTimeMillis() + ".mp4";
+            Container container = new DefaultMp4Builder().build(result);
+            try (FileOutputStream stream = new FileOutputStream(out)) {
+                container.writeContainer(stream.getChannel());
+            }
+            return out;
         }
-        String out = StoragePath.getVideoDir() + "cut" + System.currentTimeMillis() + ".mp4";
-        Container container = new DefaultMp4Builder().build(result);
-        try (FileOutputStream stream = new FileOutputStream(out)) {
-            container.writeContainer(stream.getChannel());
+    }
+
+    /** The movie at path, whose samples are read from file; the caller closes file. */
+    private static Movie movie(String path, RandomAccessFile file) throws IOException {
+        try (FileInputStream in = new FileInputStream(path)) {
+            return MovieCreator.build(in.getChannel(), new FileRandomAccessSourceImpl(file), path);
         }
-        return out;
     }
 
     /** Number of samples that start before seconds. */
