@@ -79,6 +79,7 @@ public class PublishVideoActivity extends BaseActivity<PublishVideoPresenter> im
         // The cover is taken at the current frameTime, so a time received before publishing takes
         // effect.
         Bitmap bitmap = plMediaFile.getVideoFrameByTime(frameTime, true).toBitmap();
+        plMediaFile.release();
         // Named by the current millisecond timestamp, so repeated captures get new files rather
         // than overwriting one.
         File coverFile = new File(FileUtil.getCoverDir() + "/" + System.currentTimeMillis() + ".png");
