@@ -46,6 +46,9 @@ public class ChooseMusicActivity extends BaseRefreshActivity<MusicItem, MusicPre
      */
     MediaPlayer mediaPlayer;
 
+    /** True between onStop and the next onStart, while the screen is hidden. */
+    boolean isStopped;
+
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitleText("选择音乐");
@@ -171,7 +174,15 @@ public class ChooseMusicActivity extends BaseRefreshActivity<MusicItem, MusicPre
             this.mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            this.adapter.setSelectedPosition(-1);
+            showToast("播放失败");
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        isStopped = false;
     }
 
     @Override
@@ -187,6 +198,7 @@ public class ChooseMusicActivity extends BaseRefreshActivity<MusicItem, MusicPre
     @Override
     protected void onStop() {
         super.onStop();
+        isStopped = true;
         // Released rather than paused so the player is freed while the screen is hidden. playMusic
         // creates a new one.
         if (this.mediaPlayer != null) {
@@ -213,10 +225,11 @@ public class ChooseMusicActivity extends BaseRefreshActivity<MusicItem, MusicPre
                 // change in between.
                 MusicItem item = adapter.getItem(position);
                 item.setMusicPath(savePath);
-                if (type == 2) {
+                if (type == 2 && !isStopped) {
                     adapter.setSelectedPosition(position);
                     playMusic(savePath);
                 } else if (type == 1) {
+                    onBackPressed();
                     EventBus.getDefault().post(item);
                 }
             }
