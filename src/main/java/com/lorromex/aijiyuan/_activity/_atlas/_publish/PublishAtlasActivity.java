@@ -61,7 +61,7 @@ public class PublishAtlasActivity extends BaseActivity<PublishAtlasPresenter> im
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         rvContainer.setLayoutManager(linearLayoutManager);
         // 按页吸附，并根据当前页更新标题
-        new PagerSnapHelper() {
+        PagerSnapHelper snapHelper = new PagerSnapHelper() {
             @Override
             public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
                 int position = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
@@ -81,7 +81,19 @@ public class PublishAtlasActivity extends BaseActivity<PublishAtlasPresenter> im
                 }
                 return position;
             }
-        }.attachToRecyclerView(rvContainer);
+        };
+        snapHelper.attachToRecyclerView(rvContainer);
+        // A slow drag settles without a fling, so the title is also set when scrolling stops.
+        rvContainer.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                View snapView = snapHelper.findSnapView(linearLayoutManager);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && snapView != null) {
+                    int position = linearLayoutManager.getPosition(snapView);
+                    setTitleText(position == 0 ? "发布图集" : position + "/" + selectedMedia.size());
+                }
+            }
+        });
         AtlasContainerBean container = new AtlasContainerBean(1);
         container.setPhotoList(selectedMedia);
         containers.add(container);

@@ -123,6 +123,29 @@ public class VideoPlayActivity extends BaseRefreshActivity<VideoItem, VideoPlayP
             }
         };
         pagerSnapHelper.attachToRecyclerView(rvVideoplay);
+        // A slow drag settles without a fling, so the snapped page is also read when scrolling stops.
+        rvVideoplay.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState != RecyclerView.SCROLL_STATE_IDLE || recyclerView.getLayoutManager() == null) {
+                    return;
+                }
+                View snapView = pagerSnapHelper.findSnapView(recyclerView.getLayoutManager());
+                if (snapView == null) {
+                    return;
+                }
+                int position = recyclerView.getLayoutManager().getPosition(snapView);
+                if (position == RecyclerView.NO_POSITION || position == currentPosition) {
+                    return;
+                }
+                currentPosition = position;
+                adapter.setPlayPosition(currentPosition);
+                VideoItem item = adapter.getItem(currentPosition);
+                if (item != null) {
+                    currentVideoId = item.getVideoId();
+                }
+            }
+        });
         adapter = new VideoPlayAdapter();
         adapter.setNewData(videoList);
         adapter.setOnItemChildClickListener(this);
