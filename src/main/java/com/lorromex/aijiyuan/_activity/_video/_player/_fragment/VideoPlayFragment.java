@@ -115,7 +115,7 @@ public class VideoPlayFragment extends BaseListFragment<VideoItem, VideoPlayPres
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveMessage(Object message) {
-        if (message.equals("add")) {
+        if (message.equals("add") && isMenuVisible() && selectedPosition >= 0 && selectedPosition < adapter.getData().size()) {
             adapter.getData().get(selectedPosition).setCommentNum(adapter.getData().get(selectedPosition).getCommentNum() + 1);
             adapter.notifyItemChanged(selectedPosition, adapter.getData());
         }
@@ -155,6 +155,22 @@ public class VideoPlayFragment extends BaseListFragment<VideoItem, VideoPlayPres
             }
         };
         snapHelper.attachToRecyclerView(rvVideoplay);
+        // A slow drag snaps without a fling, so the settled row is also taken as the selection.
+        rvVideoplay.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    View snapView = snapHelper.findSnapView(layoutManager);
+                    if (snapView != null) {
+                        int position = layoutManager.getPosition(snapView);
+                        if (position != RecyclerView.NO_POSITION && position != selectedPosition) {
+                            selectedPosition = position;
+                            adapter.setPlayPosition(selectedPosition);
+                        }
+                    }
+                }
+            }
+        });
         adapter = new VideoPlayAdapter();
         layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         rvVideoplay.setLayoutManager(layoutManager);
@@ -170,7 +186,7 @@ public class VideoPlayFragment extends BaseListFragment<VideoItem, VideoPlayPres
             public void onLike() {
                 // A double tap without a login does nothing. A double tap only collects, never
                 // uncollects.
-                if (BaseApplication.getInstance().getToken().length() == 0) {
+                if (BaseApplication.getInstance().getToken().length() == 0 || adapter.getItem(selectedPosition) == null) {
                     return;
                 }
                 if (adapter.getItem(selectedPosition).getIsCollection() == 0) {
