@@ -336,6 +336,7 @@ public class PlaybackActivity extends BaseActivity<PlaybackPresenter> implements
     @Override
     public void showError(int errCode, String msg) {
         hideLoadingDialog();
+        progressBar.setVisibility(View.GONE);
         showMessage(msg);
     }
 
