@@ -172,6 +172,7 @@ public class PlaybackActivity extends BaseActivity<PlaybackPresenter> implements
     private File createCoverFile() {
         PLMediaFile mf = new PLMediaFile(videoPath);
         PLVideoFrame frame = mf.getVideoFrameByTime(coverTime, true);
+        mf.release();
         Bitmap bitmap = frame.toBitmap();
         ivCover.setImageBitmap(bitmap);
         File file = new File(FileUtil.getCacheDirectory() + "/" + System.currentTimeMillis() + ".png");

@@ -73,6 +73,7 @@ public class PlaybackActivity2 extends BaseActivity<PlaybackPresenter> implement
         float width = 0.2f;
         // height scaled by the frame's aspect ratio, placed near the bottom right
         float height = coverFrame.getWidth() * 0.06f / coverFrame.getHeight();
+        mediaFile.release();
         // The watermark is 0.2 of the frame wide, and its height is the frame's width times 0.06
         // divided by its height. For a 1080x1920 frame that is 1080 * 0.06 / 1920 = 0.03375, so
         // the top edge sits at 1 - 0.03375 - 0.05 = 0.91625.
@@ -90,6 +91,7 @@ public class PlaybackActivity2 extends BaseActivity<PlaybackPresenter> implement
         PLMediaFile mediaFile = new PLMediaFile(videoPath);
         PLVideoFrame coverFrame = mediaFile.getVideoFrameByTime(coverTime, true);
         final Bitmap bitmap = coverFrame.toBitmap();
+        mediaFile.release();
         // This can be reached from the save callback, which may run off the UI thread, so the view
         // is only touched inside runOnUiThread.
         runOnUiThread(new Runnable() {
@@ -322,8 +324,8 @@ public class PlaybackActivity2 extends BaseActivity<PlaybackPresenter> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Playback is paused after super.onDestroy, and the subscriber is removed last.
-        shortVideoEditor.pausePlayback();
+        // Playback is stopped after super.onDestroy, and the subscriber is removed last.
+        shortVideoEditor.stopPlayback();
         EventBus.getDefault().unregister(this);
     }
 
