@@ -63,6 +63,7 @@ import com.veldazo.library.base.BaseActivity;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -447,6 +448,15 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
         }
     }
 
+    private void showCaptureFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.show(VideoRecordActivity.this, "截帧保存失败");
+            }
+        });
+    }
+
     public void onCaptureFrame(View v) {
         recorder.captureFrame(new PLCaptureFrameListener() {
             @Override
@@ -472,8 +482,10 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
                     });
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    showCaptureFailed();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showCaptureFailed();
                 }
             }
         });
@@ -717,12 +729,14 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
         // it, the displayed total is capped at the maximum and a record-button click is posted to
         // the UI thread. With speed 1.0, a top of 55000 and an increment of 6000 give 61000, which
         // is capped to 60000.
-        if ((incDuration / recordSpeed) + videoDurationMs >= recordSetting.getMaxRecordDuration()) {
+        if ((recording ? incDuration / recordSpeed : 0) + videoDurationMs >= recordSetting.getMaxRecordDuration()) {
             videoDurationMs = recordSetting.getMaxRecordDuration();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    recordButton.performClick();
+                    if (recording) {
+                        recordButton.performClick();
+                    }
                 }
             });
         }
@@ -795,7 +809,9 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
                 holder.nameView.setText(filterNames[position]);
 
                 AssetManager am = getAssets();
-                Bitmap bitmap = BitmapFactory.decodeStream(am.open(filter.getAssetFilePath()));
+                InputStream in = am.open(filter.getAssetFilePath());
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                in.close();
                 holder.icon.setImageBitmap(bitmap);
                 holder.icon.setOnClickListener(new View.OnClickListener() {
                     @Override
