@@ -168,7 +168,8 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (webView != null && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (webView != null && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+                && chromeClient != null && chromeClient.customViewCallback != null) {
             //WebView全屏状态，退出全屏
             chromeClient.customViewCallback.onCustomViewHidden();
         } else if (webView.canGoBack()) {

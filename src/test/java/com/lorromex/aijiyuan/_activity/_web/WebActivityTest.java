@@ -20,6 +20,7 @@ import com.lorromex.hangkonggang.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import backend.Server;
 
@@ -55,6 +56,15 @@ public class WebActivityTest extends AppTest {
         Intent out = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, out.getAction());
         assertEquals("weixin://dl/business", out.getDataString());
+        assertTrue(a.isFinishing());
+    }
+
+    /** In landscape with no page in fullscreen, back leaves the screen. */
+    @Test
+    @Config(qualifiers = "+land")
+    public void backInLandscapeLeaves() {
+        WebActivity a = open(Server.base() + "api/page/service");
+        a.onBackPressed();
         assertTrue(a.isFinishing());
     }
 }
