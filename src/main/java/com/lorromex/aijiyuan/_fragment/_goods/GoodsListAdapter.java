@@ -67,7 +67,8 @@ public class GoodsListAdapter extends BaseMultiItemQuickAdapter<GoodsItem, BaseV
         AjyApplication.getApiService()
                 .recordGoodsClick(params)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe();
+                .subscribe(o -> {
+                }, Throwable::printStackTrace);
 
         if (source == 1) {
             boolean isTaoBao = isAppInstalled(context, "com.taobao.taobao");
@@ -98,7 +99,7 @@ public class GoodsListAdapter extends BaseMultiItemQuickAdapter<GoodsItem, BaseV
         holder.setText(R.id.tv_look_num, String.valueOf(item.getViewNum()));
 
         TextView tvOri = holder.getView(R.id.tv_original_price);
-        tvOri.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOri.getPaint().setFlags(tvOri.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     public void setViewType(int viewType) {
