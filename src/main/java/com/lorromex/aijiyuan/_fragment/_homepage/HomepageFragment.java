@@ -336,7 +336,7 @@ public class HomepageFragment extends BasePresenterFragment<HomepagePresenter> i
 
     private void setupPages(List<PageInfo> list) {
         // Page index i must match category index i, because clicks and page changes use one index
-        // for both. Page classes not listed below add no fragment.
+        // for both. Page classes not listed below get an empty page.
         mFragments.clear();
         for (int i = 0; i < list.size(); i++) {
             PageInfo pageInfo = list.get(i);
@@ -374,6 +374,8 @@ public class HomepageFragment extends BasePresenterFragment<HomepagePresenter> i
                 mFragments.add(PodcastFragment.newInstance());
             } else if (pageInfo.getPageClass() == 20) {
                 mFragments.add(WebFragment.newInstance(pageInfo.getUrl()));
+            } else {
+                mFragments.add(new Fragment());
             }
         }
         FragmentListAdapter adapter = new FragmentListAdapter(getChildFragmentManager(), mFragments);
