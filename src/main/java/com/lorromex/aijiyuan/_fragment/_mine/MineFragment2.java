@@ -220,12 +220,15 @@ public class MineFragment2 extends BasePresenterFragment<MinePresenter> implemen
     // This runs on every resume, so coming back from login or editing pages shows current data.
     super.onResume();
     if (BaseApplication.getInstance().getToken().length() == 0) {
-      // Logged out resets name, description, points and avatar to placeholders. The red dot and
-      // background are left as they are.
+      // Logged out resets name, description, points and avatar to placeholders. The red dot is
+      // hidden and the bundled background is shown.
       tvName.setText("未登录");
       tvDes.setText("登录内容更丰富");
       tvIntegral.setText("0");
       ivAvatar.setImageResource(R.drawable.avatar_default);
+      ivRed.setVisibility(View.GONE);
+      ivBackGround.setImageDrawable(null);
+      ivBackGround.setBackgroundResource(R.drawable.mine_background);
     } else {
       presenter.loadUserInfo();
     }
