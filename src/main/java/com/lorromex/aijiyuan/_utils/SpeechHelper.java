@@ -1,6 +1,7 @@
 package com.lorromex.aijiyuan._utils;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.widget.CheckedTextView;
@@ -47,7 +48,7 @@ public class SpeechHelper {
         mTts.setParameter("speed", "50");
         mTts.setParameter("pitch", "50");
         mTts.setParameter("volume", "50");
-        mTts.setParameter("stream_type", "50");
+        mTts.setParameter("stream_type", String.valueOf(AudioManager.STREAM_MUSIC));
 
         // 设置播放合成音频打断音乐播放
         mTts.setParameter("request_audio_focus", "true");
@@ -100,6 +101,7 @@ public class SpeechHelper {
             mTts.stopSpeaking();
             // 退出时释放连接
             mTts.destroy();
+            mTts = null;
 
             if (playToggle!=null){
                 playToggle.setChecked(true);
