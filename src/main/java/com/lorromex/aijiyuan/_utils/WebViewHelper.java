@@ -75,7 +75,7 @@ public class WebViewHelper {
         settings.setJavaScriptEnabled(true);
         settings.setBlockNetworkImage(false);
         settings.setSupportMultipleWindows(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
 
         settings.setTextZoom(100);
@@ -87,7 +87,7 @@ public class WebViewHelper {
                 Logger.log("onPageFinished", url);
                 if (injectImageFilter) {
                     // Attach click handlers to content images so they open in the image viewer
-                    String js = "javascript:(function(){var objs = document.getElementsByTagName(\"img\"); var imgUrl = \"\";var filter = [\"img//EventHead.png\",\"img//kong.png\",\"hdtz//button.png\"];var isShow = true;for(var i=0;i<objs.length;i++){for(var j=0;j<filter.length;j++){if(objs[i].src.indexOf(filter[j])>=0) {isShow = false; break;}}if(isShow && objs[i].width>80 && objs[i].parentNode.tagName!=\"A\"){imgUrl += objs[i].src + ',';isShow = true;    objs[i].onclick=function()      {          window.imageClickListener.openImage(imgUrl,this.src);    }}}})()";
+                    String js = "javascript:(function(){var objs = document.getElementsByTagName(\"img\"); var imgUrl = \"\";var filter = [\"img//EventHead.png\",\"img//kong.png\",\"hdtz//button.png\"];var isShow = true;for(var i=0;i<objs.length;i++){isShow = true;for(var j=0;j<filter.length;j++){if(objs[i].src.indexOf(filter[j])>=0) {isShow = false; break;}}if(isShow && objs[i].width>80 && objs[i].parentNode.tagName!=\"A\"){imgUrl += objs[i].src + ',';isShow = true;    objs[i].onclick=function()      {          window.imageClickListener.openImage(imgUrl,this.src);    }}}})()";
                     webView.loadUrl(js);
                 }
                 super.onPageFinished(view, url);
