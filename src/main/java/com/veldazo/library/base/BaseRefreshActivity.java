@@ -237,6 +237,7 @@ public abstract class BaseRefreshActivity<T, P extends BasePresenter> extends Ba
         }
         if (refreshLayout != null) {
             if (loadType() == LOAD_MORE) {
+                startPage(LOAD_MORE, currentPage() - 1);
                 refreshLayout.finishLoadMore();
             } else {
                 refreshLayout.finishRefresh();
