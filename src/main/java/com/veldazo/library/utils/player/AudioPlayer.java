@@ -3,6 +3,7 @@ package com.veldazo.library.utils.player;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -45,6 +46,25 @@ public class AudioPlayer extends PlayerManager {
         this.seekBar = seekBar;
         this.currentView = currentView;
         this.totalView = totalView;
+        seekBar.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                // Back in view, e.g. a list header scrolled back: the views show progress again.
+                AudioPlayer.this.seekBar = seekBar;
+                AudioPlayer.this.currentView = currentView;
+                AudioPlayer.this.totalView = totalView;
+                showProgress();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (AudioPlayer.this.seekBar == v) {
+                    AudioPlayer.this.seekBar = null;
+                    AudioPlayer.this.currentView = null;
+                    AudioPlayer.this.totalView = null;
+                }
+            }
+        });
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
