@@ -85,6 +85,7 @@ public class PlayerManager {
             player.pause();
         } else {
             player.start();
+            onStarted();
         }
         updateButton();
         return true;
