@@ -48,6 +48,7 @@ public class StatusBarLinearLayout extends LinearLayout {
         super(context, attrs);
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.StatusBarRelativeLayout);
         int viewHeightDp = attributes.getInt(R.styleable.StatusBarRelativeLayout_viewHeight, 0);
+        attributes.recycle();
         // A missing attribute and an explicit 0 both fall back to 40dp.
         extraHeight = ScreenUtils.dpToPx(viewHeightDp == 0 ? 40 : viewHeightDp);
     }
