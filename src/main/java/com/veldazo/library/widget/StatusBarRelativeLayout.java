@@ -49,6 +49,7 @@ public class StatusBarRelativeLayout extends RelativeLayout {
         super(context, attrs);
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.StatusBarRelativeLayout);
         int viewHeightDp = attributes.getInt(R.styleable.StatusBarRelativeLayout_viewHeight, 0);
+        attributes.recycle();
         // An absent attribute and an explicit 0 both fall back to 40dp, so zero extra height
         // cannot be set here.
         extraHeight = ScreenUtils.dpToPx(viewHeightDp == 0 ? 40 : viewHeightDp);
