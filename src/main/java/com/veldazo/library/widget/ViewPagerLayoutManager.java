@@ -24,6 +24,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
     protected ViewPagerLayoutManager() {
         super(null);
+        snapHelper = new PagerSnapHelper();
     }
 
     /**
@@ -34,7 +35,17 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         super.onAttachedToWindow(view);
         snapHelper.attachToRecyclerView(view);
         this.recyclerView = view;
-        view.addOnChildAttachStateChangeListener(attachListener);
+        if (attachListener != null) {
+            view.addOnChildAttachStateChangeListener(attachListener);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        if (attachListener != null) {
+            view.removeOnChildAttachStateChangeListener(attachListener);
+        }
     }
 
     @Override
