@@ -48,6 +48,9 @@ abstract public class BaseListFragment<B, P extends BasePresenter> extends BaseP
         if (loadType == refreshType) {
             refreshLayout.finishRefresh();
         } else {
+            if (loadType == loadMoreType && pageIndex > 1) {
+                pageIndex--;
+            }
             refreshLayout.finishLoadMore();
         }
         adapter.notifyDataSetChanged();
