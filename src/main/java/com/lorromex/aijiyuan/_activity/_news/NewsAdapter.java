@@ -26,11 +26,11 @@ import util.ImageLoader;
 import article.Article;
 
 public class NewsAdapter extends BaseMultiItemQuickAdapter<Article, BaseViewHolder> {
-    private boolean showReadButton;
+    private boolean hideReadButton;
 
-    public NewsAdapter(List<Article> data, boolean showReadButton) {
+    public NewsAdapter(List<Article> data, boolean hideReadButton) {
         super(data);
-        this.showReadButton = showReadButton;
+        this.hideReadButton = hideReadButton;
         // Each item type code maps to one layout. An Article's item type must be one of these
         // codes, and the same code must have a case in convert.
         addItemType(980, R.layout.item_news_text);
@@ -163,9 +163,9 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<Article, BaseViewHold
 
     private void bindReadableNews(BaseViewHolder holder, Article item) {
         holder.addOnClickListener(R.id.iv_read);
-        // The read button shows only when the adapter was built with showReadButton. Its clicks
+        // The read button is hidden when the adapter was built with hideReadButton. Its clicks
         // reach the item child click listener.
-        holder.setGone(R.id.iv_read, !showReadButton);
+        holder.setGone(R.id.iv_read, !hideReadButton);
         holder.setImageResource(R.id.iv_status, item.getState());
         holder.setText(R.id.tv_name, item.getPublishName());
         holder.setText(R.id.tv_title, item.getArticleTitle());
@@ -176,7 +176,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<Article, BaseViewHold
 
     private void bindReadableTextNews(BaseViewHolder holder, Article item) {
         holder.addOnClickListener(R.id.iv_read);
-        holder.setGone(R.id.iv_read, !showReadButton);
+        holder.setGone(R.id.iv_read, !hideReadButton);
         holder.setText(R.id.tv_name, item.getPublishName());
         holder.setText(R.id.tv_title, item.getArticleTitle());
         holder.setText(R.id.tv_time, item.getCreateTime());
@@ -185,7 +185,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<Article, BaseViewHold
 
     private void bindReadablePhotosNews(BaseViewHolder holder, Article item) {
         holder.addOnClickListener(R.id.iv_read);
-        holder.setGone(R.id.iv_read, !showReadButton);
+        holder.setGone(R.id.iv_read, !hideReadButton);
         holder.setText(R.id.tv_name, item.getPublishName());
         holder.setText(R.id.tv_title, item.getArticleTitle());
         holder.setText(R.id.tv_time, item.getCreateTime());
@@ -233,13 +233,13 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<Article, BaseViewHold
         ImageLoader.load(item.getCover(), holder.getView(R.id.iv_cover));
         RecyclerView rv_special_news = holder.getView(R.id.rv_special_news);
         rv_special_news.setLayoutManager(new LinearLayoutManager(rv_special_news.getContext()));
-        // Zone articles are listed by a nested NewsAdapter without read buttons. It uses the outer
+        // Zone articles are listed by a nested NewsAdapter with read buttons. It uses the outer
         // item click listener, so the position given is the one in the zone list.
         BaseQuickAdapter<Article, BaseViewHolder> adapter = new NewsAdapter(item.getZoneArticleList(), false);
         adapter.setOnItemClickListener(getOnItemClickListener());
         rv_special_news.setAdapter(adapter);
 
-        // The divider line shows only under the last item of this adapter.
+        // The divider line shows under every item but the last of this adapter.
         holder.setGone(R.id.line, !(item.getItemType() == 998
                 && holder.getLayoutPosition() == getItemCount() - 1));
     }
