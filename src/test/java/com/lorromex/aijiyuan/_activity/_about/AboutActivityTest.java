@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class AboutActivityTest extends AppTest {
-    /** MY17: About shows "V" and the app's version name under its title. */
+    /** About shows "V" and the app's version name under its title. */
     @Test
     public void showsVersion() {
         AboutActivity a = Robolectric.buildActivity(AboutActivity.class).setup().get();

@@ -36,7 +36,7 @@ public class AtlasFragmentTest extends AppTest {
         return fragment(a, c);
     }
 
-    /** AT1: the atlas page shows a strip of types and one list per type; tapping a type turns the pager. */
+    /** The atlas page shows a strip of types and one list per type; tapping a type turns the pager. */
     @Test
     public void browsesGalleriesByType() {
         AtlasFragment[] f = {homePage("图集", AtlasFragment.class)};

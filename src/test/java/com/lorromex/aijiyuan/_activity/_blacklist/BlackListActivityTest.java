@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import backend.Store;
 
 public class BlackListActivityTest extends AppTest {
-    /** MY15: my blacklist; removing a user from it refreshes the list. */
+    /** My blacklist; removing a user from it refreshes the list. */
     @Test
     public void removesUserFromBlacklist() {
         signIn();

@@ -23,7 +23,7 @@ public class CelebrityFragmentTest extends AppTest {
         return (CelebrityAdapter) ((RecyclerView) p.getView().findViewById(R.id.recyclerView)).getAdapter();
     }
 
-    /** CE1: the 名人 page shows a strip of types over pages of celebrities; a tap opens the profile page. */
+    /** The 名人 page shows a strip of types over pages of celebrities; a tap opens the profile page. */
     @Test
     public void browsesCelebritiesAndOpensProfile() {
         CelebrityFragment f = AtlasFragmentTest.homePage("名人", CelebrityFragment.class);

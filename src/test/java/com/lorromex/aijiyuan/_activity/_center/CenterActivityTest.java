@@ -75,7 +75,7 @@ public class CenterActivityTest extends AppTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** CT1 + CT2: with location granted, the fix is stored and the first tab lists open tasks; a row opens the task. */
+    /** With location granted, the fix is stored and the first tab lists open tasks; a row opens the task. */
     @Test
     public void entersCenterAndListsTasks() {
         signIn();

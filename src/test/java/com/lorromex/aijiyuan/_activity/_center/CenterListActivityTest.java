@@ -31,7 +31,7 @@ public class CenterListActivityTest extends AppTest {
         return a.findViewById(R.id.recyclerView);
     }
 
-    /** CT2: "joined by me" lists only the tasks the volunteer takes part in, with their state. */
+    /** "joined by me" lists only the tasks the volunteer takes part in, with their state. */
     @Test
     public void listsJoinedTasks() {
         signInAs("1003");

@@ -19,7 +19,7 @@ import backend.Store;
 import article.Article;
 
 public class CollectActivityTest extends AppTest {
-    /** MY9: my collections: one tab per kind, the news tab lists what I collected. */
+    /** My collections: one tab per kind, the news tab lists what I collected. */
     @Test
     public void listsMyCollectedNews() {
         signIn();

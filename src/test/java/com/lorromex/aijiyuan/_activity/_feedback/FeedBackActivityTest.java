@@ -26,7 +26,7 @@ import backend.Server;
 import backend.Store;
 
 public class FeedBackActivityTest extends AppTest {
-    /** MY16: feedback text with a photo: the photo is uploaded first, then the backend keeps both. */
+    /** Feedback text with a photo: the photo is uploaded first, then the backend keeps both. */
     @Test
     public void sendsFeedbackWithPhoto() {
         signIn();

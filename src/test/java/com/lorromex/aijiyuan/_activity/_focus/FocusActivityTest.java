@@ -32,7 +32,7 @@ public class FocusActivityTest extends AppTest {
         Store.add("mark", null, m);
     }
 
-    /** MY8: my follows list; unfollow from the row, and a row opens that user's page. */
+    /** My follows list; unfollow from the row, and a row opens that user's page. */
     @Test
     public void listsAndUnfollowsMyFollows() {
         signIn();

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import utils.SpUtils;
 
 public class GuideActivityTest extends AppTest {
-    /** ST6: the six guide pages are tapped through in order; the last marks the guide seen and opens the main screen. */
+    /** The six guide pages are tapped through in order; the last marks the guide seen and opens the main screen. */
     @Test
     public void tappingThroughGuideOpensMain() {
         GuideActivity a = Robolectric.buildActivity(GuideActivity.class).setup().get();

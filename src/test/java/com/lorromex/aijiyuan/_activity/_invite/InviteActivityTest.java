@@ -35,7 +35,7 @@ public class InviteActivityTest extends AppTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** MY13: my invite page opens first; entering a friend's invite code shows whose invite was accepted. */
+    /** My invite page opens first; entering a friend's invite code shows whose invite was accepted. */
     @Test
     public void entersInviteCode() {
         signIn();
@@ -56,7 +56,7 @@ public class InviteActivityTest extends AppTest {
         assertEquals("1002", Store.str(Store.find("invite", "inviteeId", "1001"), "personId"));
     }
 
-    /** MY13: the record tab lists the friends I invited; a wrong code shows the backend's message. */
+    /** The record tab lists the friends I invited; a wrong code shows the backend's message. */
     @Test
     public void listsInvitesAndRefusesUnknownCode() {
         signIn();

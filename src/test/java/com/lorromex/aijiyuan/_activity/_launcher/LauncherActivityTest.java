@@ -49,7 +49,7 @@ public class LauncherActivityTest extends AppTest {
         return Robolectric.buildActivity(LauncherActivity.class, intent).setup().get();
     }
 
-    /** ST1: the start-up config comes from the backend; the signature gate stays in force. */
+    /** The start-up config comes from the backend; the signature gate stays in force. */
     @Test
     public void loadsStartupConfigBehindTheSignatureGate() {
         Robolectric.buildActivity(LauncherActivity.class).setup();
@@ -63,7 +63,7 @@ public class LauncherActivityTest extends AppTest {
         assertTrue(gate);
     }
 
-    /** ST1 rule: a launch over a running task closes at once, unless it carries a redirect link. */
+    /** A launch over a running task closes at once, unless it carries a redirect link. */
     @Test
     public void secondLaunchOverRunningTaskCloses() {
         org.robolectric.android.controller.ActivityController<LauncherActivity> c = Robolectric.buildActivity(LauncherActivity.class);
@@ -74,7 +74,7 @@ public class LauncherActivityTest extends AppTest {
         assertFalse(c.setup().get().isFinishing());
     }
 
-    /** ST2: the privacy terms show after the config loads; their links open the pages; agreeing stores the version and asks for permissions. */
+    /** The privacy terms show after the config loads; their links open the pages; agreeing stores the version and asks for permissions. */
     @Test
     public void agreeingToPrivacyTermsStoresVersionAndAsksPermissions() {
         LauncherActivity a = launch(null);
@@ -93,7 +93,7 @@ public class LauncherActivityTest extends AppTest {
         assertTrue(Arrays.asList(shadowOf(a).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.READ_PHONE_STATE));
     }
 
-    /** ST2 rules: refusing sends the app back, keeps the dialog and asks nothing; without a config reply the dialog is skipped and permissions are asked at once. */
+    /** Refusing sends the app back, keeps the dialog and asks nothing; without a config reply the dialog is skipped and permissions are asked at once. */
     @Test
     public void refusingKeepsTermsAndFailedConfigSkipsThem() {
         LauncherActivity a = launch(null);
@@ -108,7 +108,7 @@ public class LauncherActivityTest extends AppTest {
         assertEquals("", SpUtils.get("PRIVACY111222333444", ""));
     }
 
-    /** ST3: with the terms already agreed, granted permissions show skip and start the SDKs; the gate still holds the splash. */
+    /** With the terms already agreed, granted permissions show skip and start the SDKs; the gate still holds the splash. */
     @Test
     public void grantedPermissionsShowSkipAndStartSdks() {
         SpUtils.put("PRIVACY111222333444", 1);
@@ -128,7 +128,7 @@ public class LauncherActivityTest extends AppTest {
         assertFalse(a.isFinishing());
     }
 
-    /** ST3 rules: denied permissions ask to open settings: cancel runs the countdown without starting the SDKs, 设置 opens the app's settings and closes. */
+    /** Denied permissions ask to open settings: cancel runs the countdown without starting the SDKs, 设置 opens the app's settings and closes. */
     @Test
     public void deniedPermissionsOfferSettingsAndSkipSdks() {
         SpUtils.put("PRIVACY111222333444", 1);
@@ -150,7 +150,7 @@ public class LauncherActivityTest extends AppTest {
         assertTrue(b.isFinishing());
     }
 
-    /** ST4: tapping the splash image opens its advert link. */
+    /** Tapping the splash image opens its advert link. */
     @Test
     public void tappingSplashOpensAdvert() {
         String ad = backend.Server.base() + "api/page/goPage?type=9&objectId=ad";
@@ -163,7 +163,7 @@ public class LauncherActivityTest extends AppTest {
         assertEquals(ad, web.getStringExtra("url"));
     }
 
-    /** ST5: a link with ?redirectUrl= is resolved by the backend and opened; an unknown one only shows the failure. */
+    /** A link with ?redirectUrl= is resolved by the backend and opened; an unknown one only shows the failure. */
     @Test
     public void redirectLinkOpensResolvedPage() {
         LauncherActivity a = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("hkg://open?redirectUrl=a1")));

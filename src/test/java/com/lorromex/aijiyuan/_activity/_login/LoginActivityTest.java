@@ -37,7 +37,7 @@ public class LoginActivityTest extends AppTest {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    /** MY1: phone + password sign in; the token the backend gave is kept and the main screen opens. */
+    /** Phone + password sign in; the token the backend gave is kept and the main screen opens. */
     @Test
     public void logsIn() {
         signIn();
@@ -69,7 +69,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals("", BaseApplication.getInstance().getToken());
     }
 
-    /** MY2: register with the code the backend sent after the captcha; the form resets to the login tab. */
+    /** Register with the code the backend sent after the captcha; the form resets to the login tab. */
     @Test
     public void registers() {
         LoginActivity a = open();
@@ -106,7 +106,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals("获取验证码", ((TextView) a.findViewById(R.id.tv_get_code)).getText().toString());
     }
 
-    /** MY3: the sign-in SDK stand-in reports no platform; an unbound uid goes to binding, which binds an account. */
+    /** The sign-in SDK stand-in reports no platform; an unbound uid goes to binding, which binds an account. */
     @Test
     public void thirdPartySignInBindsAccount() {
         LoginActivity a = open();

@@ -78,7 +78,7 @@ public class MainActivityTest extends AppTest {
         return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
     }
 
-    /** MT1: the bottom tabs switch the four pages (问政 relabelled, the visual tab gone); a location fix is stored. */
+    /** The bottom tabs switch the four pages (问政 relabelled, the visual tab gone); a location fix is stored. */
     @Test
     public void bottomTabsSwitchPages() {
         SpUtils.put("bottom1", backend.Server.base() + "upload/seed.png");
@@ -103,7 +103,7 @@ public class MainActivityTest extends AppTest {
         assertEquals("郑州市", SpUtils.get("cityLocation", ""));
     }
 
-    /** ST7: a release newer than 1 on the server shows the update prompt; 下载 hands the link to a browser. */
+    /** A release newer than 1 on the server shows the update prompt; 下载 hands the link to a browser. */
     @Test
     public void newerReleasePromptsUpdateInBrowser() {
         JsonObject v = Store.all("version").get(0);
@@ -126,7 +126,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(url, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
     }
 
-    /** ST7 rule: a release not marked for the browser is downloaded by the download manager. */
+    /** A release not marked for the browser is downloaded by the download manager. */
     @Test
     public void directReleaseIsQueuedForDownload() {
         JsonObject v = Store.all("version").get(0);
@@ -144,7 +144,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(Store.str(v, "url"), c.getString(c.getColumnIndex(DownloadManager.COLUMN_URI)));
     }
 
-    /** ST8: back warns first; a second back within 2 s sends the app to the background, a late one warns again. */
+    /** Back warns first; a second back within 2 s sends the app to the background, a late one warns again. */
     @Test
     public void backTwiceLeaves() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class PoliticsParentFragmentTest extends AppTest {
-    /** MT6: the 问政 tab shows the politics list; its publish button asks for login, then opens the question form. */
+    /** The 问政 tab shows the politics list; its publish button asks for login, then opens the question form. */
     @Test
     public void politicsTabListsAndOpensQuestionForm() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();

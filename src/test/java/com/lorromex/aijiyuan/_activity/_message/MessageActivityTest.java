@@ -23,7 +23,7 @@ public class MessageActivityTest extends AppTest {
         return (int) Store.all("mark").stream().filter(m -> "read".equals(Store.str(m, "action"))).count();
     }
 
-    /** MY10: my messages; a tap marks the message read and opens the article it points to. */
+    /** My messages; a tap marks the message read and opens the article it points to. */
     @Test
     public void readsMessage() {
         signIn();

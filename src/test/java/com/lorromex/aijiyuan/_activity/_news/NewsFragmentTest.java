@@ -33,7 +33,7 @@ public class NewsFragmentTest extends AppTest {
         return ((NewsAdapter) f.rvNews.getAdapter()).getData().stream().map(Article::getArticleId).collect(Collectors.joining(","));
     }
 
-    /** NW10: the subscription channel lists articles under its header; "followed only" keeps the followed authors' articles. */
+    /** The subscription channel lists articles under its header; "followed only" keeps the followed authors' articles. */
     @Test
     public void browsesSubscriptionList() {
         signIn();
@@ -50,7 +50,7 @@ public class NewsFragmentTest extends AppTest {
         waitFor(() -> ids(f).equals("a3,a4,a9"));
     }
 
-    /** NW10: on one's own homepage a long press on an own article offers edit and delete; delete removes it. */
+    /** On one's own homepage a long press on an own article offers edit and delete; delete removes it. */
     @Test
     public void deletesOwnArticle() {
         signIn();

@@ -30,7 +30,7 @@ public class PersonalActivityTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** MY6: edit the nickname in the editor; the backend keeps it and the profile reloads with it. */
+    /** Edit the nickname in the editor; the backend keeps it and the profile reloads with it. */
     @Test
     public void editsNickname() {
         JsonObject me = signIn();
@@ -51,7 +51,7 @@ public class PersonalActivityTest extends AppTest {
         c.destroy();
     }
 
-    /** MY6: avatar from the gallery is uploaded and saved; the gender toggle is sent; WeChat binding has no SDK here. */
+    /** Avatar from the gallery is uploaded and saved; the gender toggle is sent; WeChat binding has no SDK here. */
     @Test
     public void changesAvatarAndGender() {
         JsonObject me = signIn();

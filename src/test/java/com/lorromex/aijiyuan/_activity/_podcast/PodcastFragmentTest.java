@@ -26,7 +26,7 @@ import backend.Server;
 import ui.FragmentListAdapter;
 
 public class PodcastFragmentTest extends AppTest {
-    /** PC1: the podcast tab lists categories with their podcasts; a broadcast avatar plays the live radio; rows open PC2/PC3. */
+    /** The podcast tab lists categories with their podcasts; a broadcast avatar plays the live radio; rows open the podcast type and programme screens. */
     @Test
     public void listsPodcastsAndPlaysBroadcast() {
         String url = Server.base() + "live/b1/fm/index.m3u8";

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import backend.Store;
 
 public class ResetPwdActivityTest extends AppTest {
-    /** MY4: a reset code after the captcha, then a new password the backend keeps; the screen closes. */
+    /** A reset code after the captcha, then a new password the backend keeps; the screen closes. */
     @Test
     public void resetsPassword() {
         ResetPwdActivity a = Robolectric.buildActivity(ResetPwdActivity.class).setup().get();

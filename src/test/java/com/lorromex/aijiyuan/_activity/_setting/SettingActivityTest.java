@@ -34,7 +34,7 @@ public class SettingActivityTest extends AppTest {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** MY14: clear cache, agreement page, blacklist entry, then log out through the login screen. */
+    /** Clear cache, agreement page, blacklist entry, then log out through the login screen. */
     @Test
     public void settingsAndLogOut() {
         signIn();
@@ -56,7 +56,7 @@ public class SettingActivityTest extends AppTest {
         assertEquals("", BaseApplication.getInstance().getToken());
     }
 
-    /** MY14: delete the account after the confirm dialog; the backend drops it and the session ends. */
+    /** Delete the account after the confirm dialog; the backend drops it and the session ends. */
     @Test
     public void deletesAccount() {
         signIn();

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class ShopActivityTest extends AppTest {
-    /** SH4: the shop home shows points and hot goods; banner, goods and shortcuts open their screens. */
+    /** The shop home shows points and hot goods; banner, goods and shortcuts open their screens. */
     @Test
     public void showsPointsGoodsAndShortcuts() {
         signIn();

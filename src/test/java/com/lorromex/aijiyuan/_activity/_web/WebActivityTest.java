@@ -30,7 +30,7 @@ public class WebActivityTest extends AppTest {
         return Robolectric.buildActivity(WebActivity.class, i).setup().get();
     }
 
-    /** MY19: a page opens with the user's id and source appended; its JS bridge hands over the session and copies text. */
+    /** A page opens with the user's id and source appended; its JS bridge hands over the session and copies text. */
     @Test
     public void opensPageWithBridge() {
         JsonObject me = signIn();

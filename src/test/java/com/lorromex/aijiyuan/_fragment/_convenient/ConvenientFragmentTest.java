@@ -38,7 +38,7 @@ public class ConvenientFragmentTest extends AppTest {
         waitFor(() -> f.convenientAdapter != null && f.convenientAdapter.getData().size() > 0);
     }
 
-    /** MT5: the services page lists the backend's groups under a banner; banner and service taps open the web pages, sharing only what needs no login. */
+    /** The services page lists the backend's groups under a banner; banner and service taps open the web pages, sharing only what needs no login. */
     @Test
     public void servicesOpenTheirPages() {
         open();
@@ -60,7 +60,7 @@ public class ConvenientFragmentTest extends AppTest {
         assertFalse(web.getBooleanExtra("canShare", true));
     }
 
-    /** MT5 rule: the header shows the stored weather of the user's city. */
+    /** The header shows the stored weather of the user's city. */
     @Test
     public void headerShowsStoredWeather() {
         LocalWeatherLive live = new LocalWeatherLive();

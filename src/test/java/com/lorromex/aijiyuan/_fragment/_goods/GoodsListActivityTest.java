@@ -16,7 +16,7 @@ import backend.Store;
 import goods.GoodsItem;
 
 public class GoodsListActivityTest extends AppTest {
-    /** SH3: the goods screen lists third-party goods; tapping one counts the click and opens its page. */
+    /** The goods screen lists third-party goods; tapping one counts the click and opens its page. */
     @Test
     public void listsGoodsAndOpensOne() {
         Intent i = new Intent().putExtra("title", "好物");

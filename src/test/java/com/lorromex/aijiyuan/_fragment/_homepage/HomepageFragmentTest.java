@@ -67,7 +67,7 @@ public class HomepageFragmentTest extends AppTest {
         return i[0].getComponent().getClassName();
     }
 
-    /** MT2: the home channels come from the menu; the pager opens on the second; a channel tap switches; the hot word opens search. */
+    /** The home channels come from the menu; the pager opens on the second; a channel tap switches; the hot word opens search. */
     @Test
     public void browsesChannelsFromMenu() {
         open();
@@ -92,7 +92,7 @@ public class HomepageFragmentTest extends AppTest {
         assertEquals("航空港", search.getStringExtra("keyword"));
     }
 
-    /** MT2 rule: a menu reply the app cannot read shows the error view; tapping it asks again and the channels come. */
+    /** A menu reply the app cannot read shows the error view; tapping it asks again and the channels come. */
     @Test
     public void unreadableMenuShowsRetry() {
         JsonObject bad = new JsonObject();
@@ -106,7 +106,7 @@ public class HomepageFragmentTest extends AppTest {
         assertEquals(Store.all("page").size(), ((ViewPager) v(R.id.view_pager)).getAdapter().getCount());
     }
 
-    /** MT3: a cancelled camera permission request (empty answer) is not read as granted: no camera, a prompt to allow it. */
+    /** A cancelled camera permission request (empty answer) is not read as granted: no camera, a prompt to allow it. */
     @Test
     public void cancelledCameraRequestOpensNoCamera() {
         signIn();
@@ -117,7 +117,7 @@ public class HomepageFragmentTest extends AppTest {
         assertEquals("拍摄视频需要相机和音频权限，请允许！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** MT3: + opens the publish menu: 图文 (with the right to publish), 问政 and 视频 (camera granted) each open their screen. */
+    /** + opens the publish menu: 图文 (with the right to publish), 问政 and 视频 (camera granted) each open their screen. */
     @Test
     public void publishMenuOpensEachKind() {
         signIn();
@@ -134,7 +134,7 @@ public class HomepageFragmentTest extends AppTest {
         }
     }
 
-    /** MT3 rules: signed out + opens login; without the right, 图文 offers verification; a refused camera only explains. */
+    /** Signed out + opens login; without the right, 图文 offers verification; a refused camera only explains. */
     @Test
     public void publishMenuRules() {
         open();
@@ -156,7 +156,7 @@ public class HomepageFragmentTest extends AppTest {
         assertEquals("拍摄视频需要相机和音频权限，请允许！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** MT4: the reporter button (on the second channel) fetches the reporter link and opens it. */
+    /** The reporter button (on the second channel) fetches the reporter link and opens it. */
     @Test
     public void reporterLinkOpensWebPage() {
         signIn();
@@ -169,7 +169,7 @@ public class HomepageFragmentTest extends AppTest {
         assertTrue(web[0].getStringExtra("url").endsWith("objectId=reporter"));
     }
 
-    /** MT4 rules: signed out it opens login; a missing link shows the failure. */
+    /** Signed out it opens login; a missing link shows the failure. */
     @Test
     public void reporterLinkRules() {
         open();

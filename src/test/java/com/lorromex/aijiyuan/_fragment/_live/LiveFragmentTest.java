@@ -42,7 +42,7 @@ public class LiveFragmentTest extends AppTest {
         return (BaseQuickAdapter<?, ?>) rv[0].getAdapter();
     }
 
-    /** LV6 (orphan): the live hub's tabs list TV channels, radio channels and live scenes, each opening its page. */
+    /** The live hub's tabs list TV channels, radio channels and live scenes, each opening its page. */
     @Test
     public void tabsListAndOpenTvRadioAndScenes() {
         LiveFragment live = host(new LiveFragment());

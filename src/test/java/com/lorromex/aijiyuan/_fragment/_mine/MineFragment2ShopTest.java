@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class MineFragment2ShopTest extends AppTest {
-    /** SH2: Mine's points-mall entry fetches the mall link and opens it as a web page; points open the tasks (SH1). */
+    /** Mine's points-mall entry fetches the mall link and opens it as a web page; points open the tasks. */
     @Test
     public void opensPointsMallAndTasks() {
         signIn();

@@ -33,7 +33,7 @@ public class MineFragment2Test extends AppTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** MY5: the signed-in user's name, points and unread dot come from the backend; entries open their screens. */
+    /** The signed-in user's name, points and unread dot come from the backend; entries open their screens. */
     @Test
     public void showsMyProfileSummary() {
         signIn();

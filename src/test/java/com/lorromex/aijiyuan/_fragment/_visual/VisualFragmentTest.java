@@ -41,7 +41,7 @@ public class VisualFragmentTest extends AppTest {
         return HomePage.started();
     }
 
-    /** LV1: the live channel lists live shows and replays; each opens its scene, the header opens TV, read and radio. */
+    /** The live channel lists live shows and replays; each opens its scene, the header opens TV, read and radio. */
     @Test
     public void opensLiveReplayAndChannels() {
         VisualFragment f = open();
@@ -62,7 +62,7 @@ public class VisualFragmentTest extends AppTest {
         }
     }
 
-    /** LV1 rules: a live show not yet started or already over only tells its time. */
+    /** A live show not yet started or already over only tells its time. */
     @Test
     public void liveOutsideItsTimeOnlyTells() {
         Store.find("live", "liveId", "l1").addProperty("beginTime", "2098-01-01 09:00:00");

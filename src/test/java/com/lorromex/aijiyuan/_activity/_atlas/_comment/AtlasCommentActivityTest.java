@@ -28,7 +28,7 @@ public class AtlasCommentActivityTest extends AppTest {
         return (BaseQuickAdapter<Comment, ?>) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter();
     }
 
-    /** AT3: the comment list of a gallery takes a new comment; its reply label opens the replies, where a reply is posted. */
+    /** The comment list of a gallery takes a new comment; its reply label opens the replies, where a reply is posted. */
     @Test
     public void readsAndRepliesToComments() {
         signIn();

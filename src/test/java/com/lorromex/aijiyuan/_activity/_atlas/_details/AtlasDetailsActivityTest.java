@@ -53,7 +53,7 @@ public class AtlasDetailsActivityTest extends AppTest {
         return false;
     }
 
-    /** AT2: a gallery row opens the photo pager ("n/N remark"); collect is stored and the list row follows. */
+    /** A gallery row opens the photo pager ("n/N remark"); collect is stored and the list row follows. */
     @Test
     public void viewsAndCollectsGallery() {
         signIn();
@@ -71,7 +71,7 @@ public class AtlasDetailsActivityTest extends AppTest {
         assertEquals(1, list[0].getItem(0).getIsCollection());
     }
 
-    /** AT3: a comment from the gallery page is stored and bumps the badge; the icon opens the comment list. */
+    /** A comment from the gallery page is stored and bumps the badge; the icon opens the comment list. */
     @Test
     public void commentsOnGallery() {
         signIn();
@@ -91,13 +91,13 @@ public class AtlasDetailsActivityTest extends AppTest {
         assertEquals("ph1", list.getStringExtra("atlasId"));
     }
 
-    /** AT2 branch: opened without a gallery, the screen closes. */
+    /** Opened without a gallery, the screen closes. */
     @Test
     public void closesWithoutGallery() {
         assertTrue(open(new Intent(RuntimeEnvironment.getApplication(), AtlasDetailsActivity.class)).isFinishing());
     }
 
-    /** AT3 checks: commenting needs a token (else login), and an empty comment is refused without a request. */
+    /** Commenting needs a token (else login), and an empty comment is refused without a request. */
     @Test
     public void commentNeedsLoginAndText() {
         AtlasDetailsActivity d = open(gallery("ph1"));

@@ -50,7 +50,7 @@ public class PublishAtlasActivityTest extends AppTest {
                 PictureSelector.putIntentResult(photos));
     }
 
-    /** AT4: the atlas page's publish button opens the editor; a photo, title, type and remark are published. */
+    /** The atlas page's publish button opens the editor; a photo, title, type and remark are published. */
     @Test
     public void publishesGallery() {
         signIn();
@@ -75,7 +75,7 @@ public class PublishAtlasActivityTest extends AppTest {
         assertTrue(Store.str(photo, "fileUrl").startsWith(backend.Server.base() + "upload/"));
     }
 
-    /** AT4: photos picked again after 下一步 replace the earlier photo pages; the new photos are published. */
+    /** Photos picked again after 下一步 replace the earlier photo pages; the new photos are published. */
     @Test
     public void publishesPhotosPickedAgain() {
         signIn();
@@ -91,7 +91,7 @@ public class PublishAtlasActivityTest extends AppTest {
         assertEquals(3, Store.find("photo", "title", "航站楼夜景").getAsJsonArray("photo").size());
     }
 
-    /** AT4 checks: publishing needs a photo and a title (on 发布 and 下一步); back asks before leaving. */
+    /** Publishing needs a photo and a title (on 发布 and 下一步); back asks before leaving. */
     @Test
     public void refusesMissingPhotoOrTitle() {
         signIn();

@@ -36,7 +36,7 @@ public class AtlasTypeFragmentTest extends AppTest {
         return list;
     }
 
-    /** AT5: on my own homepage a long press on my gallery offers delete; delete removes it here and on the server. */
+    /** On my own homepage a long press on my gallery offers delete; delete removes it here and on the server. */
     @Test
     public void deletesOwnGallery() {
         signIn();
@@ -50,7 +50,7 @@ public class AtlasTypeFragmentTest extends AppTest {
         assertNull(Store.find("photo", "photoId", "ph2"));
     }
 
-    /** AT5 rule: another user's galleries offer no delete. */
+    /** Another user's galleries offer no delete. */
     @Test
     public void othersGalleriesCannotBeDeleted() {
         signIn();

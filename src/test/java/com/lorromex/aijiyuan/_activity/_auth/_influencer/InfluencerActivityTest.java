@@ -31,7 +31,7 @@ public class InfluencerActivityTest extends AppTest {
         return a;
     }
 
-    /** MY11: apply for influencer verification with the three photos; the backend holds it under review. */
+    /** Apply for influencer verification with the three photos; the backend holds it under review. */
     @Test
     public void appliesForVerification() {
         signIn();

@@ -36,7 +36,7 @@ public class OrganizationActivityTest extends AppTest {
         return a;
     }
 
-    /** MY12: apply for an organisation account; reopened, the screen shows it read-only as applied. */
+    /** Apply for an organisation account; reopened, the screen shows it read-only as applied. */
     @Test
     public void appliesForOrganisation() {
         signIn();

@@ -44,7 +44,7 @@ public class CenterDetailsActivityTest extends AppTest {
         waitFor(() -> label.equals(a.tvSubmit.getText().toString()));
     }
 
-    /** CT3 + CT4: a volunteer views a task, claims it, then returns it with a reason. */
+    /** A volunteer views a task, claims it, then returns it with a reason. */
     @Test
     public void claimsAndReturnsTask() {
         signInAs("1003");
@@ -68,7 +68,7 @@ public class CenterDetailsActivityTest extends AppTest {
         assertEquals("临时有事", Store.str(t, "backMsg"));
     }
 
-    /** CT4: the publisher completes a task in progress, which opens the rating screen; then the button offers rating. */
+    /** The publisher completes a task in progress, which opens the rating screen; then the button offers rating. */
     @Test
     public void publisherCompletesTask() {
         signInAs("1001");
@@ -82,7 +82,7 @@ public class CenterDetailsActivityTest extends AppTest {
         assertEquals(4, Store.num(Store.find("centerTask", "taskId", "ct1"), "taskState"));
     }
 
-    /** CT4: the publisher withdraws an open task with a reason, and the screen closes. */
+    /** The publisher withdraws an open task with a reason, and the screen closes. */
     @Test
     public void publisherWithdrawsTask() {
         signInAs("1001");

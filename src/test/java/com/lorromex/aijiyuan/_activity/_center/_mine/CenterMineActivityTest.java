@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class CenterMineActivityTest extends AppTest {
-    /** CT10: the center's "mine" page shows the volunteer's counts, their team and their task lists. */
+    /** The center's "mine" page shows the volunteer's counts, their team and their task lists. */
     @Test
     public void showsMyCenterPage() {
         signInAs("1003");

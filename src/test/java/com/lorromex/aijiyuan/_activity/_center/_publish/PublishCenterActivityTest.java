@@ -55,7 +55,7 @@ public class PublishCenterActivityTest extends AppTest {
         return a;
     }
 
-    /** CT7: a task with title, dates, chosen place, phone, urgency and description is published. */
+    /** A task with title, dates, chosen place, phone, urgency and description is published. */
     @Test
     public void publishesTask() {
         PublishCenterActivity a = filled("13800000009");
@@ -91,7 +91,7 @@ public class PublishCenterActivityTest extends AppTest {
         assertEquals(null, Store.find("centerTask", "taskName", "清理小广告"));
     }
 
-    /** CT7: a task goes out with a picked video, also one whose frames cannot be decoded. */
+    /** A task goes out with a picked video, also one whose frames cannot be decoded. */
     @Test
     public void publishesTaskWithVideo() throws Exception {
         PublishCenterActivity a = filled("1380000");

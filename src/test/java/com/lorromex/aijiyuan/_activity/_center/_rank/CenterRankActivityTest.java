@@ -22,7 +22,7 @@ public class CenterRankActivityTest extends AppTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** CT9: teams are ranked by service count; a team opens its volunteers, ranked the same way. */
+    /** Teams are ranked by service count; a team opens its volunteers, ranked the same way. */
     @Test
     public void ranksTeamsAndVolunteers() {
         CenterRankActivity a = Robolectric.buildActivity(CenterRankActivity.class).setup().get();

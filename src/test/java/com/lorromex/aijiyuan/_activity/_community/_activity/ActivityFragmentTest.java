@@ -39,7 +39,7 @@ public class ActivityFragmentTest extends AppTest {
         return HomePage.started();
     }
 
-    /** CM1: the activity channel lists the activities; a quiz opens its questions, a vote its page. */
+    /** The activity channel lists the activities; a quiz opens its questions, a vote its page. */
     @Test
     public void opensQuizAndVoteFromTheList() {
         signIn();
@@ -51,7 +51,7 @@ public class ActivityFragmentTest extends AppTest {
         assertEquals(VoteActivity.class.getName(), tap(a, "ac1").getComponent().getClassName());
     }
 
-    /** CM1 rules: no token goes to login; an ended quiz shows the result if joined, else says it ended. */
+    /** No token goes to login; an ended quiz shows the result if joined, else says it ended. */
     @Test
     public void quizRulesFollowTokenJoinAndTime() {
         JsonObject ended = Store.find("activity", "activityId", "ac2");
@@ -69,7 +69,7 @@ public class ActivityFragmentTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), tap(a, "ac2").getComponent().getClassName());
     }
 
-    /** CM1: "my participation" lists only the activities the user joined, without the banner. */
+    /** "my participation" lists only the activities the user joined, without the banner. */
     @Test
     public void myJoinListsJoinedOnly() {
         Store.add("mark", null, JsonParser.parseString("{personId:'1001',action:'join',id:'ac2'}").getAsJsonObject());

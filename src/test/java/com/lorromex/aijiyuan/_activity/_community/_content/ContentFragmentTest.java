@@ -36,7 +36,7 @@ public class ContentFragmentTest extends AppTest {
         return (ContentAdapter) f.recyclerView.getAdapter();
     }
 
-    /** CM5: the user browses the posts under reporters and types, collects one (a post with a video) and opens it. */
+    /** The user browses the posts under reporters and types, collects one (a post with a video) and opens it. */
     @Test
     public void collectsAndOpensAPost() {
         signIn();
@@ -60,7 +60,7 @@ public class ContentFragmentTest extends AppTest {
         assertEquals(View.VISIBLE, d.findViewById(R.id.frameLayout).getVisibility());
     }
 
-    /** CM5 rules: collecting needs a login; a post not approved cannot be shared. */
+    /** Collecting needs a login; a post not approved cannot be shared. */
     @Test
     public void collectNeedsLoginShareNeedsApproval() {
         Store.find("info", "infoId", "i1").addProperty("state", 1);
@@ -72,7 +72,7 @@ public class ContentFragmentTest extends AppTest {
         assertEquals("审核未通过，暂不可操作！", MineKit.toast());
     }
 
-    /** CM5: on the user's own page a long press deletes the own post. */
+    /** On the user's own page a long press deletes the own post. */
     @Test
     public void deletesOwnPostByLongPress() {
         JsonObject u = signIn();

@@ -42,7 +42,7 @@ public class BroadcastActivityTest extends AppTest {
         return f[0].adapter;
     }
 
-    /** LV4: the user picks a radio channel on air; its page shows the channel and its programmes and plays it. */
+    /** The user picks a radio channel on air; its page shows the channel and its programmes and plays it. */
     @Test
     public void listensToAChannel() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Server.base() + "live/b1/fm/index.m3u8"), new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -60,7 +60,7 @@ public class BroadcastActivityTest extends AppTest {
         waitFor(() -> PlayerManager.getInstance(d).isPlaying());
     }
 
-    /** LV4: the play button pauses the channel and goes on; closing the page stops it. */
+    /** The play button pauses the channel and goes on; closing the page stops it. */
     @Test
     public void pausesResumesAndStopsOnClose() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Server.base() + "live/b1/fm/index.m3u8"), new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -77,7 +77,7 @@ public class BroadcastActivityTest extends AppTest {
         assertFalse(player.isPlaying());
     }
 
-    /** LV4 rules: a channel not yet on air only tells its start time. */
+    /** A channel not yet on air only tells its start time. */
     @Test
     public void channelNotOnAirOnlyTells() {
         Store.find("broadcast", "broadcastId", "b1").addProperty("beginTime", "2098-01-01 06:00:00");

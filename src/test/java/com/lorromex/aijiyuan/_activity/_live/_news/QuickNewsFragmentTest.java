@@ -15,7 +15,7 @@ import org.junit.Test;
 import backend.Store;
 
 public class QuickNewsFragmentTest extends AppTest {
-    /** LV6 (orphan): quick news lists the articles of page 1 without module-5 rows; a row opens the article. */
+    /** Quick news lists the articles of page 1 without module-5 rows; a row opens the article. */
     @Test
     public void listsQuickNewsAndOpensOne() {
         for (String id : new String[]{"a1", "a2"}) {

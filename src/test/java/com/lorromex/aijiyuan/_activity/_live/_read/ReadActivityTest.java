@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import fuse.FuseItem;
 
 public class ReadActivityTest extends AppTest {
-    /** LV5: the read channel shows the articles of its fixed newspaper page. */
+    /** The read channel shows the articles of its fixed newspaper page. */
     @Test
     public void showsTheNewspaperPage() {
         ReadActivity a = Robolectric.buildActivity(ReadActivity.class).setup().get();

@@ -33,7 +33,7 @@ public class TVLiveActivityTest extends AppTest {
         return player.jzDataSource == null ? null : String.valueOf(player.jzDataSource.getCurrentUrl());
     }
 
-    /** LV3: the user taps a channel's play button; the signed stream plays in the header; a second tap stops it. */
+    /** The user taps a channel's play button; the signed stream plays in the header; a second tap stops it. */
     @Test
     public void playsAndStopsAChannel() {
         TVLiveActivity a = open();
@@ -44,7 +44,7 @@ public class TVLiveActivityTest extends AppTest {
         assertEquals(-1, a.adapter.getSelectedPosition());
     }
 
-    /** LV3 rules: a channel off the air only tells its time; a URL of fewer than three parts is not played. */
+    /** A channel off the air only tells its time; a URL of fewer than three parts is not played. */
     @Test
     public void offAirTellsShortUrlDoesNotPlay() {
         Store.find("tv", "tvId", "tv1").addProperty("playStatus", 2);
@@ -59,7 +59,7 @@ public class TVLiveActivityTest extends AppTest {
         assertNull(playing(b.player));
     }
 
-    /** LV3: a TV channel's detail page plays the channel and shows its playbill. */
+    /** A TV channel's detail page plays the channel and shows its playbill. */
     @Test
     public void detailPlaysWithPlaybill() {
         TVLiveDetailsActivity d = Robolectric.buildActivity(TVLiveDetailsActivity.class, new Intent().putExtra("tvId", "tv1")).setup().get();

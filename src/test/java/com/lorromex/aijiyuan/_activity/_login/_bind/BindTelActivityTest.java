@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import backend.Store;
 
 public class BindTelActivityTest extends AppTest {
-    /** MY3: a WeChat sign-in with no account binds a new phone (code after captcha), is then signed in and the login screen closes. */
+    /** A WeChat sign-in with no account binds a new phone (code after captcha), is then signed in and the login screen closes. */
     @Test
     public void bindsNewPhone() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

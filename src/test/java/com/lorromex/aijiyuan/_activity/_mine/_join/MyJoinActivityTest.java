@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import backend.Store;
 
 public class MyJoinActivityTest extends AppTest {
-    /** MY18: my participation lists only the activities I joined. */
+    /** My participation lists only the activities I joined. */
     @Test
     public void listsJoinedActivities() {
         signIn();

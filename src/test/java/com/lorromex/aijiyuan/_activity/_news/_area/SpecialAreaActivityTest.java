@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class SpecialAreaActivityTest extends AppTest {
-    /** NW9: a zone opens with its header and articles; an article in it opens its detail. */
+    /** A zone opens with its header and articles; an article in it opens its detail. */
     @Test
     public void opensSpecialZone() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SpecialAreaActivity.class).putExtra("areaID", "a5");

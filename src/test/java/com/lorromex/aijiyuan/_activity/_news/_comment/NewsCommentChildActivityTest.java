@@ -30,7 +30,7 @@ public class NewsCommentChildActivityTest extends AppTest {
         return v;
     }
 
-    /** NW4: from a comment's reply link, the reader replies and then deletes the reply. */
+    /** From a comment's reply link, the reader replies and then deletes the reply. */
     @Test
     public void repliesToCommentAndDeletesReply() {
         signIn();

@@ -69,7 +69,7 @@ public class NewsDetailsActivityTest extends AppTest {
         d.getView().findViewById(R.id.tv_submit).performClick();
     }
 
-    /** NW3: the web article opens with title, body page and counters; staying its read time earns reading points. */
+    /** The web article opens with title, body page and counters; staying its read time earns reading points. */
     @Test
     public void readsArticle() {
         signIn();
@@ -96,7 +96,7 @@ public class NewsDetailsActivityTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    /** NW4: a signed-in reader comments on the article; the comment is stored and listed. */
+    /** A signed-in reader comments on the article; the comment is stored and listed. */
     @Test
     public void commentsOnArticle() {
         signIn();
@@ -110,7 +110,7 @@ public class NewsDetailsActivityTest extends AppTest {
         assertEquals("好消息", adapter.getData().get(0).getContent());
     }
 
-    /** NW5: like, collect and follow the author; the counters and toggles follow the backend. */
+    /** Like, collect and follow the author; the counters and toggles follow the backend. */
     @Test
     public void likesCollectsAndFollows() {
         signIn();
@@ -128,7 +128,7 @@ public class NewsDetailsActivityTest extends AppTest {
         assertEquals(1, Store.num(Store.find("user", "personId", "1002"), "fansNum"));
     }
 
-    /** NW6: sharing opens the share board (stand-in: nothing shared); coming back reports the share for points. */
+    /** Sharing opens the share board (stand-in: nothing shared); coming back reports the share for points. */
     @Test
     public void sharesArticle() {
         signIn();
@@ -138,7 +138,7 @@ public class NewsDetailsActivityTest extends AppTest {
         waitFor(() -> taskLogs("shareNews") == 1);
     }
 
-    /** NW7: the font size picked from Mine is kept and zooms the open article's text. */
+    /** The font size picked from Mine is kept and zooms the open article's text. */
     @Test
     public void changesReadingFontSize() {
         signIn();
@@ -158,7 +158,7 @@ public class NewsDetailsActivityTest extends AppTest {
         assertEquals(120, web.getSettings().getTextZoom());
     }
 
-    /** NW8: the listen button opens the floating reader, which speaks the article text. */
+    /** The listen button opens the floating reader, which speaks the article text. */
     @Test
     public void listensToArticle() {
         ShadowSettings.setCanDrawOverlays(true);

@@ -67,7 +67,7 @@ public class FuseNewsFragmentTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** NW1: the home feed shows its channel's blocks and articles, under the recommended-video header. */
+    /** The home feed shows its channel's blocks and articles, under the recommended-video header. */
     @Test
     public void browsesMixedFeed() {
         List<FuseItem> rows = rows(homePage(FuseNewsFragment.class, "p-sub|p-rec", 1));
@@ -87,7 +87,7 @@ public class FuseNewsFragmentTest extends AppTest {
         assertEquals(null, f.getView().findViewById(R.id.cb_vol));
     }
 
-    /** NW1: a signed-in reader follows a user from the feed's recommended-users block. */
+    /** A signed-in reader follows a user from the feed's recommended-users block. */
     @Test
     public void followsUserFromFeed() {
         signIn();
@@ -101,7 +101,7 @@ public class FuseNewsFragmentTest extends AppTest {
         assertEquals(1, Store.num(Store.find("user", "personId", "1002"), "fansNum"));
     }
 
-    /** NW1: the ✕ on a recommended user hides that user; the feed keeps its rows. */
+    /** The ✕ on a recommended user hides that user; the feed keeps its rows. */
     @Test
     public void removesRecommendedUser() {
         FuseNewsFragment f = homePage(FuseNewsFragment.class, "p-sub|p-rec", 1);
@@ -113,7 +113,7 @@ public class FuseNewsFragmentTest extends AppTest {
         assertEquals(6, rows.size());
     }
 
-    /** NW2: a feed item opens by its module: an article its detail, a zone its zone screen. */
+    /** A feed item opens by its module: an article its detail, a zone its zone screen. */
     @Test
     public void opensItemByModule() {
         FuseNewsFragment f = homePage(FuseNewsFragment.class, "p-sub|p-rec", 1);

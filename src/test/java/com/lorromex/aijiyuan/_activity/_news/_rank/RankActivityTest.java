@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class RankActivityTest extends AppTest {
-    /** NW11: a type chip opens the ranking on that type; a ranked user opens their homepage. */
+    /** A type chip opens the ranking on that type; a ranked user opens their homepage. */
     @Test
     public void viewsInfluencerRanking() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), RankActivity.class).putExtra("currentPosition", 1);

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class RecommendUserFragmentTest extends AppTest {
-    /** NW12: the users channel lists the recommended users; a user opens their homepage. */
+    /** The users channel lists the recommended users; a user opens their homepage. */
     @Test
     public void discoversUsers() {
         RecommendUserFragment f = homePage(RecommendUserFragment.class, "p-rec|p-user", 1);

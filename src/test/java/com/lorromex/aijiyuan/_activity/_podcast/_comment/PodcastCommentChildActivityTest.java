@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Store;
 
 public class PodcastCommentChildActivityTest extends AppTest {
-    /** PC5: the reply screen shows the comment on top and posts a reply under it. */
+    /** The reply screen shows the comment on top and posts a reply under it. */
     @Test
     public void repliesToComment() {
         JsonObject u = signIn();

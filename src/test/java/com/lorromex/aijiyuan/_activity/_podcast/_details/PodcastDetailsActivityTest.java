@@ -52,7 +52,7 @@ public class PodcastDetailsActivityTest extends AppTest {
         waitFor(() -> a.adapter.getData().size() == 1);
     }
 
-    /** PC4, PC5: after next, a comment goes to the programme shown and appears under it. */
+    /** After next, a comment goes to the programme shown and appears under it. */
     @Test
     public void commentsOnTheNextProgramme() {
         signIn();
@@ -63,7 +63,7 @@ public class PodcastDetailsActivityTest extends AppTest {
         assertEquals("pg2", Store.str(Store.find("comment", "content", "远方好听"), "objectId"));
     }
 
-    /** PC4: a programme plays in the audio player; next switches to the following programme. */
+    /** A programme plays in the audio player; next switches to the following programme. */
     @Test
     public void playsProgrammeAndGoesToNext() {
         PodcastDetailsActivity a = open();
@@ -75,7 +75,7 @@ public class PodcastDetailsActivityTest extends AppTest {
         assertEquals(1, Store.num(Store.find("program", "programId", "pg2"), "viewNum"));
     }
 
-    /** PC5: a signed-in user comments, opens the replies of the comment and deletes it. */
+    /** A signed-in user comments, opens the replies of the comment and deletes it. */
     @Test
     public void commentsRepliesAndDeletes() {
         signIn();

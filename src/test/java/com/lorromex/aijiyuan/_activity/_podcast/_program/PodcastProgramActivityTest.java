@@ -49,7 +49,7 @@ public class PodcastProgramActivityTest extends AppTest {
         return ((TextView) row(a, pos).findViewById(id)).getText().toString();
     }
 
-    /** PC3: a podcast shows its header and numbered programmes; a row opens the programme. */
+    /** A podcast shows its header and numbered programmes; a row opens the programme. */
     @Test
     public void listsProgrammesAndOpensOne() {
         PodcastProgramActivity a = open();

@@ -21,7 +21,7 @@ public class PodcastTypeActivityTest extends AppTest {
         return Robolectric.buildActivity(PodcastTypeActivity.class, i).setup().get();
     }
 
-    /** PC2: a category lists its podcasts; a row opens the podcast's programmes. */
+    /** A category lists its podcasts; a row opens the podcast's programmes. */
     @Test
     public void listsCategoryAndOpensPodcast() {
         PodcastTypeActivity a = open("pt1");

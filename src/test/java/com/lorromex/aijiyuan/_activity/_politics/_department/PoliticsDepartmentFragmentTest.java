@@ -49,7 +49,7 @@ public class PoliticsDepartmentFragmentTest extends AppTest {
         return f.rvDepartment.findViewHolderForAdapterPosition(i + f.departAdapter.getHeaderLayoutCount()).itemView;
     }
 
-    /** PO1: the 问政 tab shows the banner, the department strip and the asks; banner, row and department open their screens. */
+    /** The 问政 tab shows the banner, the department strip and the asks; banner, row and department open their screens. */
     @Test
     public void browsesAsks() {
         signIn();
@@ -72,7 +72,7 @@ public class PoliticsDepartmentFragmentTest extends AppTest {
         assertEquals("d2", ((department.DepartmentBean) publish.getSerializableExtra("bean")).getPersonId());
     }
 
-    /** PO2: star and unstar an ask; the count and the store follow, and the opposite choice is refused. */
+    /** Star and unstar an ask; the count and the store follow, and the opposite choice is refused. */
     @Test
     public void likesAndUnlikesAsk() {
         signIn();
@@ -88,7 +88,7 @@ public class PoliticsDepartmentFragmentTest extends AppTest {
         assertEquals(0, Store.num(Store.find("politics", "proliticsId", "pl1"), "pariseNum"));
     }
 
-    /** PO1/PO2 rule: voting and picking a department need a login; without one the login screen opens and nothing is sent. */
+    /** Voting and picking a department need a login; without one the login screen opens and nothing is sent. */
     @Test
     public void votingAndAskingNeedLogin() {
         PoliticsDepartmentFragment f = politicsTab();

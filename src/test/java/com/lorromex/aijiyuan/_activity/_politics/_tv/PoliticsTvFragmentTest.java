@@ -40,7 +40,7 @@ public class PoliticsTvFragmentTest extends AppTest {
         return f.rvTv.findViewHolderForAdapterPosition(0).itemView;
     }
 
-    /** PO5: politics TV found by search lists its programme; a star counts, the opposite is refused, a tap opens the programme. */
+    /** Politics TV found by search lists its programme; a star counts, the opposite is refused, a tap opens the programme. */
     @Test
     public void listsStarsAndOpensTvProgramme() {
         signIn();

@@ -38,7 +38,7 @@ public class PublishTextActivityTest extends AppTest {
         return new Intent(RuntimeEnvironment.getApplication(), PublishTextActivity.class).putExtra("flag", 1);
     }
 
-    /** NW14: title, text and a photo from the gallery are published; the photo is uploaded and the screen closes. */
+    /** Title, text and a photo from the gallery are published; the photo is uploaded and the screen closes. */
     @Test
     public void publishesArticleWithPhoto() throws Exception {
         signIn();
@@ -65,7 +65,7 @@ public class PublishTextActivityTest extends AppTest {
         assertTrue(Store.str(article, "cover").endsWith("p1.png"));
     }
 
-    /** NW14: an own article opens for editing with its text; saving changes the same article. */
+    /** An own article opens for editing with its text; saving changes the same article. */
     @Test
     public void editsOwnArticle() {
         signIn();

@@ -25,7 +25,7 @@ public class SearchInputActivityTest extends AppTest {
         return Robolectric.buildActivity(SearchInputActivity.class, i).setup().get();
     }
 
-    /** NW15: a hot word opens the search with it; the news tab lists the matching articles and the word joins the history. */
+    /** A hot word opens the search with it; the news tab lists the matching articles and the word joins the history. */
     @Test
     public void searchesNews() {
         SearchInputActivity a = open("航空港");

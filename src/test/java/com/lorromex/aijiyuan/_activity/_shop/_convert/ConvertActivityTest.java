@@ -33,7 +33,7 @@ public class ConvertActivityTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    /** SH6: exchanging with the default address spends the points, stores the order and shows success. */
+    /** Exchanging with the default address spends the points, stores the order and shows success. */
     @Test
     public void exchangesWithDefaultAddress() {
         JsonObject me = signIn();

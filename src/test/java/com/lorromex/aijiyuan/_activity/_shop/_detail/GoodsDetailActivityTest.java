@@ -24,7 +24,7 @@ public class GoodsDetailActivityTest extends AppTest {
         return a;
     }
 
-    /** SH6 (first half): the detail shows the goods and its page; exchange opens the confirm screen. */
+    /** The detail shows the goods and its page; exchange opens the confirm screen. */
     @Test
     public void showsGoodsAndOpensExchange() {
         signIn();

@@ -37,7 +37,7 @@ public class OrderActivityTest extends AppTest {
         return a.rvOrder.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
     }
 
-    /** SH7: the orders list shows the exchange; entering the write-off code marks it used. */
+    /** The orders list shows the exchange; entering the write-off code marks it used. */
     @Test
     public void writesOffWithCode() {
         assertEquals("未发货", ((TextView) row(R.id.tv_statu)).getText().toString());

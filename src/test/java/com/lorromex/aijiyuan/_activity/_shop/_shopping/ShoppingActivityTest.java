@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class ShoppingActivityTest extends AppTest {
-    /** SH5: the exchange list shows all shop goods with their points price; a tap opens the detail with the user's points. */
+    /** The exchange list shows all shop goods with their points price; a tap opens the detail with the user's points. */
     @Test
     public void listsGoodsAndOpensDetail() {
         signIn();

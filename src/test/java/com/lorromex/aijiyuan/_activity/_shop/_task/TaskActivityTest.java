@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class TaskActivityTest extends AppTest {
-    /** SH1: the task list shows the user's points and progress; the sign-in task opens the sign-in page. */
+    /** The task list shows the user's points and progress; the sign-in task opens the sign-in page. */
     @Test
     public void showsPointsAndOpensSignInPage() {
         signIn();

@@ -21,7 +21,7 @@ public class AddFocusActivityTest extends AppTest {
         return a;
     }
 
-    /** NW12: pick a user type, follow a recommended user; the follow is stored and the row turns "followed". */
+    /** Pick a user type, follow a recommended user; the follow is stored and the row turns "followed". */
     @Test
     public void followsRecommendedUser() {
         signIn();

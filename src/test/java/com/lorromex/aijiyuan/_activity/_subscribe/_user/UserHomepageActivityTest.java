@@ -44,7 +44,7 @@ public class UserHomepageActivityTest extends AppTest {
         return false;
     }
 
-    /** MY7: another user's page: follow, then block after the confirm dialog. */
+    /** Another user's page: follow, then block after the confirm dialog. */
     @Test
     public void followsAndBlocksUser() {
         signIn();
@@ -66,7 +66,7 @@ public class UserHomepageActivityTest extends AppTest {
         assertTrue(marked("black", "1002"));
     }
 
-    /** MY7: my own page: tabs list my publishes (news first); no follow button; the cover is picked, uploaded and saved. */
+    /** My own page: tabs list my publishes (news first); no follow button; the cover is picked, uploaded and saved. */
     @Test
     public void ownPageListsPublishesAndChangesCover() {
         JsonObject me = signIn();

@@ -32,7 +32,7 @@ public class ShortVideoFragmentTest extends AppTest {
         return (ShortVideoFragment) f;
     }
 
-    /** VI1: the video grid lists every type's videos; a tap opens the player on that video with the list. */
+    /** The video grid lists every type's videos; a tap opens the player on that video with the list. */
     @Test
     public void listsVideosAndOpensPlayer() {
         ShortVideoFragment f = show(ShortVideoFragment.newInstance());
@@ -46,7 +46,7 @@ public class ShortVideoFragmentTest extends AppTest {
         assertEquals("v1", ((List<VideoItem>) next.getSerializableExtra("shortVideoBeanList")).get(0).getVideoId());
     }
 
-    /** VI1: on one's own video list a long press offers delete, which removes the video; others' lists offer nothing. */
+    /** On one's own video list a long press offers delete, which removes the video; others' lists offer nothing. */
     @Test
     public void deletesOwnVideoOnly() {
         String me = Store.str(signIn(), "personId");

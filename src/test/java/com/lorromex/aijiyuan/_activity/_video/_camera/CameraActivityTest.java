@@ -26,7 +26,7 @@ import java.util.Collections;
 import picture.PictureHelper;
 
 public class CameraActivityTest extends AppTest {
-    /** VI4: under 10 s "done" is refused; a video picked from the gallery goes on to cutting. */
+    /** Under 10 s "done" is refused; a video picked from the gallery goes on to cutting. */
     @Test
     public void refusesShortRecordingAndTakesGalleryVideo() {
         CameraActivity a = Robolectric.buildActivity(CameraActivity.class).setup().get();
@@ -40,7 +40,7 @@ public class CameraActivityTest extends AppTest {
         assertEquals("/sdcard/DCIM/picked.mp4", next.getStringExtra("videoPath"));
     }
 
-    /** VI4: recorded segments are merged in order into one file; "直接发布" takes it on to cutting. */
+    /** Recorded segments are merged in order into one file; "直接发布" takes it on to cutting. */
     @Test
     public void mergesSegmentsAndOffersPublishing() throws Exception {
         CameraActivity a = Robolectric.buildActivity(CameraActivity.class).setup().get();
@@ -54,7 +54,7 @@ public class CameraActivityTest extends AppTest {
         assertEquals(11, VideoCutter.duration(next.getStringExtra("videoPath")) / 1000);
     }
 
-    /** VI4: a recording whose segments cannot be read tells the merge failed. */
+    /** A recording whose segments cannot be read tells the merge failed. */
     @Test
     public void reportsFailedMerge() {
         CameraActivity a = Robolectric.buildActivity(CameraActivity.class).setup().get();

@@ -44,7 +44,7 @@ public class CutVideoActivityTest extends AppTest {
         return Robolectric.buildActivity(CutVideoActivity.class, new Intent().putExtra("videoPath", path)).setup().get();
     }
 
-    /** VI5: a video within 10-60 s goes to publishing as it is; a longer one is cut to its first 60 s. */
+    /** A video within 10-60 s goes to publishing as it is; a longer one is cut to its first 60 s. */
     @Test
     public void passesOrCutsTheVideo() throws Exception {
         String ok = mp4(12);

@@ -36,7 +36,7 @@ public class VideoCommentActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** VI3: a comment on the video is stored and listed; its reply count opens the replies screen. */
+    /** A comment on the video is stored and listed; its reply count opens the replies screen. */
     @Test
     public void commentsAndOpensReplies() {
         signIn();

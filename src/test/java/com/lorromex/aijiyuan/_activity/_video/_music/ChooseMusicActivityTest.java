@@ -37,7 +37,7 @@ public class ChooseMusicActivityTest extends AppTest {
         EventBus.getDefault().unregister(this);
     }
 
-    /** VI7: a track is downloaded when first used ("下载成功") and handed on with its file; once on disk, "use" hands it on and closes. */
+    /** A track is downloaded when first used ("下载成功") and handed on with its file; once on disk, "use" hands it on and closes. */
     @Test
     public void downloadsAndUsesTrack() {
         ChooseMusicActivity a = Robolectric.buildActivity(ChooseMusicActivity.class).setup().get();

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import backend.Store;
 
 public class VideoRankActivityTest extends AppTest {
-    /** VI8: the likes ranking lists videos by their like (collect) count, first place first; a tap plays from there. */
+    /** The likes ranking lists videos by their like (collect) count, first place first; a tap plays from there. */
     @Test
     public void ranksByLikesAndPlays() {
         JsonObject top = new JsonObject();

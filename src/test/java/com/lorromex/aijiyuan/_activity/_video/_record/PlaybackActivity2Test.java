@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Store;
 
 public class PlaybackActivity2Test extends AppTest {
-    /** VI7: a trimmed video plays back, needs a title, and is uploaded as the user's video. */
+    /** A trimmed video plays back, needs a title, and is uploaded as the user's video. */
     @Test
     public void trimsPlaysAndPublishes() throws Exception {
         JsonObject me = signIn();

@@ -37,7 +37,7 @@ public class VideoRecordActivityTest extends AppTest {
         return l;
     }
 
-    /** VI7: the recorder gets ready; music opens the picker; several gallery clips go to composing. */
+    /** The recorder gets ready; music opens the picker; several gallery clips go to composing. */
     @Test
     public void readiesAndRoutesMusicAndGallery() {
         VideoRecordActivity a = Robolectric.buildActivity(VideoRecordActivity.class).setup().get();
@@ -51,7 +51,7 @@ public class VideoRecordActivityTest extends AppTest {
         assertEquals(2, next.getParcelableArrayListExtra("VideoList").size());
     }
 
-    /** VI7: the filter sheet shows each filter with its picture; a tap picks one and closes the sheet. */
+    /** The filter sheet shows each filter with its picture; a tap picks one and closes the sheet. */
     @Test
     public void picksFilter() {
         VideoRecordActivity a = Robolectric.buildActivity(VideoRecordActivity.class).setup().get();

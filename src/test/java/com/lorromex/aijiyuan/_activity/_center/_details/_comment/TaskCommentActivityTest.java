@@ -29,7 +29,7 @@ public class TaskCommentActivityTest extends AppTest {
         return a;
     }
 
-    /** CT5: the publisher rates each volunteer and writes a remark. */
+    /** The publisher rates each volunteer and writes a remark. */
     @Test
     public void ratesVolunteers() {
         TaskCommentActivity a = open();

@@ -29,7 +29,7 @@ public class TaskInviteActivityTest extends AppTest {
         return Robolectric.buildActivity(TaskInviteActivity.class, i).setup().get();
     }
 
-    /** CT6: a volunteer on the task picks a team mate and invites them. */
+    /** A volunteer on the task picks a team mate and invites them. */
     @Test
     public void invitesMember() {
         TaskInviteActivity a = open();

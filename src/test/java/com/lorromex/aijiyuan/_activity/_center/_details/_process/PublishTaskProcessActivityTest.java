@@ -38,7 +38,7 @@ public class PublishTaskProcessActivityTest extends AppTest {
         return Robolectric.buildActivity(PublishTaskProcessActivity.class, i).setup().get();
     }
 
-    /** CT8: a volunteer on the task uploads a process segment from the task's process page. */
+    /** A volunteer on the task uploads a process segment from the task's process page. */
     @Test
     public void uploadsSegment() {
         PublishTaskProcessActivity a = open();
@@ -65,7 +65,7 @@ public class PublishTaskProcessActivityTest extends AppTest {
         assertEquals(0, Store.find("centerTask", "taskId", "ct1").getAsJsonArray("processList").size());
     }
 
-    /** CT8: a segment with two photos keeps both photo addresses. */
+    /** A segment with two photos keeps both photo addresses. */
     @Test
     public void uploadsSegmentWithTwoPhotos() {
         PublishTaskProcessActivity a = open();

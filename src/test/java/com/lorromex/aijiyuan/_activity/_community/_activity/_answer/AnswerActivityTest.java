@@ -38,7 +38,7 @@ public class AnswerActivityTest extends AppTest {
         MineKit.click(a.tvNext);
     }
 
-    /** CM2: the user answers both questions, the answers are stored and the result screen shows the score. */
+    /** The user answers both questions, the answers are stored and the result screen shows the score. */
     @Test
     public void answersAllAndSeesTheResult() {
         AnswerActivity a = open();
@@ -61,7 +61,7 @@ public class AnswerActivityTest extends AppTest {
         assertEquals("+4积分", ((TextView) r.findViewById(R.id.tv_integral)).getText().toString());
     }
 
-    /** CM2 rules: a wrong answer shows the mistake dialog for 3 s and counts as wrong; a second submit is refused. */
+    /** A wrong answer shows the mistake dialog for 3 s and counts as wrong; a second submit is refused. */
     @Test
     public void wrongAnswerShowsMistakeAndResubmitFails() {
         AnswerActivity a = open();

@@ -58,7 +58,7 @@ public class VoteActivityTest extends AppTest {
         MineKit.click(d.findViewById(R.id.tv_confirm));
     }
 
-    /** CM3: the user votes for a candidate; the vote is counted, the button turns to voted, a second vote is refused. */
+    /** The user votes for a candidate; the vote is counted, the button turns to voted, a second vote is refused. */
     @Test
     public void votesForACandidate() {
         VoteFragment f = open();
@@ -71,7 +71,7 @@ public class VoteActivityTest extends AppTest {
         assertEquals(1, Store.num(Store.find("vote", "voteId", "vo1"), "voteNum"));
     }
 
-    /** CM3 rules: captcha mode refuses an empty or wrong code and takes the drawn one. */
+    /** Captcha mode refuses an empty or wrong code and takes the drawn one. */
     @Test
     public void captchaModeChecksTheCode() {
         Store.find("activity", "activityId", "ac1").addProperty("voteModel", 2);
@@ -89,7 +89,7 @@ public class VoteActivityTest extends AppTest {
         waitFor(() -> "投票成功！".equals(MineKit.toast()));
     }
 
-    /** CM3: a candidate's detail page of an ended vote shows it ended and takes no vote. */
+    /** A candidate's detail page of an ended vote shows it ended and takes no vote. */
     /** An activity that is gone shows the server's message; its intro and share buttons then open nothing. */
     @Test
     public void missingActivityOpensNothing() {

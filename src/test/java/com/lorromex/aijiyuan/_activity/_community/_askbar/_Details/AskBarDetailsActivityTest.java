@@ -26,7 +26,7 @@ public class AskBarDetailsActivityTest extends AppTest {
         return a;
     }
 
-    /** CM4: the user reads the ask bar's questions with their answers and asks a question. */
+    /** The user reads the ask bar's questions with their answers and asks a question. */
     @Test
     public void readsAnswersAndAsks() {
         signIn();
@@ -44,7 +44,7 @@ public class AskBarDetailsActivityTest extends AppTest {
         assertEquals("公积金怎么提取？", Store.str(Store.where("askQuestion", "askId", "ask1").get(0), "content"));
     }
 
-    /** CM4 rules: asking needs a login; a blank question is refused by the server and the screen stays. */
+    /** Asking needs a login; a blank question is refused by the server and the screen stays. */
     @Test
     public void askNeedsLoginAndText() {
         AskBarDetailsActivity a = open();

@@ -46,7 +46,7 @@ public class ContentDetailsActivityTest extends AppTest {
         MineKit.click(d.getView().findViewById(R.id.tv_submit));
     }
 
-    /** CM6: the user reads a post, comments on it, then replies to the comment on the reply screen. */
+    /** The user reads a post, comments on it, then replies to the comment on the reply screen. */
     @Test
     public void commentsAndReplies() {
         signIn();
@@ -66,7 +66,7 @@ public class ContentDetailsActivityTest extends AppTest {
         assertEquals(2, Store.num(Store.find("info", "infoId", "i1"), "commentNum"));
     }
 
-    /** CM6 rules: commenting needs a login and text; collecting toggles the stored mark. */
+    /** Commenting needs a login and text; collecting toggles the stored mark. */
     @Test
     public void commentNeedsLoginAndTextCollectToggles() {
         ContentDetailsActivity a = open();

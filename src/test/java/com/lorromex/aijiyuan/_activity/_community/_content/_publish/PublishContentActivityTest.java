@@ -31,7 +31,7 @@ public class PublishContentActivityTest extends AppTest {
         return a;
     }
 
-    /** CM8: the user writes a post, picks a type and a photo and publishes it. */
+    /** The user writes a post, picks a type and a photo and publishes it. */
     @Test
     public void publishesAPostWithAPhoto() {
         PublishContentActivity a = open();
@@ -49,7 +49,7 @@ public class PublishContentActivityTest extends AppTest {
         assertEquals(2, Store.num(Store.find("contentType", "typeId", "ct1"), "infoNum"));
     }
 
-    /** CM8: the user mentions a reporter picked from the reporter list; the post carries the reporter. */
+    /** The user mentions a reporter picked from the reporter list; the post carries the reporter. */
     @Test
     public void mentionsAReporter() {
         PublishContentActivity a = open();
@@ -69,7 +69,7 @@ public class PublishContentActivityTest extends AppTest {
         assertEquals("ct2", Store.str(Store.all("info").get(0), "typeId"));
     }
 
-    /** CM8: a cancelled permission request (empty answer) is not read as granted. */
+    /** A cancelled permission request (empty answer) is not read as granted. */
     @Test
     public void cancelledPermissionRequestIsNotAGrant() {
         PublishContentActivity a = open();
@@ -77,7 +77,7 @@ public class PublishContentActivityTest extends AppTest {
         assertFalse(a.isFinishing());
     }
 
-    /** CM8 rules: empty text and a missing type are refused before anything is sent. */
+    /** Empty text and a missing type are refused before anything is sent. */
     @Test
     public void refusesEmptyTextOrNoType() {
         PublishContentActivity a = open();

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class ContentTypeListActivityTest extends AppTest {
-    /** CM7: a type chip on the posts channel opens that type's posts under its header; another type has its own. */
+    /** A type chip on the posts channel opens that type's posts under its header; another type has its own. */
     @Test
     public void browsesPostsOfOneType() {
         ContentFragment f = HomePage.open("p-info", ContentFragment.class);

@@ -56,7 +56,7 @@ public class SceneDetailsActivityTest extends AppTest {
         return String.valueOf(scene.jzvdStd.jzDataSource.getCurrentUrl());
     }
 
-    /** LV2: the user watches a live scene (signed main seat), follows its messages, switches seat and chats. */
+    /** The user watches a live scene (signed main seat), follows its messages, switches seat and chats. */
     @Test
     public void watchesFollowsAndChats() {
         signIn();
@@ -73,7 +73,7 @@ public class SceneDetailsActivityTest extends AppTest {
         assertEquals("大家好", Store.str(Store.find("comment", "objectId", "l1"), "content"));
     }
 
-    /** LV2 rules: chatting needs a login, refuses empty text and text over 150 characters. */
+    /** Chatting needs a login, refuses empty text and text over 150 characters. */
     @Test
     public void chatNeedsLoginAndFittingText() {
         SceneChatFragment chat = page(SceneChatFragment.class);
@@ -92,7 +92,7 @@ public class SceneDetailsActivityTest extends AppTest {
         Store.add("comment", "commentId", JsonParser.parseString("{target:'live',objectId:'l1',referenceId:'0',nickName:'观众',content:'" + text + "'}").getAsJsonObject());
     }
 
-    /** LV2: the chat polls every 10 s (a real timer); each poll shows the server's list once, not added to the last. */
+    /** The chat polls every 10 s (a real timer); each poll shows the server's list once, not added to the last. */
     @Test
     public void chatPollShowsEachMessageOnce() throws InterruptedException {
         viewerSays("有人吗");

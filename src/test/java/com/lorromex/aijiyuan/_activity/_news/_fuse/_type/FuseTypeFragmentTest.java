@@ -13,7 +13,7 @@ import com.lorromex.aijiyuan._activity._news._fuse.FuseNewsFragmentTest;
 import org.junit.Test;
 
 public class FuseTypeFragmentTest extends AppTest {
-    /** NW13: the category channel shows one tab per news type; a tab shows that type's articles. */
+    /** The category channel shows one tab per news type; a tab shows that type's articles. */
     @Test
     public void browsesNewsTypes() {
         FuseTypeFragment f = homePage(FuseTypeFragment.class, "p-rec|p-type", 1);

@@ -28,7 +28,7 @@ public class PoliticsDetailActivityTest extends AppTest {
         return a;
     }
 
-    /** PO3: an answered ask shows the question, its department and the official reply page; share reaches the share board. */
+    /** An answered ask shows the question, its department and the official reply page; share reaches the share board. */
     @Test
     public void readsAskAndReply() {
         PoliticsDetailActivity a = open("pl1");
@@ -41,7 +41,7 @@ public class PoliticsDetailActivityTest extends AppTest {
         a.findViewById(R.id.iv_right).performClick();
     }
 
-    /** PO3 branch: an unanswered ask hides the whole reply block. */
+    /** An unanswered ask hides the whole reply block. */
     @Test
     public void hidesReplyOfUnansweredAsk() {
         PoliticsDetailActivity a = open("pl2");

@@ -36,7 +36,7 @@ public class PublishPoliticsActivityTest extends AppTest {
         assertTrue(s.isFinishing());
     }
 
-    /** PO4: from the 问政 tab an ask with a department and a photo is published; the tab's list refreshes with it. */
+    /** From the 问政 tab an ask with a department and a photo is published; the tab's list refreshes with it. */
     @Test
     public void publishesAsk() {
         signIn();
@@ -62,7 +62,7 @@ public class PublishPoliticsActivityTest extends AppTest {
         assertEquals("路面破损", PoliticsDepartmentFragmentTest.asks(tab).get(0).getTitle());
     }
 
-    /** PO4 checks: title, body and department are required, in that order; nothing is sent before. */
+    /** Title, body and department are required, in that order; nothing is sent before. */
     @Test
     public void refusesIncompleteAsk() {
         signIn();

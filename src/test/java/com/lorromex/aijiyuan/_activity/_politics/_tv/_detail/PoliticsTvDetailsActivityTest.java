@@ -40,7 +40,7 @@ public class PoliticsTvDetailsActivityTest extends AppTest {
         return list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_star);
     }
 
-    /** PO5: the programme plays its video; a barrage is stored; a related ask can be starred; asks and departments open PO3 and PO4. */
+    /** The programme plays its video; a barrage is stored; a related ask can be starred; asks and departments open their detail screens. */
     @Test
     public void watchesAndSendsBarrage() {
         signIn();
@@ -60,7 +60,7 @@ public class PoliticsTvDetailsActivityTest extends AppTest {
         assertEquals(PublishPoliticsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** PO5 checks: a barrage needs a login, and an empty one is refused without a request. */
+    /** A barrage needs a login, and an empty one is refused without a request. */
     @Test
     public void barrageNeedsLoginAndText() {
         PoliticsTvDetailsActivity a = open();

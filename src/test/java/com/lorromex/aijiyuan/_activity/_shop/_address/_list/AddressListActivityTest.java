@@ -32,7 +32,7 @@ public class AddressListActivityTest extends AppTest {
         waitFor(() -> a.adapter.getData().size() == 2);
     }
 
-    /** SH8: tapping an address makes it the only default and closes the list. */
+    /** Tapping an address makes it the only default and closes the list. */
     @Test
     public void tapSetsDefaultAndCloses() {
         int pos = "personName1".equals(a.adapter.getItem(0).getPersonName()) ? 0 : 1;
@@ -42,7 +42,7 @@ public class AddressListActivityTest extends AppTest {
         assertEquals(0, Store.num(ads[0], "defaultType"));
     }
 
-    /** SH8: a long press offers delete, which removes the address and reloads the list. */
+    /** A long press offers delete, which removes the address and reloads the list. */
     @Test
     public void longPressDeletes() {
         String id = a.adapter.getItem(1).getAddressId();

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Store;
 
 public class NewAddressActivityTest extends AppTest {
-    /** SH8: a new address is saved as the user's default and the form closes with "已保存". */
+    /** A new address is saved as the user's default and the form closes with "已保存". */
     @Test
     public void savesNewAddress() {
         JsonObject me = signIn();

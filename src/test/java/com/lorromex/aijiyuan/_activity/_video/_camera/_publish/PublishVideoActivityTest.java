@@ -36,7 +36,7 @@ public class PublishVideoActivityTest extends AppTest {
         return Robolectric.buildActivity(PublishVideoActivity.class, new Intent().putExtra("videoPath", f.getPath())).setup().get();
     }
 
-    /** VI6: a titled video is uploaded with the cover frame chosen on the cover screen, and stored as the user's video. */
+    /** A titled video is uploaded with the cover frame chosen on the cover screen, and stored as the user's video. */
     @Test
     public void publishesWithChosenCover() throws Exception {
         JsonObject me = signIn();

@@ -18,7 +18,7 @@ import backend.Store;
 import videocomment.VideoComment;
 
 public class VideoCommentChildActivityTest extends AppTest {
-    /** VI3: the replies screen shows the comment on top; a reply is stored under it and listed. */
+    /** The replies screen shows the comment on top; a reply is stored under it and listed. */
     @Test
     public void repliesToComment() {
         signIn();

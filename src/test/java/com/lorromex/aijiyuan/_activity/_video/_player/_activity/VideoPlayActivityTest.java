@@ -37,7 +37,7 @@ public class VideoPlayActivityTest extends AppTest {
         return a.adapter.getViewByPosition(0, id);
     }
 
-    /** VI2: the player shows the handed-over video; collect is stored and counted; comments open for this video. */
+    /** The player shows the handed-over video; collect is stored and counted; comments open for this video. */
     @Test
     public void collectsAndOpensComments() {
         signIn();

@@ -24,7 +24,7 @@ public class ShortVideosFragmentTest extends AppTest {
         return f;
     }
 
-    /** VI8: the categories become tabs, each a feed of its own type's videos; a tab tap switches the page; rank opens. */
+    /** The categories become tabs, each a feed of its own type's videos; a tab tap switches the page; rank opens. */
     @Test
     public void showsCategoryFeeds() {
         ShortVideosFragment f = show();

@@ -27,7 +27,7 @@ public class VideoComposeActivityTest extends AppTest {
         return Robolectric.buildActivity(VideoComposeActivity.class, new Intent().putParcelableArrayListExtra("VideoList", l)).setup().get();
     }
 
-    /** VI7: picked clips are joined in order into one video that goes on to trimming. */
+    /** Picked clips are joined in order into one video that goes on to trimming. */
     @Test
     public void joinsClipsAndOpensTrim() throws Exception {
         VideoComposeActivity a = open(CutVideoActivityTest.mp4(4), CutVideoActivityTest.mp4(7));
