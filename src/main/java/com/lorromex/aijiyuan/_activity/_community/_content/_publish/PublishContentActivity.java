@@ -161,7 +161,7 @@ public class PublishContentActivity extends BaseActivity<PublishPresenter> imple
       showMessage("\u8bf7\u9009\u62e9\u5206\u7c7b");
       return;
     }
-    // An empty string is sent when no reporter was mentioned.
+    // A mention without a reporter id sends an empty string; without a mention null is sent.
     if (reporterId == null) {
       reporterId = "";
     }
