@@ -9,5 +9,5 @@ public interface PageContract extends BaseView {
 
     void showStatus(int stateType,String msg);
 
-    void showLoading2();
+    void onPublishSuccess();
 }

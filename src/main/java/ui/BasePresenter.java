@@ -26,16 +26,6 @@ public class BasePresenter<V extends BaseView> {
         view = null;
     }
 
-    /**
-     * Ends the loading shown before a request (every caller runs it once the reply is in). Does
-     * nothing before attachView or after detachView, when view is null.
-     */
-    public void showLoading2() {
-        if (view != null) {
-            view.hideLoading();
-        }
-    }
-
     public void showMessage2(String message) {
         if (view != null) {
             view.showMessage(message);
@@ -58,6 +48,10 @@ public class BasePresenter<V extends BaseView> {
         showMessage2(message);
     }
 
+    /**
+     * Ends the loading shown before a request. Does nothing before attachView or after
+     * detachView, when view is null.
+     */
     public void hideLoading() {
         if (view != null) {
             view.hideLoading();

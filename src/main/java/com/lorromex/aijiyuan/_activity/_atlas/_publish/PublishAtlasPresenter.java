@@ -64,13 +64,13 @@ public class PublishAtlasPresenter extends BasePresenter<PublishAtlasView>{
                 .subscribe(new HttpObserver<ResponseBean>(context) {
                     @Override
                     protected void onFailure(int code, String msg) {
-                        showLoading2();
+                        hideLoading();
                         showMessage2(msg);
                     }
 
                     @Override
                     protected void onSuccess(ResponseBean response) {
-                        showLoading2();
+                        hideLoading();
                         view.onPublishSuccess();
                     }
                 });
@@ -81,7 +81,7 @@ public class PublishAtlasPresenter extends BasePresenter<PublishAtlasView>{
         UploadHelper.uploadImages(9, selectedMedia, new HttpObserver<HttpResult<String>>(context) {
             @Override
             protected void onFailure(int code, String msg) {
-                showLoading2();
+                hideLoading();
                 showMessage2(msg);
             }
 

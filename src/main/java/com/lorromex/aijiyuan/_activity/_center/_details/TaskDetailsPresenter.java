@@ -29,15 +29,15 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
           @Override
           protected void onFailure(int code, String msg) {
             view.onDeleteFailed(code, msg);
-            // showLoading2() runs after the view callback on both paths, so the view handles the
+            // hideLoading() runs after the view callback on both paths, so the view handles the
             // result before it runs.
-            showLoading2();
+            hideLoading();
           }
 
           @Override
           protected void onSuccess(ResponseBean data) {
             view.onDeleteSuccess();
-            showLoading2();
+            hideLoading();
           }
         });
   }
@@ -54,13 +54,13 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
           @Override
           protected void onFailure(int code, String msg) {
             view.onSubmitCommentFailed(code, msg);
-            showLoading2();
+            hideLoading();
           }
 
           @Override
           protected void onSuccess(ResponseBean data) {
             view.onSubmitCommentSuccess();
-            showLoading2();
+            hideLoading();
           }
         });
   }
@@ -74,7 +74,7 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
           @Override
           protected void onFailure(int code, String msg) {
             view.onLoadDetailFailed(code, msg);
-            showLoading2();
+            hideLoading();
           }
 
           @Override
@@ -82,7 +82,7 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
             // The payload is passed on without a null check, so onLoadDetailSuccess must cope with
             // a missing detail.
             view.onLoadDetailSuccess(data.getData());
-            showLoading2();
+            hideLoading();
           }
         });
   }
@@ -96,13 +96,13 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
           @Override
           protected void onFailure(int code, String msg) {
             view.onConfirmFailed(code, msg);
-            showLoading2();
+            hideLoading();
           }
 
           @Override
           protected void onSuccess(ResponseBean data) {
             view.onConfirmSuccess();
-            showLoading2();
+            hideLoading();
           }
         });
   }
@@ -117,13 +117,13 @@ class TaskDetailsPresenter extends BasePresenter<TaskDetailsView> {
           @Override
           protected void onFailure(int code, String msg) {
             view.onProcessFailed(code, msg);
-            showLoading2();
+            hideLoading();
           }
 
           @Override
           protected void onSuccess(ResponseBean data) {
             view.onProcessSuccess();
-            showLoading2();
+            hideLoading();
           }
         });
   }

@@ -28,13 +28,13 @@ public class RecordPresenter extends BasePresenter<RecordView> {
                     protected void onError(int code, String errorMsg) {
                         // The loader is dismissed on both paths before the view is told the
                         // result.
-                        showLoading2();
+                        hideLoading();
                         view.showLoadError(code, errorMsg);
                     }
 
                     @Override
                     protected void onSuccess(SingleResult<RecordData> response) {
-                        showLoading2();
+                        hideLoading();
                         view.showRecords(response.getData());
                     }
                 });

@@ -29,13 +29,13 @@ public class WritePresenter extends BasePresenter<WriteView> {
                     @Override
                     protected void onError(int code, String errorMsg) {
                         // Hides the loader the fragment showed before the commit.
-                        showLoading2();
+                        hideLoading();
                         view.onCommitError(code, errorMsg);
                     }
 
                     @Override
                     protected void onSuccess(ResponseBean response) {
-                        showLoading2();
+                        hideLoading();
                         view.onCommitSuccess();
                     }
                 });
@@ -51,13 +51,13 @@ public class WritePresenter extends BasePresenter<WriteView> {
                     protected void onError(int code, String errorMsg) {
                         // The loader is dismissed on both paths, matching the one shown in
                         // refreshData.
-                        showLoading2();
+                        hideLoading();
                         view.onStatusError(code, errorMsg);
                     }
 
                     @Override
                     protected void onSuccess(SingleResult<InviteStatus> response) {
-                        showLoading2();
+                        hideLoading();
                         view.showInviteStatus(response.getData());
                     }
                 });

@@ -68,13 +68,13 @@ class PublishTextPresenter extends BasePresenter<PublishTextView> {
         AjyApplication.getApiService().commentArticle(params).compose(RxSchedulers.applySchedulers()).subscribe(new HttpObserver<ResponseBean>(disposables) {
             @Override
             protected void onFailure(int code, String msg) {
-                showLoading2();
+                hideLoading();
                 view.onPublishError(code, msg);
             }
 
             @Override
             protected void onSuccess(ResponseBean info) {
-                showLoading2();
+                hideLoading();
                 view.onPublishSuccess();
             }
         });
@@ -129,13 +129,13 @@ class PublishTextPresenter extends BasePresenter<PublishTextView> {
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
                     protected void onFailure(int code, String msg) {
-                        showLoading2();
+                        hideLoading();
                         view.onPublishError(code, msg);
                     }
 
                     @Override
                     protected void onSuccess(ResponseBean info) {
-                        showLoading2();
+                        hideLoading();
                         view.onPublishSuccess();
                     }
                 });
@@ -145,7 +145,7 @@ class PublishTextPresenter extends BasePresenter<PublishTextView> {
         UploadHelper.uploadImages(3, list, new HttpObserver<HttpResult<String>>(disposables) {
             @Override
             protected void onFailure(int code, String msg) {
-                showLoading2();
+                hideLoading();
                 showMessage2(msg);
             }
 
@@ -171,7 +171,7 @@ class PublishTextPresenter extends BasePresenter<PublishTextView> {
         UploadHelper.uploadImages(1, uploadList, new HttpObserver<HttpResult<String>>(disposables) {
             @Override
             protected void onFailure(int code, String msg) {
-                showLoading2();
+                hideLoading();
                 showMessage2(msg);
             }
 

@@ -41,7 +41,7 @@ class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
 
     /**
      * jsonString carries the array built by the activity: one object per volunteer with orderId,
-     * score and volunteerId. content is the remark. On both outcomes showLoading2 runs after the
+     * score and volunteerId. content is the remark. On both outcomes hideLoading runs after the
      * view callback.
      */
     public void submitComment(String taskId, String reason, JsonArray jsonString) {
@@ -55,13 +55,13 @@ class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
                     @Override
                     protected void onFailure(int code, String err) {
                         view.showSubmitFailed(code, err);
-                        showLoading2();
+                        hideLoading();
                     }
 
                     @Override
                     protected void onSuccess(ResponseBean data) {
                         view.showSubmitSuccess();
-                        showLoading2();
+                        hideLoading();
                     }
                 });
     }

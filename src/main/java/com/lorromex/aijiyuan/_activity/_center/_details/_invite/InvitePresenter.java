@@ -47,20 +47,20 @@ class InvitePresenter extends BasePresenter<InviteView> {
             inviteIdStr += (s + ",");
         }
         params.put("inviteId", inviteIdStr);
-        // On both outcomes showLoading2 runs after the view callback.
+        // On both outcomes hideLoading runs after the view callback.
         AjyApplication.getApiService().inviteCenter(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
                     protected void onFailure(int code, String err) {
                         view.showInviteFailed(code, err);
-                        showLoading2();
+                        hideLoading();
                     }
 
                     @Override
                     protected void onSuccess(ResponseBean data) {
                         view.showInviteSuccess();
-                        showLoading2();
+                        hideLoading();
                     }
                 });
     }

@@ -51,13 +51,13 @@ class PublishTaskPresenter extends BasePresenter<PublishTaskView> {
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {
                     @Override
                     protected void onError(int code, String msg) {
-                        showLoading2();
+                        hideLoading();
                         view.onPublishFailed(code, msg);
                     }
 
                     @Override
                     protected void onSuccess(ResponseBean responseBean) {
-                        showLoading2();
+                        hideLoading();
                         view.onPublishSuccess();
                     }
                 });
@@ -67,7 +67,7 @@ class PublishTaskPresenter extends BasePresenter<PublishTaskView> {
         UploadHelper.uploadImages(8, images, new HttpObserver<HttpResult<String>>(disposables) {
             @Override
             protected void onError(int code, String msg) {
-                showLoading2();
+                hideLoading();
                 showMessage2(msg);
                 view.onPhotoUploadFailed(code, msg);
             }

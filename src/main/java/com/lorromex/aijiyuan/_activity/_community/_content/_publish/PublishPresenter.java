@@ -72,14 +72,14 @@ public class PublishPresenter extends BasePresenter<PublishView> {
         .subscribe(new HttpObserver<ResponseBean>(disposables) {
           @Override
           protected void onSuccess(ResponseBean data) {
-            // showLoading2 runs on both outcomes, before the view is told.
-            showLoading2();
+            // hideLoading runs on both outcomes, before the view is told.
+            hideLoading();
             view.onPublishSuccess();
           }
 
           @Override
           protected void onFailure(int code, String msg) {
-            showLoading2();
+            hideLoading();
             view.onPublishError(code, msg);
           }
         });
@@ -97,7 +97,7 @@ public class PublishPresenter extends BasePresenter<PublishView> {
 
       @Override
       protected void onFailure(int code, String msg) {
-        showLoading2();
+        hideLoading();
         showMessage2(msg);
         view.onUploadError(code, msg);
       }

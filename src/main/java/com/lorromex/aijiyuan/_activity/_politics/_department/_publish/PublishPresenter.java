@@ -45,13 +45,13 @@ class PublishPresenter extends BasePresenter<PublishView> {
                 .subscribe(new HttpObserver<ResponseBean>(context) {
                     @Override
                     protected void onFailure(int code, String msg) {
-                        showLoading2();
+                        hideLoading();
                         view.onPublishError(code, msg);
                     }
 
                     @Override
                     protected void onSuccess(ResponseBean t) {
-                        showLoading2();
+                        hideLoading();
                         view.onPublishSuccess();
                     }
                 });
@@ -64,7 +64,7 @@ class PublishPresenter extends BasePresenter<PublishView> {
 
             @Override
             protected void onFailure(int code, String msg) {
-                showLoading2();
+                hideLoading();
                 showMessage2(msg);
             }
 

@@ -140,7 +140,7 @@ public class PublishVideoActivity extends BaseActivity<PublishVideoPresenter> im
     }
 
     @Override
-    public void showLoading2() {
+    public void onPublishSuccess() {
         // Runs after a successful upload. It does the same save, scan and cleanup as the local
         // path, then closes the same three screens.
         notifyMediaSaved();
@@ -196,7 +196,7 @@ public class PublishVideoActivity extends BaseActivity<PublishVideoPresenter> im
                 if (CameraActivity.sourceType == 992) {
                     //上传视频
                     showLoading();
-                    // The loading dialog shown above is dismissed in showLoading2 or showStatus.
+                    // The loading dialog shown above is dismissed in onPublishSuccess or showStatus.
                     presenter.publishVideo(etContent.getText().toString().trim(), String.valueOf(jzvdStd.getDuration() / 1000),
                             captureCoverFile(), videoPath, true);
                 } else if (CameraActivity.sourceType == 991) {

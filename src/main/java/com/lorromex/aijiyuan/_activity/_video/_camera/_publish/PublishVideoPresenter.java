@@ -43,7 +43,7 @@ class PublishVideoPresenter extends BasePresenter<PageContract> {
                     protected void onSuccess(SingleResult<String> obj) {
                         // Success and failure both report back to the view, which dismisses the
                         // loading dialog shown before the call.
-                        view.showLoading2();
+                        view.onPublishSuccess();
                     }
 
                     @Override
