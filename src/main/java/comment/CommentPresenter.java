@@ -58,7 +58,7 @@ public class CommentPresenter extends BasePresenter<CommentView> {
                     protected void onError(int code, String message) {
                         // Load errors both show the message and notify the view, while publish
                         // errors only notify the view.
-                        showMessage2(message);
+                        showMessage(message);
                         view.onLoadError(code, message);
                     }
 

@@ -26,26 +26,22 @@ public class BasePresenter<V extends BaseView> {
         view = null;
     }
 
-    public void showMessage2(String message) {
+    public void showMessage(String message) {
         if (view != null) {
             view.showMessage(message);
         }
     }
 
-    public void showMessage(String message) {
-        showMessage2(message);
-    }
-
     public void showError(String message) {
-        showMessage2(message);
+        showMessage(message);
     }
 
     public void showErrorMessage(String message) {
-        showMessage2(message);
+        showMessage(message);
     }
 
     public void showToast(String message) {
-        showMessage2(message);
+        showMessage(message);
     }
 
     /**

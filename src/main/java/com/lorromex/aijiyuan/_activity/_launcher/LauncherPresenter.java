@@ -104,7 +104,7 @@ public class LauncherPresenter extends BasePresenter<LauncherView> {
                 .subscribe(new HttpObserver<SingleResult<LinkInfo>>(disposables) {
                     @Override
                     protected void onError(int errorCode, String errorMsg) {
-                        showMessage2(errorMsg);
+                        showMessage(errorMsg);
                     }
 
                     @Override

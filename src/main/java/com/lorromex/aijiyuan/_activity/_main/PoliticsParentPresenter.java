@@ -23,7 +23,7 @@ class PoliticsParentPresenter extends BasePresenter<PoliticsParentView> {
                     @Override
                     protected void onError(int code, String message) {
                         // A failed check only shows a message; no update prompt appears.
-                        showMessage2(message);
+                        showMessage(message);
                     }
 
                     @Override

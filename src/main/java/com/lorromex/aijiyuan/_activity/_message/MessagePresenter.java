@@ -24,7 +24,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
           protected void onError(int code, String message) {
             // A failed load shows a message and also hands the error to the view for the list's
             // error state.
-            showMessage2(message);
+            showMessage(message);
             view.onLoadError(code, message);
           }
 

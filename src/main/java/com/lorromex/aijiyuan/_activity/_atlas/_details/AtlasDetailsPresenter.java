@@ -26,7 +26,7 @@ class AtlasDetailsPresenter extends BasePresenter<AtlasDetailsView> {
                     protected void onFailure(int errorNo, String errorMsg) {
                         // On failure only a message is shown, and the view's collect state stays
                         // unchanged.
-                        showMessage2(errorMsg);
+                        showMessage(errorMsg);
                     }
 
                     @Override

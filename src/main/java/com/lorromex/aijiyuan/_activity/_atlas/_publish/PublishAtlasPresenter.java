@@ -65,7 +65,7 @@ public class PublishAtlasPresenter extends BasePresenter<PublishAtlasView>{
                     @Override
                     protected void onFailure(int code, String msg) {
                         hideLoading();
-                        showMessage2(msg);
+                        showMessage(msg);
                     }
 
                     @Override
@@ -82,7 +82,7 @@ public class PublishAtlasPresenter extends BasePresenter<PublishAtlasView>{
             @Override
             protected void onFailure(int code, String msg) {
                 hideLoading();
-                showMessage2(msg);
+                showMessage(msg);
             }
 
             @Override

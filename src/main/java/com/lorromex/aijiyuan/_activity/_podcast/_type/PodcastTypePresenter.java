@@ -33,7 +33,7 @@ public class PodcastTypePresenter extends BasePresenter<PodcastTypeView> {
                     protected void onFailure(int code, String message) {
                         // Unlike the program presenter, a failure here also shows the message
                         // before the view handles the error.
-                        PodcastTypePresenter.this.showMessage2(message);
+                        PodcastTypePresenter.this.showMessage(message);
                         view.showTypeError(code, message);
                     }
                 });

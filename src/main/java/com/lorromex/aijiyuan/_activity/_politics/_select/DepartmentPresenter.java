@@ -29,7 +29,7 @@ class DepartmentPresenter extends BasePresenter<DepartmentView> {
                     protected void onError(int code, String msg) {
                         // The error is both shown as a message and forwarded, so the list can end
                         // its refresh or loading state.
-                        showMessage2(msg);
+                        showMessage(msg);
                         view.showError(code, msg);
                     }
 

@@ -34,7 +34,7 @@ public class PoliticsTvPresenter extends BasePresenter<PoliticsTvView> {
                 .subscribe(new HttpObserver<HttpResult<PoliticsTvItem>>(disposables) {
                     @Override
                     protected void onError(int code, String msg) {
-                        showMessage2(msg);
+                        showMessage(msg);
                         view.showError(code, msg);
                     }
 
@@ -62,7 +62,7 @@ public class PoliticsTvPresenter extends BasePresenter<PoliticsTvView> {
                     protected void onError(int code, String msg) {
                         // On failure only a message is shown. The row keeps its state because
                         // onLikeUpdated is not called.
-                        showMessage2(msg);
+                        showMessage(msg);
                     }
 
                     @Override

@@ -38,7 +38,7 @@ class PublishTextPresenter extends BasePresenter<PublishTextView> {
                 .subscribe(new HttpObserver<SingleResult<NewsDetail>>(disposables) {
                     @Override
                     protected void onFailure(int code, String msg) {
-                        showMessage2(msg);
+                        showMessage(msg);
                     }
 
                     @Override
@@ -146,7 +146,7 @@ class PublishTextPresenter extends BasePresenter<PublishTextView> {
             @Override
             protected void onFailure(int code, String msg) {
                 hideLoading();
-                showMessage2(msg);
+                showMessage(msg);
             }
 
             @Override
@@ -172,7 +172,7 @@ class PublishTextPresenter extends BasePresenter<PublishTextView> {
             @Override
             protected void onFailure(int code, String msg) {
                 hideLoading();
-                showMessage2(msg);
+                showMessage(msg);
             }
 
             @Override

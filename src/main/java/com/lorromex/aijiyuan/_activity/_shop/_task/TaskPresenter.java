@@ -34,7 +34,7 @@ public class TaskPresenter extends BasePresenter<TaskView> {
                     protected void onError(int errCode, String errInfo) {
                         // Failures are shown only as a message and never reach showError, so the
                         // loaded list stays on screen.
-                        showMessage2(errInfo);
+                        showMessage(errInfo);
                     }
 
                     @Override
@@ -77,7 +77,7 @@ public class TaskPresenter extends BasePresenter<TaskView> {
                 .subscribe(new HttpObserver<SingleResult<Boolean>>(disposables) {
                     @Override
                     protected void onError(int errCode, String errInfo) {
-                        showMessage2(errInfo);
+                        showMessage(errInfo);
                     }
 
                     @Override

@@ -68,7 +68,7 @@ class PublishTaskPresenter extends BasePresenter<PublishTaskView> {
             @Override
             protected void onError(int code, String msg) {
                 hideLoading();
-                showMessage2(msg);
+                showMessage(msg);
                 view.onPhotoUploadFailed(code, msg);
             }
 

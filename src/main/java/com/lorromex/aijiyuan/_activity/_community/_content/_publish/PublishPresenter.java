@@ -98,7 +98,7 @@ public class PublishPresenter extends BasePresenter<PublishView> {
       @Override
       protected void onFailure(int code, String msg) {
         hideLoading();
-        showMessage2(msg);
+        showMessage(msg);
         view.onUploadError(code, msg);
       }
     });

@@ -65,7 +65,7 @@ class PublishPresenter extends BasePresenter<PublishView> {
             @Override
             protected void onFailure(int code, String msg) {
                 hideLoading();
-                showMessage2(msg);
+                showMessage(msg);
             }
 
             @Override

@@ -25,7 +25,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
 
                     @Override
                     protected void onFail(int code, String message) {
-                        showMessage2(message);
+                        showMessage(message);
                     }
 
                     @Override
@@ -72,7 +72,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                 .subscribe(new HttpObserver<ResponseBean>(context) {
                     @Override
                     protected void onFail(int code, String message) {
-                        showMessage2(message);
+                        showMessage(message);
                     }
 
                     @Override

@@ -30,7 +30,7 @@ public class NewAddressPresenter extends BasePresenter<NewAddressView> {
                     protected void onFail(int code, String message) {
                         // A failed save only shows the message and onSaveSuccess is not called, so
                         // the form stays open.
-                        showMessage2(message);
+                        showMessage(message);
                     }
 
                     @Override
