@@ -479,7 +479,7 @@ public interface ApiService {
     Observable<HttpResult<MusicItem>> getMusicList(@FieldMap LinkedHashMap<String, Object> fieldMap);
 
     /**
-     * VideoItem is shared with postDynamicUrl1, so both replies follow that class.
+     * VideoItem is shared with postVideoDynamicUrl, so both replies follow that class.
      */
     @FormUrlEncoded
     @POST("api/video/rank")
@@ -780,11 +780,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<HttpResult<PoliticsTvItem>> postDynamicUrl2(@Url String url, @FieldMap LinkedHashMap<String, Object> fieldMap);
+    Observable<HttpResult<PoliticsTvItem>> postPoliticsTvDynamicUrl(@Url String url, @FieldMap LinkedHashMap<String, Object> fieldMap);
 
     @FormUrlEncoded
     @POST
-    Observable<HttpResult<PoliticsBean>> postDynamicUrl3(@Url String url, @FieldMap LinkedHashMap<String, Object> fieldMap);
+    Observable<HttpResult<PoliticsBean>> postPoliticsDynamicUrl(@Url String url, @FieldMap LinkedHashMap<String, Object> fieldMap);
 
     /**
      * This has the same request and reply type as postDynamicUrl below; either one parses a
@@ -796,14 +796,14 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<HttpResult<CommunityContent>> postDynamicUrl5(@Url String url, @FieldMap LinkedHashMap<String, Object> fieldMap);
+    Observable<HttpResult<CommunityContent>> postContentDynamicUrl(@Url String url, @FieldMap LinkedHashMap<String, Object> fieldMap);
 
     /**
      * model.AtlasInfo, written out in full, is the same class as the imported AtlasInfo.
      */
     @FormUrlEncoded
     @POST
-    Observable<HttpResult<model.AtlasInfo>> postDynamicUrl6(@Url String url, @FieldMap LinkedHashMap<String, Object> fieldMap);
+    Observable<HttpResult<model.AtlasInfo>> postAtlasDynamicUrl(@Url String url, @FieldMap LinkedHashMap<String, Object> fieldMap);
 
     /**
      * This parses into the same Article type as getArticleList, so a URL used here must return
@@ -811,13 +811,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<HttpResult<Article>> postDynamicUrl7(@Url String url, @FieldMap LinkedHashMap<String, Object> fieldMap);
+    Observable<HttpResult<Article>> postArticleDynamicUrl(@Url String url, @FieldMap LinkedHashMap<String, Object> fieldMap);
 
     // 视频接口
 
     @FormUrlEncoded
     @POST
-    Observable<HttpResult<VideoItem>> postDynamicUrl1(@Url String url, @FieldMap LinkedHashMap<String, Object> fieldMap);
+    Observable<HttpResult<VideoItem>> postVideoDynamicUrl(@Url String url, @FieldMap LinkedHashMap<String, Object> fieldMap);
 
     /**
      * This is declared exactly like postUserDynamicUrl, so the two are interchangeable for the

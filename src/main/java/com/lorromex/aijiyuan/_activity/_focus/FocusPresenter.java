@@ -22,7 +22,7 @@ public class FocusPresenter extends BasePresenter<FocusView> {
         params.put("size", 20);
         params.put("otherId", personId);
         String url = type == 1 ? "api/user/myAttention" : "api/user/myFans";
-        AjyApplication.getApiService().postDynamicUrl(url, params)
+        AjyApplication.getApiService().postUserDynamicUrl(url, params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<RankUser>>(disposables) {
                     @Override

@@ -65,7 +65,7 @@ public class NewsPresenter extends BasePresenter<NewsView> {
                 params.put("isFocus", focusOnly ? 1 : 0);
                 break;
         }
-        AjyApplication.getApiService().postDynamicUrl7(url, params)
+        AjyApplication.getApiService().postArticleDynamicUrl(url, params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<Article>>(disposables) {
                     @Override

@@ -25,7 +25,7 @@ class SearchResultPresenter extends BasePresenter<SearchResultView> {
         else {
             params.put("keyWord", keyword);
         }
-        AjyApplication.getApiService().postDynamicUrl7("api/common/index", params)
+        AjyApplication.getApiService().postArticleDynamicUrl("api/common/index", params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new HttpObserver<HttpResult<Article>>(disposables) {
                     @Override

@@ -38,7 +38,7 @@ class AtlasTypePresenter extends BasePresenter<AtlasTypeView> {
             params.put("sysFlag", 5);
             key = "api/user/myCollection";
         }
-        AjyApplication.getApiService().postDynamicUrl6(key, params)
+        AjyApplication.getApiService().postAtlasDynamicUrl(key, params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<AtlasInfo>>(disposables) {
                     @Override

@@ -31,7 +31,7 @@ public class ContentPresenter extends BasePresenter<ContentTypeListView> {
             params.put("sysFlag", 4);
             if (flag == 1 && otherId != null) params.put("otherId", otherId);
             String url = flag == 1 ? "api/user/myPublish" : "api/user/myCollection";
-            AjyApplication.getApiService().postDynamicUrl5(url, params)
+            AjyApplication.getApiService().postContentDynamicUrl(url, params)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new HttpObserver<HttpResult<CommunityContent>>(disposables) {
                         @Override

@@ -89,7 +89,7 @@ public class PoliticsDepartmentPresenter extends BasePresenter<PoliticsDepartmen
                 break;
         }
         Logger.log(params.toString());
-        AjyApplication.getApiService().postDynamicUrl3(url, params)
+        AjyApplication.getApiService().postPoliticsDynamicUrl(url, params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new HttpObserver<HttpResult<PoliticsBean>>(disposables) {
                     @Override

@@ -29,7 +29,7 @@ public class PoliticsTvPresenter extends BasePresenter<PoliticsTvView> {
             endUrl = "api/common/search";
         }
         AjyApplication.getApiService()
-                .postDynamicUrl2(endUrl, linkedHashMap)
+                .postPoliticsTvDynamicUrl(endUrl, linkedHashMap)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<PoliticsTvItem>>(disposables) {
                     @Override

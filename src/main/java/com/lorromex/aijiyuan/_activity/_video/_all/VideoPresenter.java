@@ -35,7 +35,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
         } else {
             params.put("typeId", typeId);
         }
-        AjyApplication.getApiService().postDynamicUrl1(url, params)
+        AjyApplication.getApiService().postVideoDynamicUrl(url, params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<VideoItem>>(disposables) {
                     @Override

@@ -56,7 +56,7 @@ public class VideoPlayPresenter extends BasePresenter<VideoPlayView> {
         params.put("page", page);
         params.put("size", 20);
         params.put("typeId", typeId);
-        return AjyApplication.getApiService().postDynamicUrl1("api/video/list", params)
+        return AjyApplication.getApiService().postVideoDynamicUrl("api/video/list", params)
                 .compose(RxSchedulers.applySchedulers());
     }
 
