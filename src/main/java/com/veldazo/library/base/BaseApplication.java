@@ -28,10 +28,6 @@ public abstract class BaseApplication extends Application {
         return instance;
     }
 
-    public static BaseApplication g() {
-        return getInstance();
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();
@@ -92,10 +88,6 @@ public abstract class BaseApplication extends Application {
 
     public void setUserId(String userId) {
         setPersonId(userId);
-    }
-
-    public String d() {
-        return getPersonId();
     }
 
     public String getUsername() {

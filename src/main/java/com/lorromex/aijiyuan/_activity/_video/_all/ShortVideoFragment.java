@@ -93,7 +93,7 @@ public class ShortVideoFragment extends BaseListFragment<VideoItem, VideoPresent
         // adapter.
         initRecyclerView();
         // only the owner of the list may delete its videos
-        if (BaseApplication.g().d().equals(otherId)) {
+        if (BaseApplication.getInstance().getPersonId().equals(otherId)) {
             adapter.setOnItemLongClickListener(this);
         }
     }
