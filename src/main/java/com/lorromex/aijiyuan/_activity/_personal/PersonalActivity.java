@@ -44,6 +44,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * Profile screen. Each row either opens an editor or sends an update, and every successful update
@@ -191,7 +192,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result with request code 188 goes to the upload. All other results are
         // ignored.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             presenter.uploadAvatar(selectList);
         }

@@ -31,6 +31,7 @@ import java.util.Map;
 import bean.AtlasContainerBean;
 import atlas.AtlasType;
 import picture.PictureHelper;
+import com.luck.picture.lib.config.PictureConfig;
 
 public class PublishAtlasActivity extends BaseActivity<PublishAtlasPresenter> implements PublishAtlasView,
         BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
@@ -194,7 +195,7 @@ public class PublishAtlasActivity extends BaseActivity<PublishAtlasPresenter> im
             return;
         }
         // 188 must equal the request code the picker was started with, or the result is ignored.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 显示选择结果
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Clear and addAll keep the list instance that the title page bean and the photo grid

@@ -320,7 +320,7 @@ public class PublishCenterActivity extends BaseActivity<PublishPresenter> implem
                     tvHint.setText("可添加" + (9 - selectedMedia.size()) + "图" + (500 - etContent.getText().toString().length()) + "字");
                     break;
                 // single video picked
-                case 868:
+                case PictureHelper.VIDEO_REQUEST:
                     // Only the first picked item is used.
                     mediaList = PictureSelector.obtainMultipleResult(data);
                     Logger.d("videoPath", mediaList.get(0).getPath());

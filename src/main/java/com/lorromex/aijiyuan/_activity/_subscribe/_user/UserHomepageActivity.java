@@ -49,6 +49,7 @@ import picture.PictureHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.luck.picture.lib.config.PictureConfig;
 
 public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter>
         implements UserHomepageView, BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
@@ -272,7 +273,7 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter>
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request 188 uploads the picked media as the cover.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             presenter.uploadCover(selectList);
         }

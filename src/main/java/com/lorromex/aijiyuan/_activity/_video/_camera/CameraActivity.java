@@ -614,7 +614,7 @@ public class CameraActivity extends BaseActivity<EmptyObjectHolder> {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         //相册回调
-        if (resultCode == Activity.RESULT_OK && requestCode == 868) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureHelper.VIDEO_REQUEST) {
             // Only an OK result for request 868 is handled, and the first selected item is taken
             // as the video.
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(intent);

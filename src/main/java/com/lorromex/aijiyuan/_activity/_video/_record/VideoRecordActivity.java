@@ -84,6 +84,7 @@ import music.MusicItem;
 import utils.FileUtil;
 import util.ScreenUtils;
 import picture.PictureHelper;
+import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * Records video in sections with PLShortVideoRecorder, then concatenates them. This class receives
@@ -434,7 +435,7 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 188 is the gallery result. An empty selection is ignored, one item goes to
         // trimming, and several go to composing.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             Logger.debug("VideoRecordActivity", JsonUtil.toJson(selectList));
             if (selectList == null || selectList.size() == 0) {

@@ -52,6 +52,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * Screen for publishing one process fragment of a task: a title, content, up to 9 photos and at
@@ -249,7 +250,7 @@ public class PublishTaskProcessActivity extends BaseActivity<PublishTaskPresente
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 188 carries the photo selection and 868 the video selection.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                 // The result replaces the whole list, because the current list is handed to the
                 // picker when it opens.
@@ -257,7 +258,7 @@ public class PublishTaskProcessActivity extends BaseActivity<PublishTaskPresente
                 selectedMedia.addAll(result);
                 photoAdapter.notifyDataSetChanged();
                 tvHint.setText("可添加" + (9 - selectedMedia.size()) + "图" + (500 - etContent.getText().toString().length()) + "字");
-            } else if (requestCode == 868) {
+            } else if (requestCode == PictureHelper.VIDEO_REQUEST) {
                 List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                 // Only the first item is used, and an empty result throws here.
                 Logger.log("videoPath", result.get(0).getPath());

@@ -51,6 +51,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
+import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * 发布有料Activity
@@ -282,7 +283,7 @@ public class PublishContentActivity extends BaseActivity<PublishPresenter> imple
     super.onActivityResult(requestCode, resultCode, data);
     // Cancelled results and other request codes are ignored. A new pick replaces the previous
     // selection instead of adding to it.
-    if (resultCode == RESULT_OK && requestCode == 188) {
+    if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
       List<LocalMedia> selectedImages = PictureSelector.obtainMultipleResult(data);
 
       selectedMedia.clear();

@@ -50,6 +50,7 @@ import util.ImageLoader;
 import picture.PictureHelper;
 import eventbus.EventBusHelper;
 import org.greenrobot.eventbus.Subscribe;
+import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * Screen for composing a politics post: a title, body text, a chosen department and either up to 9
@@ -314,7 +315,7 @@ public class PublishPoliticsActivity extends BaseActivity<PublishPresenter> impl
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    case 188:
+                    case PictureConfig.CHOOSE_REQUEST:
                         //增加图片后，回调
                         List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
                         // Replaces the list rather than appending, because the picker was opened
@@ -324,7 +325,7 @@ public class PublishPoliticsActivity extends BaseActivity<PublishPresenter> impl
                         photoAdapter.notifyDataSetChanged();
                         tvHint.setText("可添加" + (9 - selectedPhotos.size()) + "图" + (maxContentLength - etContent.getText().toString().length()) + "字");
                         break;
-                    case 868:
+                    case PictureHelper.VIDEO_REQUEST:
                         //单视频选择回调
                         List<LocalMedia> streamBeans = PictureSelector.obtainMultipleResult(data);
                         // Only the first selected item is used.

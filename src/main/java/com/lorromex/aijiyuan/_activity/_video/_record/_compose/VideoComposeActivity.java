@@ -32,6 +32,7 @@ import utils.FileUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * 视频拼接
@@ -175,7 +176,7 @@ public class VideoComposeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188: request code of the picture selector
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             // A null or empty result keeps the current clips. Otherwise the list is replaced in
             // place so the adapter, which holds this same list, stays in sync.
