@@ -36,7 +36,7 @@ public class VideoRecommendAdapter extends BaseQuickAdapter<Article, BaseViewHol
         // Kept so setMuted can reach the playing view.
         currentVideoView = (NoClickJzvdStd) jzvdStd;
         // 5 is the player's playing state
-        if (jzvdStd.state != 5) {
+        if (jzvdStd.state != Jzvd.STATE_PLAYING) {
             // Stops every other player so only this one plays.
             Jzvd.releaseAllVideos();
             jzvdStd.startVideo();
@@ -47,10 +47,10 @@ public class VideoRecommendAdapter extends BaseQuickAdapter<Article, BaseViewHol
     protected void convert(BaseViewHolder helper, Article item) {
         NoClickJzvdStd jzvdStd = helper.getView(R.id.jzvdStd);
         Logger.debug("VideoRecommendAdapter", item.getContent() + "---" + item.getCover());
-        jzvdStd.setUp(item.getContent(), "", 0, VideoCacheProxy.class);
+        jzvdStd.setUp(item.getContent(), "", Jzvd.SCREEN_NORMAL, VideoCacheProxy.class);
         jzvdStd.jzDataSource.looping = true;
         // Static setting that applies to every Jzvd player.
-        Jzvd.setVideoImageDisplayType(2);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
         jzvdStd.progressBar.setVisibility(View.GONE);
         jzvdStd.backButton.setVisibility(View.GONE);
         jzvdStd.bottomContainer.setVisibility(View.GONE);

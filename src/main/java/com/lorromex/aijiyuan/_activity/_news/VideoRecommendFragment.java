@@ -53,7 +53,7 @@ public class VideoRecommendFragment extends BaseFragment {
     public void initData(Bundle savedInstanceState) {
         // The argument is required; without it this line throws NullPointerException.
         VideoItem bean = (VideoItem) getArguments().getSerializable("ShortVideoBean");
-        videoPlayer.setUp(bean.getVideoUrl(), "", 0);
+        videoPlayer.setUp(bean.getVideoUrl(), "", Jzvd.SCREEN_NORMAL);
         // Player controls are hidden, leaving the poster and the video.
         videoPlayer.progressBar.setVisibility(View.GONE);
         videoPlayer.backButton.setVisibility(View.GONE);

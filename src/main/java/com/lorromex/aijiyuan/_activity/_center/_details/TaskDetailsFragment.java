@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.lorromex.hangkonggang.R;
@@ -64,7 +65,7 @@ public class TaskDetailsFragment extends BaseFragment {
         // the visibility from its layout.
         if (!TextUtils.isEmpty(detail.getVideo())) {
             frameLayout.setVisibility(View.VISIBLE);
-            jzvdStd.setUp(detail.getVideo(), "", 0);
+            jzvdStd.setUp(detail.getVideo(), "", Jzvd.SCREEN_NORMAL);
             jzvdStd.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ImageUtils.loadImage(detail.getVideoCover(), jzvdStd.posterImageView);
         }

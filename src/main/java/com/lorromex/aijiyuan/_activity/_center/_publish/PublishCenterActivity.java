@@ -447,8 +447,8 @@ public class PublishCenterActivity extends BaseActivity<PublishPresenter> implem
             videoTime = bean.getVideoTime();
             rlVideo.setVisibility(View.VISIBLE);
             jzvdStd.setUp(videoPath
-                    , "", 0);
-            Jzvd.setVideoImageDisplayType(0);
+                    , "", Jzvd.SCREEN_NORMAL);
+            Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
             ImageLoader.load(videoCoverPath, jzvdStd.posterImageView);
         } else if (object instanceof PoiItem) {
             PoiItem poiItem = (PoiItem) object;

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -81,7 +82,7 @@ public class ContentAdapter extends BaseQuickAdapter<CommunityContent, BaseViewH
             // 72) * 0.6 = 604px.
             layoutParams.height = (int) ((ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(24.0F)) * 0.60);
             frameLayout.setLayoutParams(layoutParams);
-            jzvdStd.setUp(videoInfo.getVideoUrl(), "", 0);
+            jzvdStd.setUp(videoInfo.getVideoUrl(), "", Jzvd.SCREEN_NORMAL);
             jzvdStd.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ImageLoader.loadImage(videoInfo.getImgUrl(), jzvdStd.posterImageView);
         } else {

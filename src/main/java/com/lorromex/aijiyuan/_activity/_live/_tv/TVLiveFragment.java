@@ -95,7 +95,7 @@ public class TVLiveFragment extends BaseListFragment<ProgramSchedule, TVLivePres
             url += "?wsSecret=" + SignUtils.sign("YOUR_WS_SECRET_KEY" + endUri + currentTime);
             url += "&wsTime=" + currentTime;
             currentUrl = url;
-            player.setUp(currentUrl, item.getName(), 0);
+            player.setUp(currentUrl, item.getName(), Jzvd.SCREEN_NORMAL);
             Logger.debug("playurl", currentUrl);
             player.startVideo();
         }

@@ -641,7 +641,7 @@ public class NewsDetailsActivity extends BaseRefreshActivity<CommentBean, NewsDe
         rlVideo.setVisibility(View.VISIBLE);
         JzvdStd jzvdStd = findViewById(R.id.videoPlayer);
         jzvdStd.setUp(detail.getVideoUrl()
-                , detail.getArticleTitle(), 0);
+                , detail.getArticleTitle(), Jzvd.SCREEN_NORMAL);
         jzvdStd.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // With no cover images the poster keeps its default look.
         if (detail.getCovers().size() != 0) {

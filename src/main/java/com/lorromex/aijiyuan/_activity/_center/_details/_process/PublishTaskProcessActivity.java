@@ -391,8 +391,8 @@ public class PublishTaskProcessActivity extends BaseActivity<PublishTaskPresente
             videoPath = bean.getVideoPath();
             videoTime = bean.getVideoTime();
             rlVideo.setVisibility(View.VISIBLE);
-            jzvdStd.setUp(videoPath, "", 0);
-            Jzvd.setVideoImageDisplayType(0);
+            jzvdStd.setUp(videoPath, "", Jzvd.SCREEN_NORMAL);
+            Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
             ImageLoader.display(videoCover, jzvdStd.posterImageView);
         } else if (obj instanceof PoiItem) {
             PoiItem poiItem = (PoiItem) obj;

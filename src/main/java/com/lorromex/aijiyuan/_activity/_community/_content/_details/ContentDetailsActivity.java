@@ -130,7 +130,7 @@ public class ContentDetailsActivity extends BaseRefreshActivity<CommentBean, Con
             // 3: (1080 - 72) * 0.6 = 604px.
             layoutParams.height = (int) ((ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(24.0F)) * 0.6);
             frameLayout.setLayoutParams(layoutParams);
-            player.setUp(info.getVideoObj().getVideoUrl(), "", 0);
+            player.setUp(info.getVideoObj().getVideoUrl(), "", Jzvd.SCREEN_NORMAL);
             player.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ImageLoader.loadImage(info.getVideoObj().getImgUrl(), player.posterImageView);
         }

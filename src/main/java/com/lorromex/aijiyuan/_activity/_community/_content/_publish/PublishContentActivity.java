@@ -418,8 +418,8 @@ public class PublishContentActivity extends BaseActivity<PublishPresenter> imple
       videoPath = videoItem.getVideoPath();
       videoTime = videoItem.getVideoTime();
       rlVideo.setVisibility(View.VISIBLE);
-      jzvdStd.setUp(videoPath, "", 0);
-      Jzvd.setVideoImageDisplayType(0);
+      jzvdStd.setUp(videoPath, "", Jzvd.SCREEN_NORMAL);
+      Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
       ImageLoader.loadImage(videoCover, jzvdStd.posterImageView);
     } else if (obj instanceof PoiItem) {
       PoiItem poiItem = (PoiItem) obj;

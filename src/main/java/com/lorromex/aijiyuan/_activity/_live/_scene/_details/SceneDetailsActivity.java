@@ -157,7 +157,7 @@ public class SceneDetailsActivity extends BaseActivity<SceneDetailsPresenter>
                 } else {
                     playUrl = url + "?wsSecret=" + wsSecret + "&wsTime=" + wsTime;
                 }
-                jzvdStd.setUp(playUrl, liveSeat.getSeatName(), 0);
+                jzvdStd.setUp(playUrl, liveSeat.getSeatName(), Jzvd.SCREEN_NORMAL);
                 Logger.logWithTag("playurl", playUrl);
                 jzvdStd.startVideo();
             }

@@ -84,7 +84,7 @@ public class TVLiveDetailsActivity extends BaseActivity<TVLiveDetailsPresenter> 
         url += "?wsSecret=" + SignUtils.sign("YOUR_WS_SECRET_KEY" + endUri + currentTime);
         url += "&wsTime=" + currentTime;
         Logger.debug("playurl", url);
-        player.setUp(url, item.getName(), 0);
+        player.setUp(url, item.getName(), Jzvd.SCREEN_NORMAL);
         player.startVideo();
     }
 

@@ -135,7 +135,7 @@ public class PoliticsDetailActivity extends BaseActivity<PoliticsDetailPresenter
       // density gives (1080 - 72) * 0.6 = 604px after truncation.
       params.height = (int) ((ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(24.0F)) * 0.6);
       frameLayout.setLayoutParams(params);
-      jzvdStd.setUp(detail.getAsk().getVideo(), "", 0);
+      jzvdStd.setUp(detail.getAsk().getVideo(), "", Jzvd.SCREEN_NORMAL);
       jzvdStd.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
       ImageLoader.loadImage(detail.getAsk().getVideoCover(), jzvdStd.posterImageView);
     } else {

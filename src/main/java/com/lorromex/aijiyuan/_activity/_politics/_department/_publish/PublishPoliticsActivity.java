@@ -389,8 +389,8 @@ public class PublishPoliticsActivity extends BaseActivity<PublishPresenter> impl
             videoPath = ((VideoItem) o).getVideoPath();
             videoTime = ((VideoItem) o).getVideoTime();
             rlVideo.setVisibility(View.VISIBLE);
-            jzvdStd.setUp(videoPath, "", 0);
-            Jzvd.setVideoImageDisplayType(0);
+            jzvdStd.setUp(videoPath, "", Jzvd.SCREEN_NORMAL);
+            Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
             ImageLoader.load(videoCoverPath, jzvdStd.posterImageView);
         }
     }

@@ -147,7 +147,7 @@ public class PoliticsTvDetailsActivity extends BaseRefreshActivity<PoliticsBean,
         handleLoadSuccess(departAdapter, bean.getRecommend());
 
         ImageLoader.load(bean.getCoverUrl(), videoPlayer.posterImageView);
-        videoPlayer.setUp(bean.getVideoUrl(), bean.getTitle(), 0);
+        videoPlayer.setUp(bean.getVideoUrl(), bean.getTitle(), Jzvd.SCREEN_NORMAL);
         // Simulates a tap on start so playback begins by itself. setUp must run first so the
         // player has a URL.
         videoPlayer.startButton.performClick();

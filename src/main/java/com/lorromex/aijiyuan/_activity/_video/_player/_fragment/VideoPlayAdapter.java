@@ -70,13 +70,13 @@ public class VideoPlayAdapter extends BaseQuickAdapter<VideoItem, BaseViewHolder
         } else {
             likeButton.showUnliked();
         }
-        videoPlayer.setUp(item.getVideoUrl(), "", 0);
-        Jzvd.setVideoImageDisplayType(0);
+        videoPlayer.setUp(item.getVideoUrl(), "", Jzvd.SCREEN_NORMAL);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         ImageLoader.loadPoster(item.getImgUrl(), videoPlayer.posterImageView);
         // Looping keeps the selected video running for as long as its row stays selected.
         videoPlayer.jzDataSource.looping = true;
         // Playback starts only for the selected row, and is skipped while the player state is 5.
-        if (playPosition == helper.getLayoutPosition() && videoPlayer.state != 5) {
+        if (playPosition == helper.getLayoutPosition() && videoPlayer.state != Jzvd.STATE_PLAYING) {
             playVideo(videoPlayer);
         }
     }

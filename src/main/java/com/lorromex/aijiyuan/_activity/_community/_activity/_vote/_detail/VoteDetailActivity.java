@@ -94,7 +94,7 @@ public class VoteDetailActivity extends BaseActivity<VoteDetailPresenter> implem
             videoPlayer.backButton.setVisibility(View.GONE);
             videoPlayer.fullscreenButton.setVisibility(View.GONE);
             ImageLoader.loadImage(voteBean.getHeadPic(), videoPlayer.posterImageView);
-            videoPlayer.setUp(voteBean.getVideoUrl(), "", 0);
+            videoPlayer.setUp(voteBean.getVideoUrl(), "", Jzvd.SCREEN_NORMAL);
             videoPlayer.startVideo();
         } else if (voteBean.getVideoUrl().isEmpty()) {
             videoPlayer.setVisibility(View.GONE);

@@ -64,8 +64,8 @@ public class SceneLiveAdapter extends BaseMultiItemQuickAdapter<SceneMessage, Ba
                 NoClickJzvdStd scene_video = helper.getView(R.id.scene_video);
                 // setUp runs on every bind, so a recycled video row always points at the current
                 // item's video.
-                scene_video.setUp(item.getVideo(), "", 0);
-                Jzvd.setVideoImageDisplayType(0);
+                scene_video.setUp(item.getVideo(), "", Jzvd.SCREEN_NORMAL);
+                Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
                 ImageLoader.load(item.getCover(), scene_video.posterImageView);
                 scene_video.jzDataSource.looping = false;
 
