@@ -138,7 +138,7 @@ public class WebViewHelper {
                             WebActivity.start(context, url);
                         }
                     } else if (externalAccessEnabled) {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         view.getContext().startActivity(intent);
                     }
@@ -302,7 +302,7 @@ public class WebViewHelper {
          */
         @JavascriptInterface
         public void copy(String content) {
-            ClipboardManager cmb = (ClipboardManager) context.getSystemService("clipboard");
+            ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             // 将文本内容放到系统剪贴板里。
             cmb.setPrimaryClip(ClipData.newPlainText("Label", content));
             ToastUtil.show("已复制到剪切板！");

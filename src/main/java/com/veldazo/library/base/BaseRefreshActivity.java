@@ -23,7 +23,7 @@ import ui.EmptyView;
  * and totalPage; a subclass may set any one of each, the base keeps them all equal.
  */
 public abstract class BaseRefreshActivity<T, P extends BasePresenter> extends BaseActivity<P> {
-    private static final int REFRESH = 654654;
+    protected static final int REFRESH = 654654;
     private static final int LOAD_MORE = 685463541;
 
     protected SmartRefreshLayout refreshLayout;

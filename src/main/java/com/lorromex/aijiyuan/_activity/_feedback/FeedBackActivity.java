@@ -166,7 +166,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
             case com.luck.picture.lib.R.id.iv_photo:
                 int type = photoAdapter.getItemViewType(position);
                 // view type 1 is the "add photo" cell
-                if (type == 1) {
+                if (type == EditPhotoAdapter.TYPE_ADD) {
                     hideSoftInput();
                     // Opens the picker with the current selection and a limit of 9.
                     PictureHelper.selectPictures(this, 9, selectedMedia);

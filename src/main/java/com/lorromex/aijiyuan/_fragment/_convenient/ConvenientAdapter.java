@@ -32,8 +32,8 @@ public class ConvenientAdapter extends BaseQuickAdapter<ConvenientData.Convenien
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 4));
         // 复用的列表只添加一次分割线
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext(), 0, R.color.gray_e2));
-            recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext(), 1, R.color.gray_e2));
+            recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext(), RecyclerView.HORIZONTAL, R.color.gray_e2));
+            recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext(), RecyclerView.VERTICAL, R.color.gray_e2));
         }
         // Clicks on child items go to the listener set on this adapter, so that listener must be
         // set before rows are bound.

@@ -409,7 +409,7 @@ public class PublishCenterActivity extends BaseActivity<PublishPresenter> implem
             photoAdapter.notifyDataSetChanged();
         } else if (i == com.luck.picture.lib.R.id.iv_photo) {
             // view type 1 is the "add picture" item
-            if (photoAdapter.getItemViewType(position) == 1) {
+            if (photoAdapter.getItemViewType(position) == EditPhotoAdapter.TYPE_ADD) {
                 hideKeyboard();
                 PictureHelper.selectPictures(this, 9, selectedMedia);
             } else {

@@ -243,7 +243,7 @@ public class NewsDetailsActivity extends BaseRefreshActivity<CommentBean, NewsDe
         // Reload comments from the first page with an emptied list, so the new comment appears in
         // order and no old pages remain.
         pageIndex = 1;
-        loadFlag = 654654;
+        loadFlag = REFRESH;
         commentAdapter.getData().clear();
         this.presenter.getCommentList(newsId, 1, pageIndex);
 

@@ -125,7 +125,7 @@ public class FuseNewsFragment extends BaseListFragment<FuseItem, NewsPresenter>
   public void showFloatWindow(NewsDetail newsDetail) {
     // From API 23 on, drawing over other apps needs a user-granted permission. Without it only the
     // dialog is shown and floatWindow keeps its previous value.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       if (!Settings.canDrawOverlays(getActivity())) {
         showOverlayPermissionDialog();
       } else {

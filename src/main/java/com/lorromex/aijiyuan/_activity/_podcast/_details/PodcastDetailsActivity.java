@@ -171,7 +171,7 @@ public class PodcastDetailsActivity extends BaseRefreshActivity<CommentBean, Pod
         // Paging is reset and the list emptied before reloading page 1, so the new comment appears
         // together with the rest.
         page = 1;
-        totalPage = 654654;
+        totalPage = REFRESH;
         adapter.getData().clear();
         presenter.loadComments(page, "0", programId);
     }

@@ -326,7 +326,7 @@ public class PublishTextActivity extends BaseActivity<PublishTextPresenter> impl
                 break;
             case com.luck.picture.lib.R.id.iv_photo:
                 // View type 1 opens the gallery. Any other type previews the tapped photo.
-                if (photoAdapter.getItemViewType(position) == 1) {
+                if (photoAdapter.getItemViewType(position) == EditPhotoAdapter.TYPE_ADD) {
                     hideKeyboard();
                     PictureHelper.openGallery(this, 9, mediaList);
                 } else {

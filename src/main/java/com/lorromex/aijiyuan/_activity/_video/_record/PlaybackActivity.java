@@ -82,9 +82,8 @@ public class PlaybackActivity extends BaseActivity<PlaybackPresenter> implements
         @Override
         public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
             new StringBuilder().append("OnInfo, what = ").append(what).append(", extra = ").append(extra);
-            // A what of 3 is MediaPlayer's MEDIA_INFO_VIDEO_RENDERING_START. Returning true marks
-            // every info event as handled.
-            if (what == 3) {
+            // Returning true marks every info event as handled.
+            if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                 new StringBuilder().append("video rendering start, ts = ").append(extra);
             }
 
@@ -99,19 +98,18 @@ public class PlaybackActivity extends BaseActivity<PlaybackPresenter> implements
         public boolean onError(MediaPlayer mediaPlayer, int what, int errorCode) {
             new StringBuilder().append("Error happened, errorCode = ").append(errorCode);
             String errorInfo = "unknown error !";
-            // These codes match MediaPlayer's MEDIA_ERROR_* values. For -1004 (I/O) it returns
-            // false with no toast. MediaPlayer then calls the completion listener, which finishes
+            // For MEDIA_ERROR_IO it returns false with no toast. MediaPlayer then calls the completion listener, which finishes
             // the activity.
             switch (errorCode) {
-                case -1010:
+                case MediaPlayer.MEDIA_ERROR_UNSUPPORTED:
                     errorInfo = "Unsupported bitstream!";
                     break;
-                case -1007:
+                case MediaPlayer.MEDIA_ERROR_MALFORMED:
                     errorInfo = "Malformed bitstream!";
                     break;
-                case -1004:
+                case MediaPlayer.MEDIA_ERROR_IO:
                     return false;
-                case -110:
+                case MediaPlayer.MEDIA_ERROR_TIMED_OUT:
                     errorInfo = "Timeout!";
                     break;
             }

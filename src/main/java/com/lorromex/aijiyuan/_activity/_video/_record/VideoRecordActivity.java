@@ -82,6 +82,7 @@ import shortvideo.ToastUtil;
 import dialog.ConcatProgressDialog;
 import music.MusicItem;
 import utils.FileUtil;
+import config.Config;
 import util.ScreenUtils;
 import picture.PictureHelper;
 import com.luck.picture.lib.config.PictureConfig;
@@ -239,7 +240,7 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
         recordSetting = new PLRecordSetting();
         // The total is capped at 60000 ms. The progress bar scale and the auto-stop check in
         // onSectionIncreased both read this value back.
-        recordSetting.setMaxRecordDuration(60000L);
+        recordSetting.setMaxRecordDuration(Config.MAX_DURATION);
         recordSetting.setRecordSpeedVariable(true);
         recordSetting.setVideoCacheDir(RecordPaths.VIDEO_CACHE_DIR);
         recordSetting.setVideoFilepath(RecordPaths.RECORD_FILE_PATH);
@@ -251,7 +252,7 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
                 videoEncodeSetting, audioEncodeSetting, null, recordSetting);
 
         // The first marker sits at 10000 ms, the same threshold that enables the concat button.
-        progressBar.setFirstPointTime(10000L);
+        progressBar.setFirstPointTime(Config.MIN_DURATION);
         updateButtons(0, 0);
         // The recorder and the progress bar get the same speed so the bar advances at the rate
         // video is produced.
@@ -362,7 +363,7 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
             @Override
             public void run() {
                 deleteButton.setEnabled(sectionCount > 0);
-                concatButton.setEnabled(videoDurationMs >= 10000L);
+                concatButton.setEnabled(videoDurationMs >= Config.MIN_DURATION);
             }
         });
     }

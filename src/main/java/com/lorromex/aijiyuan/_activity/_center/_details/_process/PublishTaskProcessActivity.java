@@ -423,7 +423,7 @@ public class PublishTaskProcessActivity extends BaseActivity<PublishTaskPresente
             tvHint.setText("可添加" + (9 - photoAdapter.getData().size()) + "图" + (500 - etContent.getText().toString().length()) + "字");
             photoAdapter.notifyDataSetChanged();
         } else if (id == com.luck.picture.lib.R.id.iv_photo) {
-            if (photoAdapter.getItemViewType(position) == 1) {
+            if (photoAdapter.getItemViewType(position) == EditPhotoAdapter.TYPE_ADD) {
                 // 最后一个 添加
                 hideSoftKeyboard();
                 PictureHelper.selectImages(this, 9, selectedMedia);

@@ -190,7 +190,7 @@ public class ContentDetailsActivity extends BaseRefreshActivity<CommentBean, Con
         tvUnreadNum.setText(String.valueOf(Integer.valueOf(tvUnreadNum.getText().toString()) + 1));
         tvUnreadNum.setVisibility(View.VISIBLE);
         // reset paging before reloading the comment list
-        totalCount = 654654;
+        totalCount = REFRESH;
         // Restarting at page 1 with cleared data makes the reloaded first page replace the list
         // instead of appending to it.
         pageIndex = 1;

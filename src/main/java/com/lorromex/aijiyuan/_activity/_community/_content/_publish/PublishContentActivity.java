@@ -329,7 +329,7 @@ public class PublishContentActivity extends BaseActivity<PublishPresenter> imple
     } else if (viewId == com.luck.picture.lib.R.id.iv_photo) {
       // View type 1 opens the picker for up to 9 pictures, seeded with the current selection. Any
       // other type previews the tapped picture.
-      if (photoAdapter.getItemViewType(position) == 1) {
+      if (photoAdapter.getItemViewType(position) == EditPhotoAdapter.TYPE_ADD) {
         // 点击增加图片----------------------------
         hideKeyboard();
         PictureHelper.selectPictures(this, 9, selectedMedia);

@@ -368,7 +368,7 @@ public class PublishPoliticsActivity extends BaseActivity<PublishPresenter> impl
             case com.luck.picture.lib.R.id.iv_photo:
                 // View type 1 opens the picker with the current selection and a cap of 9; any
                 // other type previews the photos.
-                if (photoAdapter.getItemViewType(position) == 1) {
+                if (photoAdapter.getItemViewType(position) == EditPhotoAdapter.TYPE_ADD) {
                     hideSoftKeyboard();
                     PictureHelper.selectPhotos(this, 9, selectedPhotos);
                 }else {
