@@ -125,8 +125,8 @@ abstract public class BaseListFragment<B, P extends BasePresenter> extends BaseP
         refreshLayout.autoRefresh();  //觸發自動刷新，自動進入“加載中”狀態
     }
 
-    protected void initRefreshLayout(int einiId) {
-        refreshLayout = (RefreshLayout) getView().findViewById(einiId);
+    protected void initRefreshLayout(int refreshLayoutId) {
+        refreshLayout = (RefreshLayout) getView().findViewById(refreshLayoutId);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         emptyView = new EmptyView(getActivity());
         emptyView.root.setOnClickListener(new View.OnClickListener() {

@@ -416,13 +416,13 @@ public class CenterDetailsActivity extends BaseActivity<TaskDetailsPresenter> im
      */
     private void showWithdrawDialog(String title) {
         withdrawDialog = new AlertDialog.Builder(this, R.style.ParentDialog).create();
-        View dialogVIew = LayoutInflater.from(this).inflate(R.layout.dialog_task_withdraw, null, false);
-        TextView tvWithdrawReason = dialogVIew.findViewById(R.id.tv_withdraw_reason);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_task_withdraw, null, false);
+        TextView tvWithdrawReason = dialogView.findViewById(R.id.tv_withdraw_reason);
         tvWithdrawReason.setText(title);
-        dialogVIew.findViewById(R.id.iv_close).setOnClickListener(this);
-        dialogVIew.findViewById(R.id.tv_sure).setOnClickListener(this);
-        etReason = dialogVIew.findViewById(R.id.et_reason);
-        withdrawDialog.setView(dialogVIew);
+        dialogView.findViewById(R.id.iv_close).setOnClickListener(this);
+        dialogView.findViewById(R.id.tv_sure).setOnClickListener(this);
+        etReason = dialogView.findViewById(R.id.et_reason);
+        withdrawDialog.setView(dialogView);
         withdrawDialog.show();
     }
 

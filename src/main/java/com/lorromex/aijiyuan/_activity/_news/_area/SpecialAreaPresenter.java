@@ -58,10 +58,10 @@ class SpecialAreaPresenter extends BasePresenter<SpecialAreaView> {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<SingleResult<SpecialAreaBean>>(disposables) {
                     @Override
-                    protected void onSuccess(SingleResult<SpecialAreaBean> areaBeanHttpResult) {
+                    protected void onSuccess(SingleResult<SpecialAreaBean> result) {
                         // Failure goes to showListError so the refresh list can show its error
                         // state.
-                        view.showAreaData(areaBeanHttpResult.getData());
+                        view.showAreaData(result.getData());
                     }
 
                     @Override

@@ -205,10 +205,10 @@ public class FuseNewsAdapter extends BaseMultiItemQuickAdapter<FuseItem, BaseVie
         newsAdapter.setOnItemClickListener(getOnItemClickListener());
         newsAdapter.setOnItemChildClickListener(getOnItemChildClickListener());
         // The cast requires iv_cover's parent to be a LinearLayout.
-        LinearLayout.LayoutParams tvParams = (LinearLayout.LayoutParams) iv_cover.getLayoutParams();
+        LinearLayout.LayoutParams coverParams = (LinearLayout.LayoutParams) iv_cover.getLayoutParams();
         // With an empty zone list the cover gets a 9dp bottom margin, since no list follows it.
-        tvParams.bottomMargin = article.getZoneArticleList().size() == 0 ? ScreenUtils.dp2px(9.0F) : 0;
-        iv_cover.setLayoutParams(tvParams);
+        coverParams.bottomMargin = article.getZoneArticleList().size() == 0 ? ScreenUtils.dp2px(9.0F) : 0;
+        iv_cover.setLayoutParams(coverParams);
         recyclerView.setAdapter(newsAdapter);
     }
 
@@ -436,13 +436,13 @@ public class FuseNewsAdapter extends BaseMultiItemQuickAdapter<FuseItem, BaseVie
                 //小程序
                 PackageManager packageManager = context.getPackageManager();
                 //查看应用的启动界面
-                Intent intent1 = packageManager.getLaunchIntentForPackage("com.tencent.mm");
+                Intent weChatLaunchIntent = packageManager.getLaunchIntentForPackage("com.tencent.mm");
                 // The WeChat app is brought to the front with a fresh launcher intent that reuses
                 // only its launch component. The mini program request is sent afterwards.
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setComponent(intent1.getComponent());
+                intent.setComponent(weChatLaunchIntent.getComponent());
                 context.startActivity(intent);
 
                 // The app id comes from the application config, so the context's application must
@@ -460,9 +460,9 @@ public class FuseNewsAdapter extends BaseMultiItemQuickAdapter<FuseItem, BaseVie
                 // toast names data.getTitle(), which requires the context to be a BaseActivity.
                 try {
                     //浏览器
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(data.getContent()));
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent2);
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(data.getContent()));
+                    browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(browserIntent);
                 } catch (Exception e) {
                     ((BaseActivity) context).showToast("请先安装  " + data.getTitle());
                 }

@@ -280,18 +280,18 @@ public class FuseNewsFragment extends BaseListFragment<FuseItem, NewsPresenter>
   }
 
   private View createRecommendHeader(List<Article> articles) {
-    View rvRecommendVideo =
+    View recommendHeader =
         LayoutInflater.from(getContext())
             .inflate(R.layout.item_news_recommend_viedeo_header, rvNews, false);
-    TextView tvTitle = rvRecommendVideo.findViewById(R.id.tv_title);
-    TextView tvRate = rvRecommendVideo.findViewById(R.id.tv_rate);
-    RadioGroup rgDot = rvRecommendVideo.findViewById(R.id.rg_dot);
-    ViewGroup.LayoutParams layoutParams = rvRecommendVideo.getLayoutParams();
+    TextView tvTitle = recommendHeader.findViewById(R.id.tv_title);
+    TextView tvRate = recommendHeader.findViewById(R.id.tv_rate);
+    RadioGroup rgDot = recommendHeader.findViewById(R.id.rg_dot);
+    ViewGroup.LayoutParams layoutParams = recommendHeader.getLayoutParams();
     // Height is width / 3 * 4 in integer math, e.g. 1080 gives 360 * 4 = 1440 px, and 1079 gives
     // 359 * 4 = 1436 px.
     layoutParams.height = ScreenUtils.getScreenWidth() / 3 * 4;
-    rvRecommendVideo.setLayoutParams(layoutParams);
-    RecyclerView recyclerView = rvRecommendVideo.findViewById(R.id.recyclerView);
+    recommendHeader.setLayoutParams(layoutParams);
+    RecyclerView recyclerView = recommendHeader.findViewById(R.id.recyclerView);
     PagerSnapHelper pagerSnapHelper =
         new PagerSnapHelper() {
           @Override
@@ -325,9 +325,9 @@ public class FuseNewsFragment extends BaseListFragment<FuseItem, NewsPresenter>
     // This sets the starting state to page 0 before any snap happens.
     tvRate.setText("1/" + articles.size());
     rgDot.check(rgDot.getChildAt(0).getId());
-    CheckBox checkBox = rvRecommendVideo.findViewById(R.id.cb_vol);
+    CheckBox checkBox = recommendHeader.findViewById(R.id.cb_vol);
     checkBox.setOnCheckedChangeListener(this);
-    return rvRecommendVideo;
+    return recommendHeader;
   }
 
   @Override

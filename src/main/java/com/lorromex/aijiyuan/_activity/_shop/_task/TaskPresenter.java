@@ -58,10 +58,10 @@ public class TaskPresenter extends BasePresenter<TaskView> {
                     }
 
                     @Override
-                    protected void onSuccess(SingleResult<TaskSummary> taskSummaryHttpResult) {
+                    protected void onSuccess(SingleResult<TaskSummary> result) {
                         // The whole summary is passed on; the view uses both the score and the
                         // list.
-                        view.showTaskData(taskSummaryHttpResult.getData());
+                        view.showTaskData(result.getData());
                     }
                 });
     }

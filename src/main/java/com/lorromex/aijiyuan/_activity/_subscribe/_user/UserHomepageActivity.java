@@ -246,8 +246,8 @@ public class UserHomepageActivity extends BaseActivity<UserHomepagePresenter>
                 fragments.add(new Fragment());
             }
         }
-        FragmentListAdapter public_attentionValueAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
-        viewPager.setAdapter(public_attentionValueAdapter);
+        FragmentListAdapter pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
+        viewPager.setAdapter(pagerAdapter);
         // All pages are kept alive, so switching tabs never rebuilds a fragment.
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setCurrentItem(0);

@@ -168,9 +168,9 @@ public class PlaybackActivity extends BaseActivity<PlaybackPresenter> implements
      * main thread because it touches a view.
      */
     private File createCoverFile() {
-        PLMediaFile mf = new PLMediaFile(videoPath);
-        PLVideoFrame frame = mf.getVideoFrameByTime(coverTime, true);
-        mf.release();
+        PLMediaFile mediaFile = new PLMediaFile(videoPath);
+        PLVideoFrame frame = mediaFile.getVideoFrameByTime(coverTime, true);
+        mediaFile.release();
         Bitmap bitmap = frame.toBitmap();
         ivCover.setImageBitmap(bitmap);
         File file = new File(FileUtil.getCacheDirectory() + "/" + System.currentTimeMillis() + ".png");

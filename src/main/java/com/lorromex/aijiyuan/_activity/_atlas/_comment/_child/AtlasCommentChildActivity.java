@@ -142,7 +142,7 @@ public class AtlasCommentChildActivity extends BaseRefreshActivity<Comment, Comm
     }
 
     @Override
-    public void onCommentsLoaded(List<Comment> atlasCommentBeands) {
+    public void onCommentsLoaded(List<Comment> comments) {
         dismissLoading();
         hideSoftInput();
         // The header is rebuilt only on the first page. Removing it first keeps a refresh from
@@ -151,7 +151,7 @@ public class AtlasCommentChildActivity extends BaseRefreshActivity<Comment, Comm
             adapter.removeAllHeaderView();
             adapter.addHeaderView(createHeaderView());
         }
-        setListData(adapter, atlasCommentBeands);
+        setListData(adapter, comments);
     }
 
     @Override

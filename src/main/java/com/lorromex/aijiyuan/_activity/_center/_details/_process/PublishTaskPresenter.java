@@ -88,9 +88,9 @@ class PublishTaskPresenter extends BasePresenter<PublishTaskView> {
             }
 
             @Override
-            protected void onSuccess(SingleResult<PublishDetail> stringDataResult) {
+            protected void onSuccess(SingleResult<PublishDetail> result) {
                 // Passes the uploaded video and cover back for the next step.
-                view.onVideoUploaded(stringDataResult.getData());
+                view.onVideoUploaded(result.getData());
             }
         });
     }

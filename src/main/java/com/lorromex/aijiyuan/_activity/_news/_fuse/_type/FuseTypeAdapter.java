@@ -17,7 +17,7 @@ public class FuseTypeAdapter extends BaseQuickAdapter<NewsType, BaseViewHolder> 
      * Index of the checked tab; starts at 0, so the first item is checked before any tab is
      * clicked.
      */
-    private int sel;
+    private int selectedPosition;
 
     public FuseTypeAdapter() {
         super(R.layout.item_atlas_type);
@@ -28,7 +28,7 @@ public class FuseTypeAdapter extends BaseQuickAdapter<NewsType, BaseViewHolder> 
         holder.setText(R.id.ctv_type, item.getTypeName());
         // The checked state is recomputed on every bind from the layout position, so a rebind
         // after setSelectedPosition moves the check mark.
-        holder.setChecked(R.id.ctv_type, holder.getLayoutPosition() == sel);
+        holder.setChecked(R.id.ctv_type, holder.getLayoutPosition() == selectedPosition);
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         layoutParams.leftMargin = ScreenUtils.dp2px(5.0F);
         layoutParams.rightMargin = ScreenUtils.dp2px(5.0F);
@@ -39,7 +39,7 @@ public class FuseTypeAdapter extends BaseQuickAdapter<NewsType, BaseViewHolder> 
      * Redraws every row so the previously checked row and the new one both update.
      */
     public void setSelectedPosition(int position) {
-        this.sel = position;
+        this.selectedPosition = position;
         notifyDataSetChanged();
     }
 }

@@ -274,7 +274,7 @@ public class PublishPoliticsActivity extends BaseActivity<PublishPresenter> impl
             }
         } else {
             // Only the video is uploaded here; images and the post follow from onVideoUploaded.
-            mPresenter.queryVideo(videoPath, videoCoverPath);
+            mPresenter.uploadVideo(videoPath, videoCoverPath);
         }
     }
 

@@ -75,7 +75,7 @@ class PublishPresenter extends BasePresenter<PublishView> {
         });
     }
 
-    public void queryVideo(String videoPath, String videoCoverPath) {
+    public void uploadVideo(String videoPath, String videoCoverPath) {
         // The uploaded video and cover URLs go back to the view, which continues the chain.
         UploadHelper.uploadVideo(videoPath, videoCoverPath, 12, new HttpObserver<SingleResult<PublishDetail>>(disposables) {
             @Override
