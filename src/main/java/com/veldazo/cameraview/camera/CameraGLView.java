@@ -30,7 +30,7 @@ public class CameraGLView extends FrameLayout {
     }
 
     /** Beauty filter index. */
-    public void setFlag(int filter) {
+    public void setFilter(int filter) {
         this.filter = filter;
     }
 

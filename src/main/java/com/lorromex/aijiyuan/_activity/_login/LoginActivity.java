@@ -160,10 +160,10 @@ public class LoginActivity extends BaseActivity<BindTelPresenter> implements Bin
 
                 // The current time makes each captcha URL different, so every request fetches a
                 // new image.
-                String s = ApiConfig.BASE_URL + "api/common/getCodeImg" + "?time=" + System.currentTimeMillis() + "&telphone" + "=" + mobile;
-                Logger.log(s);
+                String captchaUrl = ApiConfig.BASE_URL + "api/common/getCodeImg" + "?time=" + System.currentTimeMillis() + "&telphone" + "=" + mobile;
+                Logger.log(captchaUrl);
                 CaptchaDialog dialog = new CaptchaDialog();
-                dialog.show(this, s, new View.OnClickListener() {
+                dialog.show(this, captchaUrl, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         String input = dialog.getInput();

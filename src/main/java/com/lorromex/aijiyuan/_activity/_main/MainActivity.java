@@ -132,8 +132,8 @@ public class MainActivity extends BaseActivity<PoliticsParentPresenter> implemen
     public void initData(Bundle savedInstanceState) {
         // tab icons come from the stored "bottomN" / "bottomN_check" urls
         for (int i = 0; i < rgMain.getChildCount(); i++) {
-            RadioButton c = (RadioButton) rgMain.getChildAt(i);
-            loadCheckedIcons(c, SpUtils.getString("bottom" + (i + 1), ""), SpUtils.getString("bottom" + (i + 1) + "_check", ""));
+            RadioButton tab = (RadioButton) rgMain.getChildAt(i);
+            loadCheckedIcons(tab, SpUtils.getString("bottom" + (i + 1), ""), SpUtils.getString("bottom" + (i + 1) + "_check", ""));
         }
         isMain = true;
         canSwipeBack = false;

@@ -164,7 +164,7 @@ public class HomepageFragment extends BasePresenterFragment<HomepagePresenter> i
     }
 
     @Override
-    public void onAdLoaded(LinkInfo info) {
+    public void onReporterLinkLoaded(LinkInfo info) {
         // The reporter link opens with an empty title.
         WebActivity.startWithTitle(getContext(), info.getUrl(), "");
     }

@@ -31,13 +31,13 @@ class HomepagePresenter extends BasePresenter<HomepageView> {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<SingleResult<LinkInfo>>(disposables) {
                     @Override
-                    protected void onError(int i, String str) {
-                        showError(str);
+                    protected void onError(int code, String msg) {
+                        showError(msg);
                     }
 
                     @Override
                     protected void onSuccess(SingleResult<LinkInfo> response) {
-                        view.onAdLoaded(response.getData());
+                        view.onReporterLinkLoaded(response.getData());
                     }
                 });
     }
@@ -53,7 +53,7 @@ class HomepagePresenter extends BasePresenter<HomepageView> {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<HttpResult<String>>(disposables) {
                     @Override
-                    protected void onError(int i, String str) {
+                    protected void onError(int code, String msg) {
                         view.onHotWordsError();
                     }
 
@@ -77,8 +77,8 @@ class HomepagePresenter extends BasePresenter<HomepageView> {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<SingleResult<Boolean>>(disposables) {
                     @Override
-                    protected void onError(int i, String str) {
-                        showError(str);
+                    protected void onError(int code, String msg) {
+                        showError(msg);
                     }
 
                     @Override
@@ -101,8 +101,8 @@ class HomepagePresenter extends BasePresenter<HomepageView> {
                 .subscribe(new HttpObserver<HttpResult<PageInfo>>(disposables) {
 
             @Override
-            protected void onError(int i, String str) {
-                view.onLoadError(i, str);
+            protected void onError(int code, String msg) {
+                view.onLoadError(code, msg);
             }
 
             @Override

@@ -23,7 +23,7 @@ interface HomepageView extends BaseView {
      */
     void onHotWordsError();
 
-    void onAdLoaded(LinkInfo info);
+    void onReporterLinkLoaded(LinkInfo info);
 
     void onPublishPermission(boolean permission);
 }

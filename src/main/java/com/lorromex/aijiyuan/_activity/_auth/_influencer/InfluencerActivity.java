@@ -94,26 +94,26 @@ public class InfluencerActivity extends BaseActivity<InfluencerPresenter> implem
 	}
 
 	@Override
-	public void onImagesSelected(List<String> str, int a) {
-		// a is the pickType passed to uploadImages. Only the first uploaded value is stored in
+	public void onImagesSelected(List<String> urls, int pickType) {
+		// pickType is the one passed to uploadImages. Only the first uploaded value is stored in
 		// info, while the preview uses the local path of the first picked file.
 		if (info == null) {
 			hideLoading();
 			return;
 		}
-		switch (a) {
+		switch (pickType) {
 			case 1:
-				info.setIdCardPositive(str.get(0));
+				info.setIdCardPositive(urls.get(0));
 				ImageLoader.loadLocalImage(selectedMedia.get(0).getPath(), tvId);
 				hideLoading();
 				break;
 			case 2:
-				info.setIdCardNegative(str.get(0));
+				info.setIdCardNegative(urls.get(0));
 				ImageLoader.loadLocalImage(selectedMedia.get(0).getPath(),tvIdback);
 				hideLoading();
 				break;
 			case 3:
-				info.setHeadPath(str.get(0));
+				info.setHeadPath(urls.get(0));
 				ImageLoader.loadLocalImage(selectedMedia.get(0).getPath(),ivAvatar);
 				hideLoading();
 				break;

@@ -90,26 +90,26 @@ public class OrganizationActivity extends BaseActivity<OrganizationPresenter> im
 	}
 
 	@Override
-	public void onImagesSelected(List<String> str, int a) {
-		// a is the pickType passed to uploadImages. Once info has loaded, the first uploaded value
+	public void onImagesSelected(List<String> urls, int pickType) {
+		// pickType is the one passed to uploadImages. Once info has loaded, the first uploaded value
 		// goes into info and the first local file is previewed.
 		if (info == null) {
 			hideLoading();
 			return;
 		}
-		switch (a) {
+		switch (pickType) {
 			case 1:
-				info.setSubLogo(str.get(0));
+				info.setSubLogo(urls.get(0));
 				ImageLoader.loadLocalImage(selectedMedia.get(0).getPath(), ivLogo);
 				hideLoading();
 				break;
 			case 2:
-				info.setBusinessLicense(str.get(0));
+				info.setBusinessLicense(urls.get(0));
 				ImageLoader.loadLocalImage(selectedMedia.get(0).getPath(), ivLicense);
 				hideLoading();
 				break;
 			case 3:
-				info.setIdcardImg(str.get(0));
+				info.setIdcardImg(urls.get(0));
 				ImageLoader.loadLocalImage(selectedMedia.get(0).getPath(),ivIdcard);
 				hideLoading();
 				break;

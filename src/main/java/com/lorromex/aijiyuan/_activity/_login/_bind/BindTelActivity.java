@@ -59,12 +59,12 @@ public class BindTelActivity extends BaseActivity<BindTelPresenter> implements B
     View viewTel;
     @BindView(R.id.layout_bind_account)
     View viewAccount;
-    private String platform, value;
+    private String platform, openId;
 
-    public static void start(Context context, String platform, String value) {
+    public static void start(Context context, String platform, String openId) {
         Intent intent = new Intent(context, BindTelActivity.class);
         intent.putExtra("platform", platform);
-        intent.putExtra("value", value);
+        intent.putExtra("value", openId);
         context.startActivity(intent);
     }
 
@@ -80,7 +80,7 @@ public class BindTelActivity extends BaseActivity<BindTelPresenter> implements B
 
     @Override
     public void retryBind(ResponseBean response) {
-        presenter.thirdLogin(platform, value);
+        presenter.thirdLogin(platform, openId);
     }
 
     @Override
@@ -120,13 +120,13 @@ public class BindTelActivity extends BaseActivity<BindTelPresenter> implements B
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_get_code:
-                String telotp = etBindMobile.getText().toString().trim();
+                String mobile = etBindMobile.getText().toString().trim();
                 tvGetCode.setText("");
-                if(telotp.length() != 11){
+                if(mobile.length() != 11){
                     showToast("手机号不合法");
                     return;
                 }
-                String url = ApiConfig.baseUrl + "api/common/getCodeImg?time=" + System.currentTimeMillis() + "&telphone=" + telotp;
+                String url = ApiConfig.baseUrl + "api/common/getCodeImg?time=" + System.currentTimeMillis() + "&telphone=" + mobile;
                 CaptchaDialog captchaDialog = new CaptchaDialog();
                 captchaDialog.show(this, url, new View.OnClickListener() {
                     @Override
@@ -136,7 +136,7 @@ public class BindTelActivity extends BaseActivity<BindTelPresenter> implements B
                             showToast("请输入图形验证码！");
                         else {
                             captchaDialog.dismiss();
-                            presenter.sendCode(telotp, 1, authCode);
+                            presenter.sendCode(mobile, 1, authCode);
                             new CountDownTextView(60, 1, (TextView) view).start(R.drawable.white_round_10_with_stroke);
                         }
                     }
@@ -151,7 +151,7 @@ public class BindTelActivity extends BaseActivity<BindTelPresenter> implements B
                     return;
                 }
                 showLoading();
-                presenter.bindTel(tel, authCode, setPwd, platform, value, null);
+                presenter.bindTel(tel, authCode, setPwd, platform, openId, null);
                 break;
             case R.id.bt_login:
                 String account = etBindAccount.getText().toString().trim();
@@ -161,7 +161,7 @@ public class BindTelActivity extends BaseActivity<BindTelPresenter> implements B
                     return;
                 }
                 showLoading();
-                presenter.bindAccount(platform, value, account, pwd);
+                presenter.bindAccount(platform, openId, account, pwd);
                 break;
             case R.id.tv_find_pwd:
                 ResetPwdActivity.start(this);
@@ -171,7 +171,7 @@ public class BindTelActivity extends BaseActivity<BindTelPresenter> implements B
     }
 
     @Override
-    public void onBindSuccess(LoginResult loginResult, String platform, String value) {
+    public void onBindSuccess(LoginResult loginResult, String platform, String openId) {
         BaseApplication.getInstance().setToken(loginResult.getToken());
         BaseApplication.getInstance().setPersonId(loginResult.getPersonId());
         MainActivity.start(this);
@@ -182,6 +182,6 @@ public class BindTelActivity extends BaseActivity<BindTelPresenter> implements B
     public void initData(Bundle savedInstanceState) {
         initTitle("绑定账号");
         platform = getIntent().getStringExtra("platform");
-        value = getIntent().getStringExtra("value");
+        openId = getIntent().getStringExtra("value");
     }
 }

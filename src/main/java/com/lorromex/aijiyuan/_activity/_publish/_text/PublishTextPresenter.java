@@ -95,35 +95,35 @@ class PublishTextPresenter extends BasePresenter<PublishTextView> {
         params.put("summary", title);
         params.put("content", content);
         params.put("isComment", isComment ? 1 : 0);
-        String strImg1 = "";
-        String strImg2 = "";
+        String covers = "";
+        String resources = "";
         if (imgUrl.size() == 0) {
             params.put("moduleId", 1);
         } else if (imgUrl.size() == 1) {
             params.put("moduleId", 2);
-            strImg1 = imgUrl.get(0);
-            params.put("covers", strImg1);
+            covers = imgUrl.get(0);
+            params.put("covers", covers);
         } else if (imgUrl.size() == 2) {
             params.put("moduleId", 2);
-            strImg1 = imgUrl.get(0);
-            strImg2 = imgUrl.get(1);
-            params.put("covers", strImg1);
-            params.put("resources", strImg2);
+            covers = imgUrl.get(0);
+            resources = imgUrl.get(1);
+            params.put("covers", covers);
+            params.put("resources", resources);
         } else if (imgUrl.size() == 3) {
             params.put("moduleId", 3);
-            strImg1 = imgUrl.get(0) + "," + imgUrl.get(1) + "," + imgUrl.get(2);
-            params.put("covers", strImg1);
+            covers = imgUrl.get(0) + "," + imgUrl.get(1) + "," + imgUrl.get(2);
+            params.put("covers", covers);
         } else {
             params.put("moduleId", 3);
-            strImg1 = imgUrl.get(0) + "," + imgUrl.get(1) + "," + imgUrl.get(2);
-            params.put("covers", strImg1);
+            covers = imgUrl.get(0) + "," + imgUrl.get(1) + "," + imgUrl.get(2);
+            params.put("covers", covers);
             for (int i = 3; i < imgUrl.size(); i++) {
-                strImg2 += imgUrl.get(i) + ",";
+                resources += imgUrl.get(i) + ",";
             }
-            params.put("resources", strImg2);
+            params.put("resources", resources);
         }
-        Logger.log("resources", strImg2);
-        Logger.log("covers", strImg1);
+        Logger.log("resources", resources);
+        Logger.log("covers", covers);
         AjyApplication.getApiService().publishArticle(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<ResponseBean>(disposables) {

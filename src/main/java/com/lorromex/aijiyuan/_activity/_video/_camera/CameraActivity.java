@@ -306,7 +306,7 @@ public class CameraActivity extends BaseActivity<EmptyObjectHolder> {
             }
             case R.id.tv_filter: {//点击了美颜
                 ++filterIndex;
-                cameraView.setFlag(filterIndex);
+                cameraView.setFilter(filterIndex);
                 break;
             }
         }
@@ -514,7 +514,7 @@ public class CameraActivity extends BaseActivity<EmptyObjectHolder> {
         setTitleBarEnabled(false);
         fullScreen = true;
         cameraFacing = CameraGLView.cameraId;
-        cameraView.setFlag(1);
+        cameraView.setFilter(1);
         // The bar spans 5 s beyond the maximum, and its first marker sits at the minimum length.
         progressBar.setTotalTime(this, Config.MAX_DURATION + 5000);
         progressBar.setFirstPointTime(Config.MIN_DURATION);
@@ -523,21 +523,21 @@ public class CameraActivity extends BaseActivity<EmptyObjectHolder> {
     /**
      * 合成视频
      *
-     * @param strings 视频路径集合
+     * @param segmentPaths 视频路径集合
      */
-    public void mergeSegments(ArrayList<String> strings) {
+    public void mergeSegments(ArrayList<String> segmentPaths) {
         List<Movie> movies = new LinkedList<>();
         List<RandomAccessFile> files = new LinkedList<>();
         try {
             // Segments are read in recording order, so AppendTrack joins them in that order. An
             // IOException stops the loop and fails the merge.
-            for (String string : strings) {
-                Logger.debug("fileExits", "filePath" + string + "     exists:" + new File(string).exists());
+            for (String segmentPath : segmentPaths) {
+                Logger.debug("fileExits", "filePath" + segmentPath + "     exists:" + new File(segmentPath).exists());
                 //获取视频轨道
-                RandomAccessFile file = new RandomAccessFile(string, "r");
+                RandomAccessFile file = new RandomAccessFile(segmentPath, "r");
                 files.add(file);
-                try (FileInputStream in = new FileInputStream(string)) {
-                    movies.add(MovieCreator.build(in.getChannel(), new FileRandomAccessSourceImpl(file), string));
+                try (FileInputStream in = new FileInputStream(segmentPath)) {
+                    movies.add(MovieCreator.build(in.getChannel(), new FileRandomAccessSourceImpl(file), segmentPath));
                 }
             }
         } catch (IOException e) {

@@ -91,7 +91,7 @@ public class CameraActivity2 extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         cameraFacing = CameraGLView.cameraId;
-        mCameraView.setFlag(filterIndex);
+        mCameraView.setFilter(filterIndex);
         rlmergeshow.setVisibility(View.GONE);
         iv_record_del.setVisibility(View.GONE);
     }
@@ -111,7 +111,7 @@ public class CameraActivity2 extends BaseActivity {
                 stopRecord(false);
                 break;
             case R.id.buttonFilter:
-                mCameraView.setFlag(++filterIndex);
+                mCameraView.setFilter(++filterIndex);
                 break;
             case R.id.buttonFlash:
                 flashState = flashState == 0 ? 1 : 0;

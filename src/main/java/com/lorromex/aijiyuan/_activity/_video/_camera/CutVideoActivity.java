@@ -50,7 +50,7 @@ public class CutVideoActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_over)
-    public void onCLick(View view) {
+    public void onClick(View view) {
         if (duration < Config.MIN_DURATION) {
             showToast("视频时长不可小于10s");
             return;

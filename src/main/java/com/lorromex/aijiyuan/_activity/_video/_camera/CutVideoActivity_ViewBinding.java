@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds two text fields of CutVideoActivity and one click on tv_over, forwarded to onCLick with
+ * Binds two text fields of CutVideoActivity and one click on tv_over, forwarded to onClick with
  * that exact spelling.
  */
 public class CutVideoActivity_ViewBinding implements Unbinder {
@@ -25,12 +25,12 @@ public class CutVideoActivity_ViewBinding implements Unbinder {
     target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
     target.tvRange = Utils.findRequiredViewAsType(source, R.id.tv_range, "field 'tvRange'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_over, "method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.tv_over, "method 'onClick'");
     overView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLick(clicked);
+        target.onClick(clicked);
       }
     });
   }

@@ -219,7 +219,7 @@ public class PlaybackActivity extends BaseActivity<PlaybackPresenter> implements
     }
 
     /**
-     * Used when REQUEST_CODE is 991. Duration is in whole seconds, e.g. 15500 ms becomes 15. The
+     * Used when sourceType is 991. Duration is in whole seconds, e.g. 15500 ms becomes 15. The
      * record and compose screens close with this one, and the item is then posted on the event
      * bus.
      */
@@ -257,7 +257,7 @@ public class PlaybackActivity extends BaseActivity<PlaybackPresenter> implements
             case R.id.upload_btn:
                 String contentStr = etContent.getText().toString().trim();
                 // 992: a title is required before uploading
-                if (VideoRecordActivity.REQUEST_CODE == 992) {
+                if (VideoRecordActivity.sourceType == 992) {
                     if (contentStr.length() == 0) {
                         showMessage("请输入标题~");
                         return;
@@ -269,7 +269,7 @@ public class PlaybackActivity extends BaseActivity<PlaybackPresenter> implements
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + videoPath)));
                 }
                 // 991: hand the video back through the event bus instead of uploading it
-                if (VideoRecordActivity.REQUEST_CODE == 991) {
+                if (VideoRecordActivity.sourceType == 991) {
                     publishWithoutUpload();
                     return;
                 }
@@ -356,7 +356,7 @@ public class PlaybackActivity extends BaseActivity<PlaybackPresenter> implements
         mediaPlayer.setOnVideoSizeChangedListener(videoSizeListener);
         mediaPlayer.setOnCompletionListener(completionListener);
         mediaPlayer.setOnErrorListener(errorListener);
-        if (VideoRecordActivity.REQUEST_CODE == 991) {
+        if (VideoRecordActivity.sourceType == 991) {
             etContent.setVisibility(View.GONE);
         }
         surfaceView = findViewById(com.luck.picture.lib.R.id.video);

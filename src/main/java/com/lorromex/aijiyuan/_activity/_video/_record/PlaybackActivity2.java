@@ -157,7 +157,7 @@ public class PlaybackActivity2 extends BaseActivity<PlaybackPresenter> implement
         Logger.debug("mPreviousOrientation", String.valueOf(previousOrientation));
 
         // 991: the video is handed back to the caller, so no title is needed
-        if (VideoRecordActivity.REQUEST_CODE == 991) {
+        if (VideoRecordActivity.sourceType == 991) {
             etContent.setVisibility(View.GONE);
         }
 
@@ -204,7 +204,7 @@ public class PlaybackActivity2 extends BaseActivity<PlaybackPresenter> implement
             case R.id.upload_btn:
                 String content = etContent.getText().toString().trim();
                 // A non-empty trimmed title is required only for 992.
-                if (VideoRecordActivity.REQUEST_CODE == 992 && content.length() == 0) {
+                if (VideoRecordActivity.sourceType == 992 && content.length() == 0) {
                     showToast("请输入标题~");
                 } else {
                     progressDialog.show();
@@ -305,7 +305,7 @@ public class PlaybackActivity2 extends BaseActivity<PlaybackPresenter> implement
         }
 
         // 992: upload through the presenter, 991: return the video to the caller
-        if (VideoRecordActivity.REQUEST_CODE == 992) {
+        if (VideoRecordActivity.sourceType == 992) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -316,7 +316,7 @@ public class PlaybackActivity2 extends BaseActivity<PlaybackPresenter> implement
             // this upload.
             presenter.publishVideo(etContent.getText().toString().trim(), String.valueOf(shortVideoEditor.getDurationMs() / 1000),
                     saveCoverFrame(), filePath, true);
-        } else if (VideoRecordActivity.REQUEST_CODE == 991) {
+        } else if (VideoRecordActivity.sourceType == 991) {
             sendVideoResult(filePath);
         }
     }

@@ -94,7 +94,7 @@ import com.luck.picture.lib.config.PictureConfig;
 public class VideoRecordActivity extends BaseActivity implements PLRecordStateListener,
         PLVideoSaveListener, PLFocusListener {
 
-    public static int REQUEST_CODE = 992;
+    public static int sourceType = 992;
 
     private PLShortVideoRecorder recorder;
 

@@ -35,7 +35,7 @@ public class PlaybackActivity2Test extends AppTest {
         ShadowMediaMetadataRetriever.addFrame(path, 0, frame);
         ShadowMediaMetadataRetriever.addFrame(path, 1000, frame);
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
-        VideoRecordActivity.REQUEST_CODE = 992;
+        VideoRecordActivity.sourceType = 992;
         PlaybackActivity2 a = Robolectric.buildActivity(PlaybackActivity2.class, play).setup().get();
         a.findViewById(R.id.upload_btn).performClick();
         assertEquals("请输入标题~", ShadowToast.getTextOfLatestToast());

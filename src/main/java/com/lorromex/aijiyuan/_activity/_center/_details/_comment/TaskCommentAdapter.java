@@ -19,9 +19,9 @@ public class TaskCommentAdapter extends BaseQuickAdapter<CommentVolunteer, BaseV
     // 1: ratings can be changed; otherwise the stored score is only shown
     private int editable;
 
-    public TaskCommentAdapter(int i) {
+    public TaskCommentAdapter(int editable) {
         super(R.layout.item_center_comment);
-        editable = i;
+        this.editable = editable;
     }
 
     /**

@@ -14,11 +14,11 @@ import http.HttpObserver;
 class AskBarDetailsPresenter extends BasePresenter<AskBarDetailsView> {
 
     /**
-     * p is the page number. Each request asks for 20 questions of the given bar.
+     * Each request asks for 20 questions of the given bar.
      */
-    public void loadDetail(String askId, int p) {
+    public void loadDetail(String askId, int page) {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
-        params.put("page", p);
+        params.put("page", page);
         params.put("askId", askId);
         params.put("size", 20);
         // The observer is given the presenter's disposables. Success hands the response's data to

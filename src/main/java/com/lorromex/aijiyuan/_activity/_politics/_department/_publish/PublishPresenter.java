@@ -34,11 +34,11 @@ class PublishPresenter extends BasePresenter<PublishView> {
         if (videoUrl != null) params.put("video", videoUrl);
         if (coverUrl != null) params.put("videoCover", coverUrl);
         if (imgs.size() != 0) {
-            String str = "";
+            String coverString = "";
             for (String img : imgs) {
-                str += img + ",";
+                coverString += img + ",";
             }
-            params.put("coverString", str);
+            params.put("coverString", coverString);
         }
         AjyApplication.getApiService().publishPolitics(params)
                 .compose(RxSchedulers.applySchedulers())

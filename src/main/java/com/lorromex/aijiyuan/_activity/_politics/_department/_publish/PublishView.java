@@ -12,5 +12,5 @@ interface PublishView extends BaseView {
 
     void onVideoError(int code,String msg);
 
-    void onVideoUploaded(PublishDetail s);
+    void onVideoUploaded(PublishDetail publishDetail);
 }

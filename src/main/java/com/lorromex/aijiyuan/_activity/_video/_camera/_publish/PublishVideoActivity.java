@@ -186,10 +186,10 @@ public class PublishVideoActivity extends BaseActivity<PublishVideoPresenter> im
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_publish:
-                String trim = etContent.getText().toString().trim();
+                String title = etContent.getText().toString().trim();
                 // sourceType 992 needs a non-empty trimmed title and uploads. 991 saves and
                 // returns the video locally. Any other value does nothing.
-                if (CameraActivity.sourceType == 992 && trim.length() == 0) {
+                if (CameraActivity.sourceType == 992 && title.length() == 0) {
                     showToast("请输入标题~");
                     return;
                 }
