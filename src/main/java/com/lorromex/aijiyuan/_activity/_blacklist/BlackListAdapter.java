@@ -20,6 +20,6 @@ public class BlackListAdapter extends BaseQuickAdapter<RankUser, BaseViewHolder>
         // activity's onItemChildClick, not an item click.
         helper.addOnClickListener(R.id.tv_cancel);
         helper.setText(R.id.tv_name, item.getNickName());
-        ImageLoader.load(item.getHeadPath(), (ImageView) helper.getView(R.id.iv_avatar));
+        ImageLoader.load(item.getHeadPath(), helper.getView(R.id.iv_avatar));
     }
 }

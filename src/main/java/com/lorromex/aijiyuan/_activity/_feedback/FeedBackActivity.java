@@ -136,9 +136,9 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                 // With no photos the text is sent straight away; otherwise the photos are uploaded
                 // first.
                 if (selectedMedia.size() == 0) {
-                    ((FeedBackPresenter) presenter).submitFeedback(content, new ArrayList<>());
+                    presenter.submitFeedback(content, new ArrayList<>());
                 } else {
-                    ((FeedBackPresenter) presenter).submitWithImages(content, selectedMedia);
+                    presenter.submitWithImages(content, selectedMedia);
                 }
                 break;
         }

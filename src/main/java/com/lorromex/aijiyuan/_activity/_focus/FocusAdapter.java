@@ -21,7 +21,7 @@ public class FocusAdapter extends BaseQuickAdapter<RankUser, BaseViewHolder> {
         helper.addOnClickListener(R.id.tv_focus);
         helper.setText(R.id.tv_name, item.getUserName());
         helper.setText(R.id.tv_field, "认证领域：" + item.getField());
-        ImageLoader.loadImage(item.getHeadPath(), (ImageView) helper.getView(R.id.iv_avatar));
+        ImageLoader.loadImage(item.getHeadPath(), helper.getView(R.id.iv_avatar));
         // isAttention 0 means not followed, showing "关注" and the checked state; any other value
         // shows "已关注".
         helper.setText(R.id.tv_focus, item.getIsAttention()==0 ? "关注" : "已关注");

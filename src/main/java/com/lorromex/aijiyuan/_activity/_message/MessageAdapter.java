@@ -20,7 +20,7 @@ public class MessageAdapter extends BaseQuickAdapter<PushMessage, BaseViewHolder
     helper.setText(R.id.tv_content, item.getPushContent());
     helper.setText(R.id.tv_data, item.getPushTime());
     // The push image goes into the iv_status view.
-    ImageLoader.load(item.getPushImg(), (ImageView) helper.getView(R.id.iv_status));
+    ImageLoader.load(item.getPushImg(), helper.getView(R.id.iv_status));
     // The iv_read mark shows only when isRead is nonzero, so setting it to 1 makes the mark
     // appear.
     helper.setGone(R.id.iv_read, item.getIsRead() == 0);

@@ -24,7 +24,7 @@ public class PodcastAdapter extends BaseQuickAdapter<PodcastType, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, PodcastType item) {
         helper.setText(R.id.tv_title, item.getTypeName());
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         // A fresh child adapter is made on every bind, so the nested list never keeps another
         // category's items.
         ProgramAdapter programAdapter = new ProgramAdapter();
@@ -42,7 +42,7 @@ public class PodcastAdapter extends BaseQuickAdapter<PodcastType, BaseViewHolder
 
         @Override
         protected void convert(BaseViewHolder holder, Podcast item) {
-            ImageLoader.load(item.getPodcastCover(), (ImageView) holder.getView(R.id.iv_cover));
+            ImageLoader.load(item.getPodcastCover(), holder.getView(R.id.iv_cover));
             holder.setText(R.id.tv_name, item.getPodcastName());
             holder.setText(R.id.tv_des, item.getPodcastDesc());
         }

@@ -46,7 +46,7 @@ public class PodcastBrocastAdapter extends BaseQuickAdapter<Broadcast, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder holder, Broadcast item) {
-        ImageLoader.load(item.getLogoUrl(), (ImageView) holder.getView(R.id.iv_avatar));
+        ImageLoader.load(item.getLogoUrl(), holder.getView(R.id.iv_avatar));
         // Compared with the raw position, so only the tapped copy grows, not every copy of the
         // same broadcast.
         if (holder.getLayoutPosition() == selectedPosition) {

@@ -26,13 +26,13 @@ public class PodcastPresenter extends BasePresenter<PodcastView> {
             protected void onFailure(int code, String msg) {
                 // A failure both shows a message and lets the view show its error state.
                 showMessage(msg);
-                ((PodcastView) view).showError(code, msg);
+                view.showError(code, msg);
             }
 
             // Hands only the inner data to the view.
             @Override
             protected void onSuccess(SingleResult<PodcastResponse> response) {
-                ((PodcastView) view).showPodcastList(response.getData());
+                view.showPodcastList(response.getData());
             }
         });
     }

@@ -24,7 +24,7 @@ public class ShopAdapter extends BaseQuickAdapter<ShopData.HotGoods, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, ShopData.HotGoods item) {
-        ImageLoader.loadImage(item.getImgUrl(), (ImageView) helper.getView(R.id.iv_goods));
+        ImageLoader.loadImage(item.getImgUrl(), helper.getView(R.id.iv_goods));
         helper.setText(R.id.tv_price, item.getGoodsPrice() + "积分");
         helper.setText(R.id.tv_name, item.getGoodsTitle());
         TextView tvConvert = helper.getView(R.id.tv_convert);

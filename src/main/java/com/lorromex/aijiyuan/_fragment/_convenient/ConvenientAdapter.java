@@ -50,7 +50,7 @@ public class ConvenientAdapter extends BaseQuickAdapter<ConvenientData.Convenien
         @Override
         protected void convert(BaseViewHolder helper, ConvenientData.ConvenientGroup.GroupGoodsItem item) {
             helper.setText(R.id.tv_title, item.getTitle());
-            ImageLoader.loadImage(item.getImg(), (ImageView) helper.getView(R.id.iv_cover));
+            ImageLoader.loadImage(item.getImg(), helper.getView(R.id.iv_cover));
         }
     }
 }

@@ -89,7 +89,7 @@ public class GoodsListAdapter extends BaseMultiItemQuickAdapter<GoodsItem, BaseV
 
     @Override
     protected void convert(BaseViewHolder holder, GoodsItem item) {
-        ImageLoader.loadImage(item.getCoverUrl(), (ImageView) holder.getView(R.id.iv_cover));
+        ImageLoader.loadImage(item.getCoverUrl(), holder.getView(R.id.iv_cover));
         holder.setText(R.id.tv_title, item.getGoodsTitle());
         holder.setText(R.id.tv_price, "￥" + item.getGoodsPrice());
         holder.setText(R.id.tv_original_price, "￥" + item.getPrice());

@@ -43,8 +43,8 @@ public class VisualFragment extends BaseListFragment<VisualInfo.LiveItem, Visual
         view.findViewById(R.id.tv_read).setOnClickListener(this);
         view.findViewById(R.id.tv_broadcast).setOnClickListener(this);
 
-        RecyclerView rvLive = (RecyclerView) view.findViewById(R.id.rv_live);
-        TextView tvLive = (TextView) view.findViewById(R.id.tv_live);
+        RecyclerView rvLive = view.findViewById(R.id.rv_live);
+        TextView tvLive = view.findViewById(R.id.tv_live);
 
         if (list.size() == 0) {
             rvLive.setVisibility(View.GONE);

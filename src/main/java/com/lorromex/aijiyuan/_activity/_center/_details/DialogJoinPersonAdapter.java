@@ -21,7 +21,7 @@ class DialogJoinPersonAdapter extends
 
     @Override
     protected void convert(BaseViewHolder helper, VolunteerInfo item) {
-        ImageLoader.loadImage(item.getHeadPath(), (ImageView) helper.getView(R.id.iv_avatar));
+        ImageLoader.loadImage(item.getHeadPath(), helper.getView(R.id.iv_avatar));
         helper.setText(R.id.tv_name, item.getVolunteerName());
     }
 }

@@ -17,7 +17,7 @@ class JoinPersonAdapter extends
 
     @Override
     protected void convert(BaseViewHolder helper, VolunteerInfo item) {
-        ImageLoader.loadImage(item.getHeadPath(), (ImageView) helper.getView(R.id.iv_avatar));
+        ImageLoader.loadImage(item.getHeadPath(), helper.getView(R.id.iv_avatar));
     }
 
     @Override

@@ -39,7 +39,7 @@ public class CenterAdapter extends BaseMultiItemQuickAdapter<TaskItem, BaseViewH
         // Only type-1 lists with a non-empty cover show and load the image.
         if (viewType == 1 && !item.getCover().equals("")) {
             helper.getView(R.id.iv_cover).setVisibility(View.VISIBLE);
-            ImageLoader.load(item.getCover(), (ImageView) helper.getView(R.id.iv_cover));
+            ImageLoader.load(item.getCover(), helper.getView(R.id.iv_cover));
         } else if (viewType == 1) {
             ((ImageView) helper.getView(R.id.iv_cover)).setImageDrawable(null);
             helper.getView(R.id.iv_cover).setVisibility(View.GONE);

@@ -87,7 +87,7 @@ public class CenterFragment
         // Before that, findViewById returns null.
         reasonDialog.show();
         // The dialog is reused, so the reason is refreshed for the clicked task each time
-        TextView reason = (TextView) reasonDialog.findViewById(R.id.tv_reason);
+        TextView reason = reasonDialog.findViewById(R.id.tv_reason);
         if (reason != null) {
             reason.setText(taskItem.getNopassMsg());
         }

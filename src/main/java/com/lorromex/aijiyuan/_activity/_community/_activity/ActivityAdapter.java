@@ -24,7 +24,7 @@ public class ActivityAdapter extends BaseQuickAdapter<ActivityBean, BaseViewHold
     protected void convert(BaseViewHolder helper, ActivityBean item) {
         helper.setText(R.id.tv_popularity, "人气:" + item.getJoinNum());
 
-        ImageLoader.loadImage(item.getCoverUrl(), (ImageView) helper.getView(R.id.iv_cover));
+        ImageLoader.loadImage(item.getCoverUrl(), helper.getView(R.id.iv_cover));
         helper.setText(R.id.tv_title, item.getTitle());
         // A joined activity shows as joined whatever its time status. Otherwise getStatus() only
         // returns 1, 2 or 3, so one of the three branches always runs.

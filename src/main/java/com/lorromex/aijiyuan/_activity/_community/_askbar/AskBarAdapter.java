@@ -16,8 +16,8 @@ public class AskBarAdapter extends BaseQuickAdapter<AskBarItem, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, AskBarItem item) {
-        ImageLoader.loadImage(item.getCoverUrl(), (ImageView) helper.getView(R.id.iv_cover));
-        ImageLoader.loadCircle(item.getHeadPic(),(ImageView) helper.getView(R.id.iv_avatar));
+        ImageLoader.loadImage(item.getCoverUrl(), helper.getView(R.id.iv_cover));
+        ImageLoader.loadCircle(item.getHeadPic(),helper.getView(R.id.iv_avatar));
         helper.setText(R.id.tv_name, item.getUserName() + "    |");
         helper.setText(R.id.tv_describe, item.getPosition());
         helper.setText(R.id.tv_title, item.getTitle());

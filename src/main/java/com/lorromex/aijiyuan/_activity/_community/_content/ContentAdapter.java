@@ -36,7 +36,7 @@ public class ContentAdapter extends BaseQuickAdapter<CommunityContent, BaseViewH
     protected void convert(BaseViewHolder helper, CommunityContent item) {
         RoundAvatarImageView imageView = helper.getView(R.id.iv_cover);
         imageView.setvType(item.getvType());
-        ImageLoader.loadAvatar(item.getHeadPath(), (ImageView) helper.getView(R.id.iv_cover));
+        ImageLoader.loadAvatar(item.getHeadPath(), helper.getView(R.id.iv_cover));
         helper.setText(R.id.tv_name, item.getNickName());
         helper.setText(R.id.tv_time, item.getCreateTime());
         helper.setText(R.id.tv_location, item.getAddress());

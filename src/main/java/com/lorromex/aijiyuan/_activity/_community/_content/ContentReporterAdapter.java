@@ -25,7 +25,7 @@ public class ContentReporterAdapter extends BaseQuickAdapter<ContentReporter, Ba
      */
     @Override
     protected void convert(BaseViewHolder helper, ContentReporter item) {
-        ImageLoader.loadAvatar(item.getHeadPath(), (ImageView) helper.getView(R.id.iv_avatar));
+        ImageLoader.loadAvatar(item.getHeadPath(), helper.getView(R.id.iv_avatar));
         helper.setText(R.id.tv_name, item.getUserName());
         helper.setText(R.id.tv_from, item.getField());
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();

@@ -25,7 +25,7 @@ public class ContentTypeAdapter extends BaseQuickAdapter<ContentType, BaseViewHo
      */
     @Override
     protected void convert(BaseViewHolder helper, ContentType item) {
-        ImageLoader.loadImage(item.getConverUrl(), (ImageView) helper.getView(R.id.iv_cover));
+        ImageLoader.loadImage(item.getConverUrl(), helper.getView(R.id.iv_cover));
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
         layoutParams.leftMargin = ScreenUtils.dp2px(12.0F);
         if (helper.getLayoutPosition() == getItemCount() - 1) {

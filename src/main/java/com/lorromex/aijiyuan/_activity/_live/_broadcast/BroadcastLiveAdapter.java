@@ -19,7 +19,7 @@ public class BroadcastLiveAdapter extends BaseQuickAdapter<LiveChannel, BaseView
     protected void convert(BaseViewHolder helper, LiveChannel item) {
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_describe, item.getChannel());
-        ImageLoader.loadImage(item.getLogoUrl(), (ImageView) helper.getView(R.id.iv_cover));
-        ImageLoader.displayResource(R.drawable.visual_pause, (ImageView) helper.getView(R.id.iv_stop));
+        ImageLoader.loadImage(item.getLogoUrl(), helper.getView(R.id.iv_cover));
+        ImageLoader.displayResource(R.drawable.visual_pause, helper.getView(R.id.iv_stop));
     }
 }

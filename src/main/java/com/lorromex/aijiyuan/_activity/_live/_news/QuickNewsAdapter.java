@@ -26,9 +26,9 @@ public class QuickNewsAdapter extends BaseQuickAdapter<Article, BaseViewHolder> 
         holder.setText(R.id.tv_time, item.getCreateTime());
         // Only the first cover is loaded. An article with an empty cover list clears the image.
         if (!item.getCovers().isEmpty()) {
-            ImageLoader.loadImage(item.getCovers().get(0), (ImageView) holder.getView(R.id.iv_cover));
+            ImageLoader.loadImage(item.getCovers().get(0), holder.getView(R.id.iv_cover));
         } else {
-            ImageLoader.loadResource(0, (ImageView) holder.getView(R.id.iv_cover));
+            ImageLoader.loadResource(0, holder.getView(R.id.iv_cover));
         }
     }
 

@@ -28,7 +28,7 @@ public class TVLiveAdapter extends BaseQuickAdapter<ProgramSchedule, BaseViewHol
         ImageView stopImageView = helper.getView(R.id.iv_stop);
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_describe, item.getRemark());
-        ImageLoader.loadImage(item.getLogoUrl(), (ImageView) helper.getView(R.id.iv_cover));
+        ImageLoader.loadImage(item.getLogoUrl(), helper.getView(R.id.iv_cover));
         // The layout position includes the header, so the header count is subtracted before
         // comparing with a data index.
         if (selectedPosition == helper.getLayoutPosition() - getHeaderLayoutCount()) {

@@ -24,7 +24,7 @@ public class FourPalaceAdapter extends BaseQuickAdapter<Article, BaseViewHolder>
   }
 
   @Override protected void convert(BaseViewHolder helper, Article item) {
-    ImageLoader.load(item.getCover(), (ImageView) helper.getView(R.id.iv_cover));
+    ImageLoader.load(item.getCover(), helper.getView(R.id.iv_cover));
     helper.setText(R.id.tv_name, item.getArticleTitle());
   }
 }

@@ -25,7 +25,7 @@ public class FuseRecommendUserAdapter extends BaseQuickAdapter<Article, BaseView
     helper.addOnClickListener(R.id.iv_avatar);
     helper.addOnClickListener(R.id.iv_remove);
     helper.addOnClickListener(R.id.tv_focus);
-    ImageLoader.load(item.getCover(), (ImageView) helper.getView(R.id.iv_avatar));
+    ImageLoader.load(item.getCover(), helper.getView(R.id.iv_avatar));
     helper.setText(R.id.tv_type, item.getSummary());
     helper.setText(R.id.tv_name, item.getArticleTitle());
     helper.setText(R.id.tv_focus, item.getIsAttention() == 0 ? "关注" : "已关注");

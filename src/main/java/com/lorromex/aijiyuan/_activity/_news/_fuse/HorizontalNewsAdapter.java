@@ -31,7 +31,7 @@ public class HorizontalNewsAdapter extends BaseQuickAdapter<Article, BaseViewHol
     Logger.debug("item", JsonUtil.toJson(item));
     helper.setText(R.id.tv_title, item.getArticleTitle());
     helper.setText(R.id.tv_time, item.getCreateTime());
-    ImageLoader.load(item.getCover(), (ImageView) helper.getView(R.id.iv_cover));
+    ImageLoader.load(item.getCover(), helper.getView(R.id.iv_cover));
     RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
     // The outer edges get 5dp and the gaps 8dp. The first item gets 5dp left and 8dp right, the
     // last 5dp right, and the rest 8dp right. With a single item, the first-item rule applies and

@@ -29,6 +29,6 @@ public class HorizontalVideoAdapter extends BaseQuickAdapter<Article, BaseViewHo
     // The whole item is serialized to JSON on every bind.
     Logger.debug("item", JsonUtil.toJson(item));
     helper.setText(R.id.tv_title, item.getArticleTitle());
-    ImageLoader.load(item.getCover(), (ImageView) helper.getView(R.id.iv_cover));
+    ImageLoader.load(item.getCover(), helper.getView(R.id.iv_cover));
   }
 }

@@ -27,7 +27,7 @@ public class TwoPalaceAdapter extends BaseQuickAdapter<Article, BaseViewHolder> 
 
   @Override
   protected void convert(BaseViewHolder helper, Article item) {
-    ImageLoader.load(item.getCover(), (ImageView) helper.getView(R.id.iv_cover));
+    ImageLoader.load(item.getCover(), helper.getView(R.id.iv_cover));
     helper.setText(R.id.tv_title, item.getArticleTitle());
     // The cast requires the RecyclerView to use a GridLayoutManager.
     GridLayoutManager.LayoutParams layoutParams =

@@ -19,7 +19,7 @@ public class RankAdapter extends BaseQuickAdapter<RankUser, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, RankUser item) {
-        ImageLoader.loadImage(item.getHeadPath(), (ImageView) holder.getView(R.id.iv_avatar));
+        ImageLoader.loadImage(item.getHeadPath(), holder.getView(R.id.iv_avatar));
         holder.setText(R.id.tv_name, item.getUserName()).setText(R.id.tv_num, "已发表文章" + item.getArticleNum() + "条");
         // This cast requires the list to use a GridLayoutManager.
         GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();

@@ -21,7 +21,7 @@ public class DepartmentAdapter extends BaseQuickAdapter<DepartmentBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, DepartmentBean item) {
-        ImageLoader.loadAvatar(item.getHeadPath(), (ImageView) helper.getView(R.id.iv_avatar));
+        ImageLoader.loadAvatar(item.getHeadPath(), helper.getView(R.id.iv_avatar));
         helper.setText(R.id.tv_department, item.getField());
     }
 }

@@ -31,8 +31,8 @@ public class PoliticsTvAdapter extends BaseQuickAdapter<PoliticsTvItem, BaseView
         helper.setText(R.id.tv_star, item.getPariseNum() + "");
         helper.setText(R.id.tv_unstar, item.getStampNum() + "");
 
-        ImageLoader.loadImage(item.getCoverUrl(), (ImageView) helper.getView(R.id.iv_cover));
-        ImageLoader.loadAvatar(item.getHeadPath(), (ImageView) helper.getView(R.id.iv_avatar));
+        ImageLoader.loadImage(item.getCoverUrl(), helper.getView(R.id.iv_cover));
+        ImageLoader.loadAvatar(item.getHeadPath(), helper.getView(R.id.iv_avatar));
 
         // Any nonzero flag counts as set. The checked state and the text color both follow the
         // same flag.

@@ -26,7 +26,7 @@ public class OrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
         // Points suffix, e.g. a price of 500 shows "500积分".
         helper.setText(R.id.tv_goods_price, item.getGoods().getGoodsPrice() + "积分");
         helper.setText(R.id.tv_date, item.getCreateTime());
-        ImageLoader.loadImage(item.getGoods().getImgUrl(), (ImageView) helper.getView(R.id.iv_goods));
+        ImageLoader.loadImage(item.getGoods().getImgUrl(), helper.getView(R.id.iv_goods));
         // Goods type 1 has no write-off button. Its status shows "未发货" (not shipped) for state 1
         // or "已发货" (shipped) for state 2.
         if (item.getGoods().getType() == 1) {

@@ -25,7 +25,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<ShopGoodsList.ShopGoods, 
 
     @Override
     protected void convert(BaseViewHolder helper, ShopGoodsList.ShopGoods item) {
-        ImageLoader.loadImage(item.getImgUrl(), (ImageView) helper.getView(R.id.iv_goods));
+        ImageLoader.loadImage(item.getImgUrl(), helper.getView(R.id.iv_goods));
         helper.setText(R.id.tv_price, item.getGoodsPrice() + "积分");
         helper.setText(R.id.tv_name, item.getGoodsTitle());
         TextView convert = helper.getView(R.id.tv_convert);

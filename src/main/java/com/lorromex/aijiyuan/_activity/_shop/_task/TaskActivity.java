@@ -55,7 +55,7 @@ public class TaskActivity extends BaseRefreshActivity<TaskItem, TaskPresenter> i
     private View createHeaderView(int score) {
         // Inflated with no parent, so the root's layout params from XML are not applied.
         View headerView = LayoutInflater.from(this).inflate(R.layout.layout_task_header, null);
-        TextView tvPoints = (TextView) headerView.findViewById(R.id.tv_points);
+        TextView tvPoints = headerView.findViewById(R.id.tv_points);
         View ivBackground = headerView.findViewById(R.id.iv_background);
         ivBackground.setOnClickListener(this);
         View tvRecord = headerView.findViewById(R.id.tv_record);

@@ -25,7 +25,7 @@ public class ShortVideoAdapter extends BaseQuickAdapter<VideoItem, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, VideoItem item) {
-        ImageLoader.loadImage(item.getImgUrl(), (ImageView) helper.getView(R.id.iv_cover));
+        ImageLoader.loadImage(item.getImgUrl(), helper.getView(R.id.iv_cover));
         helper.setText(R.id.tv_title, item.getVideoTitle());
         helper.setText(R.id.tv_play_count, "▶" + item.getPlayNum());
         helper.setText(R.id.tv_like_count, item.getPraiseNum() + "赞");

@@ -23,6 +23,6 @@ class SaveThread extends Thread {
         // The result is reported from this thread; the receiving activity moves the work to the UI
         // thread.
         String file = FileUtil.saveFile(body, observer.musicId);
-        ((MusicView) observer.presenter.view).onDownloadFinished(observer.position, file, observer.type);
+        observer.presenter.view.onDownloadFinished(observer.position, file, observer.type);
     }
 }

@@ -24,6 +24,6 @@ public class VideoRankAdapter extends BaseQuickAdapter<VideoItem, BaseViewHolder
         helper.setText(R.id.tv_prise, "点赞数:" + item.getCollectionNum());
         helper.setText(R.id.tv_score, "获取" + item.getPoint() + "积分");
         // The cover is loaded into the recycled holder's image view every time it is bound.
-        ImageLoader.load(item.getImgUrl(), (ImageView) helper.getView(R.id.iv_cover));
+        ImageLoader.load(item.getImgUrl(), helper.getView(R.id.iv_cover));
     }
 }

@@ -187,7 +187,7 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
             EventBus.getDefault().register(this);
         }
         progressBar = (SectionProgressBar) findViewById(R.id.record_progressbar);
-        GLSurfaceView preview = (GLSurfaceView) findViewById(R.id.preview);
+        GLSurfaceView preview = findViewById(R.id.preview);
         recordButton = findViewById(R.id.record);
         deleteButton = findViewById(R.id.delete);
         concatButton = findViewById(R.id.concat);
@@ -379,7 +379,7 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
             // The dialog and its adapter are built once and reused on later opens.
             filterDialog = new AlertDialog.Builder(VideoRecordActivity.this, R.style.MatchParentDialog).create();
             View filterView = LayoutInflater.from(this).inflate(R.layout.dialog_filter, null, false);
-            RecyclerView recyclerView = (RecyclerView) filterView.findViewById(R.id.recycler_view);
+            RecyclerView recyclerView = filterView.findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new GridLayoutManager(this, 5));
             List<PLBuiltinFilter> builtinFilters = new ArrayList<>(Arrays.asList(recorder.getBuiltinFilterList()));
             // The filter at index 19 is moved to the front, so the recorder's list must hold at

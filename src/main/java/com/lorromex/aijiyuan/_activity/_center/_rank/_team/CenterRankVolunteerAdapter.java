@@ -20,7 +20,7 @@ class CenterRankVolunteerAdapter extends BaseQuickAdapter<CenterRankBean.Volunte
 
     @Override
     protected void convert(BaseViewHolder helper, CenterRankBean.VolunteerBean item) {
-        ImageLoader.loadAvatar(item.getHeadPath(), (ImageView) helper.getView(R.id.iv_avatar));
+        ImageLoader.loadAvatar(item.getHeadPath(), helper.getView(R.id.iv_avatar));
         helper.setText(R.id.tv_name, item.getVolunteerName());
         // The count gets a 次 suffix, e.g. 12 becomes "12次".
         helper.setText(R.id.tv_num, item.getTotalNum() + "次");

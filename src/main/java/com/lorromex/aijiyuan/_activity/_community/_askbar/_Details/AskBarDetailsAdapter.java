@@ -24,7 +24,7 @@ public class AskBarDetailsAdapter extends BaseQuickAdapter<AskBarDetailsBean.Ask
 
     @Override
     protected void convert(BaseViewHolder helper, AskBarDetailsBean.AskQuestion item) {
-        ImageLoader.loadAvatar(item.getHeadPic(), (ImageView) helper.getView(R.id.iv_avatar));
+        ImageLoader.loadAvatar(item.getHeadPic(), helper.getView(R.id.iv_avatar));
         helper.setText(R.id.tv_name, item.getUserName());
         helper.setText(R.id.tv_date, item.getCreateTime());
         helper.setText(R.id.tv_content, item.getContent());

@@ -19,7 +19,7 @@ public class AskChildAdapter extends BaseQuickAdapter<AskBarDetailsBean.AskQuest
 
     @Override
     protected void convert(BaseViewHolder helper, AskBarDetailsBean.AskQuestion.AskReply item) {
-        ImageLoader.loadAvatar(item.getHeadPic(), (ImageView) helper.getView(R.id.iv_avatar));
+        ImageLoader.loadAvatar(item.getHeadPic(), helper.getView(R.id.iv_avatar));
         helper.setText(R.id.tv_name, item.getUserName());
         // createTime is shown as received. Unlike in question rows, it is not passed through
         // TimeUtils.formatDate.

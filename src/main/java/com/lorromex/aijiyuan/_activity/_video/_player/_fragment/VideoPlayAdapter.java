@@ -37,7 +37,7 @@ public class VideoPlayAdapter extends BaseQuickAdapter<VideoItem, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, VideoItem item) {
         //背景
-        ImageLoader.loadImage(item.getImgUrl(), (ImageView) helper.getView(R.id.iv_bg));
+        ImageLoader.loadImage(item.getImgUrl(), helper.getView(R.id.iv_bg));
         //返回
         helper.addOnClickListener(R.id.iv_back);
         //分享
