@@ -93,7 +93,6 @@ public class ChooseCoverActivity extends Activity implements View.OnClickListene
     private void initEditor() {
         // This is the same extra key that both start() overloads write.
         videoPath = getIntent().getStringExtra("MP4_PATH");
-        new StringBuilder().append("editing file: ").append(videoPath);
 
         PLVideoEditSetting setting = new PLVideoEditSetting();
         setting.setSourceFilepath(videoPath);

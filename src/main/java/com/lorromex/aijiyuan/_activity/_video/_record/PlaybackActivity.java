@@ -81,12 +81,7 @@ public class PlaybackActivity extends BaseActivity<PlaybackPresenter> implements
     private MediaPlayer.OnInfoListener infoListener = new MediaPlayer.OnInfoListener() {
         @Override
         public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
-            new StringBuilder().append("OnInfo, what = ").append(what).append(", extra = ").append(extra);
             // Returning true marks every info event as handled.
-            if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                new StringBuilder().append("video rendering start, ts = ").append(extra);
-            }
-
             return true;
         }
     };
@@ -96,7 +91,6 @@ public class PlaybackActivity extends BaseActivity<PlaybackPresenter> implements
         //播放错误监听
         @Override
         public boolean onError(MediaPlayer mediaPlayer, int what, int errorCode) {
-            new StringBuilder().append("Error happened, errorCode = ").append(errorCode);
             String errorInfo = "unknown error !";
             // For MEDIA_ERROR_IO it returns false with no toast. MediaPlayer then calls the completion listener, which finishes
             // the activity.
@@ -149,7 +143,6 @@ public class PlaybackActivity extends BaseActivity<PlaybackPresenter> implements
         //视频缓冲监听
         @Override
         public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
-            new StringBuilder().append("onBufferingUpdate: ").append(percent);
         }
     };
 
@@ -158,7 +151,6 @@ public class PlaybackActivity extends BaseActivity<PlaybackPresenter> implements
         //视频宽高改变监听
         @Override
         public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
-            new StringBuilder().append("onVideoSizeChanged: width = ").append(width).append(", height = ").append(height);
         }
     };
 
@@ -190,11 +182,9 @@ public class PlaybackActivity extends BaseActivity<PlaybackPresenter> implements
         wm.getDefaultDisplay().getMetrics(outMetrics);
         int screenWidth = outMetrics.widthPixels;
         int screenHeight = outMetrics.heightPixels;
-        new StringBuilder().append("Screen size: ").append(screenWidth).append(" × ").append(screenHeight);
 
         int videoWidth = mediaPlayer.getVideoWidth();
         int videoHeight = mediaPlayer.getVideoHeight();
-        new StringBuilder().append("Video size: ").append(screenWidth).append(" × ").append(screenHeight);
         float screenRatio = (float) screenHeight / (float) screenWidth;
         float videoRatio = (float) videoHeight / (float) videoWidth;
         if (screenRatio > videoRatio) {

@@ -290,11 +290,6 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
                     speedStack.push(new Double(totalVideoDurationMs));
 
                     if (recordSetting.IsRecordSpeedVariable()) {
-                        new StringBuilder()
-                                .append("SectionRecordDuration: ").append(sectionRecordDuration)
-                                .append("; sectionVideoDuration: ").append(sectionVideoDuration)
-                                .append("; totalVideoDurationMs: ").append(totalVideoDurationMs)
-                                .append("Section count: ").append(speedStack.size());
                         // Speed variation is switched on during setup, so breakpoints are normally
                         // placed in video time rather than wall-clock time. This keeps them
                         // consistent with the progress bar, which advances at the same speed.
@@ -468,9 +463,6 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
                 if (capturedFrame == null) {
                     return;
                 }
-                new StringBuilder().append("captured frame width: ").append(capturedFrame.getWidth())
-                        .append(" height: ").append(capturedFrame.getHeight())
-                        .append(" timestamp: ").append(capturedFrame.getTimestampMs());
                 try {
                     FileOutputStream out = new FileOutputStream(RecordPaths.CAPTURED_FRAME_FILE_PATH);
                     capturedFrame.toBitmap().compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -599,7 +591,6 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
 
     @Override
     public void onManualFocusStop(boolean success) {
-        new StringBuilder().append("manual focus end result: ").append(success);
         if (success) {
             focusIndicator.showSuccess();
         } else {
@@ -664,12 +655,10 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
 
     @Override
     public void onRecordStarted() {
-        new StringBuilder().append("record start time: ").append(System.currentTimeMillis());
     }
 
     @Override
     public void onRecordStopped() {
-        new StringBuilder().append("record stop time: ").append(System.currentTimeMillis());
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -691,7 +680,6 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
 
     @Override
     public void onSaveVideoSuccess(final String filePath) {
-        new StringBuilder().append("concat sections success filePath: ").append(filePath);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -742,8 +730,6 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
                 }
             });
         }
-        new StringBuilder().append("videoSectionDuration: ").append(videoDurationMs)
-                .append("; incDuration: ").append(incDuration);
         updateButtons(videoSectionCount, (long) videoDurationMs);
     }
 
@@ -777,9 +763,6 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
 
     @Override
     public void onSectionRecording(long sectionDurationMs, final long videoDurationMs, int videoSectionCount) {
-        new StringBuilder().append("sectionDurationMs: ").append(sectionDurationMs)
-                .append("; videoDurationMs: ").append(videoDurationMs)
-                .append("; sectionCount: ").append(videoSectionCount);
         updateDurationText(videoDurationMs);
     }
     /**
