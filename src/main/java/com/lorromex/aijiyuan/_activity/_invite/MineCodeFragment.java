@@ -21,8 +21,7 @@ public class MineCodeFragment extends BaseFragment {
     WebView webView;
 
     public static MineCodeFragment newInstance() {
-        MineCodeFragment fragment = new MineCodeFragment();
-        return fragment;
+        return new MineCodeFragment();
     }
 
     @Override

@@ -191,8 +191,7 @@ public class MainActivity extends BaseActivity<PoliticsParentPresenter> implemen
         PackageManager pm = this.getPackageManager();
         try {
             PackageInfo packageInfo = pm.getPackageInfo(this.getPackageName(), 0);
-            String appName = packageInfo.applicationInfo.loadLabel(this.getPackageManager()).toString();
-            return appName;
+            return packageInfo.applicationInfo.loadLabel(this.getPackageManager()).toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return "APP下载";

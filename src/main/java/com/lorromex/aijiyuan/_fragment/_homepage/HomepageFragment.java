@@ -90,8 +90,7 @@ public class HomepageFragment extends BasePresenterFragment<HomepagePresenter> i
     private List<Fragment> mFragments = new ArrayList<>();
 
     public static HomepageFragment newInstance() {
-        HomepageFragment fragment = new HomepageFragment();
-        return fragment;
+        return new HomepageFragment();
     }
 
     /**

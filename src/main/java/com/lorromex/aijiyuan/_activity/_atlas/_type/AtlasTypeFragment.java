@@ -118,8 +118,7 @@ public class AtlasTypeFragment extends BaseListFragment<AtlasInfo, AtlasTypePres
             EventBus.getDefault().register(this);
         }
         Bundle bundle = getArguments();
-        int type = bundle.getInt("typeID");
-        typeId = type;
+        typeId = bundle.getInt("typeID");
         flag = bundle.getInt("flag");
         otherId = bundle.getString("otherId");
         initRecyclerView();

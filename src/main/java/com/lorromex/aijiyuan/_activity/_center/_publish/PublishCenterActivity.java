@@ -512,8 +512,7 @@ public class PublishCenterActivity extends BaseActivity<PublishPresenter> implem
         // empty list gives "".
         String coverString = "";
         for (String url : urls) {
-            String temp = url + ",";
-            coverString = coverString + temp;
+            coverString = coverString + url + ",";
         }
         // videoUrl and coverUrl are null here unless the video step ran first.
         presenter.publishTask(title, content, address, mobile, beginTime, endTime, taskLevel, longitude, latitude, coverString, videoUrl, coverUrl, videoTime);

@@ -35,8 +35,7 @@ public class SceneFragment extends BaseListFragment<LiveItem, ScenePresenter> im
      * Needs no arguments, so no bundle is attached.
      */
     public static SceneFragment newInstance() {
-        SceneFragment fragment = new SceneFragment();
-        return fragment;
+        return new SceneFragment();
     }
 
     private void initRecyclerView() {

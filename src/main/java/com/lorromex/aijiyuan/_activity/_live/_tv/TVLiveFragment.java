@@ -71,8 +71,7 @@ public class TVLiveFragment extends BaseListFragment<ProgramSchedule, TVLivePres
     }
 
     public static TVLiveFragment newInstance() {
-        TVLiveFragment fragment = new TVLiveFragment();
-        return fragment;
+        return new TVLiveFragment();
     }
 
     /**

@@ -293,11 +293,10 @@ public class CameraActivity extends BaseActivity<EmptyObjectHolder> {
                 break;
             }
             case R.id.tv_flash: {//flash
-                CameraGLView cameraView1 = cameraView;
                 // flashState toggles between 0 (off) and 1.
                 flag = flashState == 0 ? 1 : 0;
                 flashState = flag;
-                cameraView1.setPreviewFlash(flag);
+                cameraView.setPreviewFlash(flag);
                 break;
             }
             case R.id.tv_camera: {//camera
