@@ -127,9 +127,7 @@ public class ShareHelper {
         }
 
 
-        Bitmap bitmap = getAppIcon(context);
-        Bitmap bitmap1 = cropAndFlatten(bitmap);
-        UMImage image = new UMImage(context, bitmap1);
+        UMImage image = new UMImage(context, cropAndFlatten(getAppIcon(context)));
 
 
         UMWeb web = new UMWeb(webUrl);
@@ -181,9 +179,7 @@ public class ShareHelper {
             webUrl = webUrl.replace("cloud_source=dxrm_avtivity_from_app", "replace_sou=web_share");
         }
 
-        Bitmap bitmap = getAppIcon(context);
-        Bitmap bitmap1 = cropAndFlatten(bitmap);
-        UMImage image = new UMImage(context, bitmap1);
+        UMImage image = new UMImage(context, cropAndFlatten(getAppIcon(context)));
 
 
         UMWeb web = new UMWeb(webUrl);
@@ -259,9 +255,7 @@ public class ShareHelper {
         String shareUrl = webUrl.contains("cloud_source=dxrm_avtivity_from_app")
                 ? webUrl.replace("cloud_source=dxrm_avtivity_from_app", "replace_sou=web_share") : webUrl;
 
-        Bitmap bitmap = getAppIcon(context);
-        Bitmap bitmap1 = cropAndFlatten(bitmap);
-        UMImage image = new UMImage(context, bitmap1);
+        UMImage image = new UMImage(context, cropAndFlatten(getAppIcon(context)));
 
         UMWeb web = new UMWeb(shareUrl);
         web.setTitle(webTitle);//标题
