@@ -306,8 +306,8 @@ public class ShareHelper {
 
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                    int fontSize = i * 2 + 14;
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                    int fontSize = progress * 2 + 14;
                     sampleText.setTextSize(fontSize);
                     // Every move of the bar is saved and broadcast at once, not when the dialog
                     // closes.

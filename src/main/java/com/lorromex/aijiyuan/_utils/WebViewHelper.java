@@ -302,9 +302,9 @@ public class WebViewHelper {
          */
         @JavascriptInterface
         public void copy(String content) {
-            ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             // 将文本内容放到系统剪贴板里。
-            cmb.setPrimaryClip(ClipData.newPlainText("Label", content));
+            clipboard.setPrimaryClip(ClipData.newPlainText("Label", content));
             ToastUtil.show("已复制到剪切板！");
         }
 

@@ -8,7 +8,7 @@ import goods.GoodsListData;
  * Callbacks for the goods list: one page of data, or an error.
  */
 interface GoodsListView extends BaseView {
-    void showGoods(GoodsListData newsDetailBean);
+    void showGoods(GoodsListData data);
 
     void onError(int code, String msg);
 }

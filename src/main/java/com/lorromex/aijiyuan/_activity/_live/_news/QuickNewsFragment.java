@@ -78,9 +78,9 @@ public class QuickNewsFragment extends BaseListFragment<Article, QuickNewsPresen
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        // Position i indexes the adapter's data, which already excludes the filtered articles.
-        Article item = newsAdapter.getItem(i);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // position indexes the adapter's data, which already excludes the filtered articles.
+        Article item = newsAdapter.getItem(position);
         NewsDetailsActivity.startNewsDetail(view.getContext(), item.getArticleId());
     }
 

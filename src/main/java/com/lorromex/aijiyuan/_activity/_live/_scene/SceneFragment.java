@@ -74,8 +74,8 @@ public class SceneFragment extends BaseListFragment<LiveItem, ScenePresenter> im
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        LiveItem item = sceneAdapter.getItem(i);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        LiveItem item = sceneAdapter.getItem(position);
         // Always opens details with type 1, so playback there uses the Android stream URL, never
         // the playback URL.
         SceneDetailsActivity.start(getContext(), item.getLiveId(),1);

@@ -160,11 +160,11 @@ public class FuseNewsFragment extends BaseListFragment<FuseItem, NewsPresenter>
   }
 
   @Override
-  public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+  public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
     // Only the volume checkbox in the recommend header registers this listener, and videoAdapter
     // is created in the same method, so it is set whenever this fires.
     if (compoundButton.getId() == R.id.cb_vol) {
-      videoAdapter.setMuted(b);
+      videoAdapter.setMuted(isChecked);
     }
   }
 

@@ -101,11 +101,11 @@ public class RankActivity extends BaseActivity<RankPresenter> implements RankVie
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        typeAdapter.setSelectedPosition(i);
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        typeAdapter.setSelectedPosition(position);
         // false switches pages without the slide animation. The resulting page callback reselects
         // the same tab, which is a no-op.
-        viewPager.setCurrentItem(i, false);
+        viewPager.setCurrentItem(position, false);
     }
 
     @OnPageChange(R.id.view_pager)

@@ -376,7 +376,7 @@ public class PlaybackActivity extends BaseActivity<PlaybackPresenter> implements
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+            public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
             }
 
             @Override

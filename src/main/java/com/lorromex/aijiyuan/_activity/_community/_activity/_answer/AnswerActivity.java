@@ -231,12 +231,12 @@ public class AnswerActivity extends BaseActivity<AnswerPresenter>
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        AnswerData.Question.Option answerBean = adapter.getItem(i);
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        AnswerData.Question.Option answerBean = adapter.getItem(position);
         answerBean.setCheckStatus(answerBean.getCheckStatus() == 2 ? 1 : 2);
         if (!adapter.getMultiSelect()) {
             for (int j = 0; j < adapter.getItemCount(); j++) {
-                if (j != i) {
+                if (j != position) {
                     adapter.getItem(j).setCheckStatus(2);
                 }
             }

@@ -155,8 +155,8 @@ public class VoteFragment extends BaseFragment<VotePresenter> implements VoteVie
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        VoteDetailActivity.start(getContext(), this.adapter.getItem(i), activityBean,
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        VoteDetailActivity.start(getContext(), this.adapter.getItem(position), activityBean,
                 activityBean.getStatus());
     }
 
