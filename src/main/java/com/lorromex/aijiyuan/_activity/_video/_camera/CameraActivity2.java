@@ -36,23 +36,23 @@ public class CameraActivity2 extends BaseActivity {
     @BindView(R.id.button_capture)
     CameraRecordTextView capture;
     @BindView(R.id.buttonFilter)
-    ImageView iv_beau;
+    ImageView filterButton;
     @BindView(R.id.buttonFlash)
     ImageView buttonFlash;
     @BindView(R.id.button_ChangeCamera)
     ImageView switchCamera;
     @BindView(R.id.camera_rl_focus)
-    ImageView rl_focus;
+    ImageView focusView;
     @BindView(R.id.buttonMenu)
     ImageView buttonMenu;
     @BindView(R.id.buttonHome)
     ImageView buttonHome;
     @BindView(R.id.btn_record_del)
-    ImageView iv_record_del;
+    ImageView buttonRecordDelete;
     @BindView(R.id.camera_toptitle)
-    LinearLayout layout_camera_toptitle;
+    LinearLayout topTitleLayout;
     @BindView(R.id.camera_mergevideo_showprogress)
-    RelativeLayout rlmergeshow;
+    RelativeLayout mergeProgressLayout;
 
     private MediaMuxerWrapper recorder;
     private int flashState = 0;
@@ -92,8 +92,8 @@ public class CameraActivity2 extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         cameraFacing = CameraGLView.cameraId;
         mCameraView.setFilter(filterIndex);
-        rlmergeshow.setVisibility(View.GONE);
-        iv_record_del.setVisibility(View.GONE);
+        mergeProgressLayout.setVisibility(View.GONE);
+        buttonRecordDelete.setVisibility(View.GONE);
     }
 
     @OnClick({R.id.button_capture, R.id.buttonFilter, R.id.buttonFlash, R.id.button_ChangeCamera,
@@ -126,7 +126,7 @@ public class CameraActivity2 extends BaseActivity {
                 }
                 break;
             case R.id.buttonMenu:
-                layout_camera_toptitle.setVisibility(layout_camera_toptitle.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                topTitleLayout.setVisibility(topTitleLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
             case R.id.buttonHome:
                 finish();
@@ -141,8 +141,8 @@ public class CameraActivity2 extends BaseActivity {
             new MediaAudioEncoder(recorder, encoderListener);
             recorder.prepare();
             recorder.startRecording();
-            layout_camera_toptitle.setVisibility(View.GONE);
-            iv_record_del.setVisibility(View.VISIBLE);
+            topTitleLayout.setVisibility(View.GONE);
+            buttonRecordDelete.setVisibility(View.VISIBLE);
         } catch (IOException e) {
             Logger.debug("startRecording", "startCapture:" + e.getMessage());
             recorder = null;
@@ -160,12 +160,12 @@ public class CameraActivity2 extends BaseActivity {
         recorder.stopRecording();
         final String path = recorder.getOutputPath();
         recorder = null;
-        layout_camera_toptitle.setVisibility(View.VISIBLE);
-        iv_record_del.setVisibility(View.GONE);
+        topTitleLayout.setVisibility(View.VISIBLE);
+        buttonRecordDelete.setVisibility(View.GONE);
         if (keep) {
-            rlmergeshow.setVisibility(View.VISIBLE);
+            mergeProgressLayout.setVisibility(View.VISIBLE);
             handler.postDelayed(() -> {
-                rlmergeshow.setVisibility(View.GONE);
+                mergeProgressLayout.setVisibility(View.GONE);
                 CutVideoActivity.start(this, path);
             }, 400);
         } else {

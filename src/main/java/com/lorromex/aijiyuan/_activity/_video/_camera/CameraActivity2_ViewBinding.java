@@ -56,8 +56,8 @@ public class CameraActivity2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.buttonFilter, "field 'iv_beau' and method 'onClick'");
-    target.iv_beau = Utils.castView(view, R.id.buttonFilter, "field 'iv_beau'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.buttonFilter, "field 'filterButton' and method 'onClick'");
+    target.filterButton = Utils.castView(view, R.id.buttonFilter, "field 'filterButton'", ImageView.class);
     viewFilter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class CameraActivity2_ViewBinding implements Unbinder {
     });
     // This view and the last two in the constructor take no click handler, so no view field is
     // kept for them and unbind only nulls the target field.
-    target.rl_focus = Utils.findRequiredViewAsType(source, R.id.camera_rl_focus, "field 'rl_focus'", ImageView.class);
+    target.focusView = Utils.findRequiredViewAsType(source, R.id.camera_rl_focus, "field 'focusView'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.buttonMenu, "field 'buttonMenu' and method 'onClick'");
     target.buttonMenu = Utils.castView(view, R.id.buttonMenu, "field 'buttonMenu'", ImageView.class);
     viewMenu = view;
@@ -104,8 +104,8 @@ public class CameraActivity2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_record_del, "field 'iv_record_del' and method 'onClick'");
-    target.iv_record_del = Utils.castView(view, R.id.btn_record_del, "field 'iv_record_del'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_record_del, "field 'buttonRecordDelete' and method 'onClick'");
+    target.buttonRecordDelete = Utils.castView(view, R.id.btn_record_del, "field 'buttonRecordDelete'", ImageView.class);
     viewRecordDel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,8 +113,8 @@ public class CameraActivity2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.layout_camera_toptitle = Utils.findRequiredViewAsType(source, R.id.camera_toptitle, "field 'layout_camera_toptitle'", LinearLayout.class);
-    target.rlmergeshow = Utils.findRequiredViewAsType(source, R.id.camera_mergevideo_showprogress, "field 'rlmergeshow'", RelativeLayout.class);
+    target.topTitleLayout = Utils.findRequiredViewAsType(source, R.id.camera_toptitle, "field 'topTitleLayout'", LinearLayout.class);
+    target.mergeProgressLayout = Utils.findRequiredViewAsType(source, R.id.camera_mergevideo_showprogress, "field 'mergeProgressLayout'", RelativeLayout.class);
   }
 
   @Override
@@ -128,15 +128,15 @@ public class CameraActivity2_ViewBinding implements Unbinder {
 
     target.mCameraView = null;
     target.capture = null;
-    target.iv_beau = null;
+    target.filterButton = null;
     target.buttonFlash = null;
     target.switchCamera = null;
-    target.rl_focus = null;
+    target.focusView = null;
     target.buttonMenu = null;
     target.buttonHome = null;
-    target.iv_record_del = null;
-    target.layout_camera_toptitle = null;
-    target.rlmergeshow = null;
+    target.buttonRecordDelete = null;
+    target.topTitleLayout = null;
+    target.mergeProgressLayout = null;
 
     // Each listener captures target, so detaching it keeps the views from holding the activity
     // after unbinding.
