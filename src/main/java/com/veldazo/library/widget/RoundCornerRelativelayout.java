@@ -4,10 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
@@ -51,8 +48,6 @@ public class RoundCornerRelativelayout extends RelativeLayout {
      */
     private Path buildClipPath() {
         Path path = new Path();
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         RectF rect = new RectF(0, 0, getWidth(), getHeight());
         path.reset();
         path.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW);
@@ -76,9 +71,7 @@ public class RoundCornerRelativelayout extends RelativeLayout {
             // are drawn.
             canvas.save();
 
-            Path mClipPath = buildClipPath();
-
-            canvas.clipPath(mClipPath);
+            canvas.clipPath(buildClipPath());
 
             super.draw(canvas);
 

@@ -71,8 +71,7 @@ public class GoodsListAdapter extends BaseMultiItemQuickAdapter<GoodsItem, BaseV
                 }, Throwable::printStackTrace);
 
         if (source == 1) {
-            boolean isTaoBao = isAppInstalled(context, "com.taobao.taobao");
-            if (isTaoBao) {
+            if (isAppInstalled(context, "com.taobao.taobao")) {
                 String schemaStr = "taobao://" + goodsUrl.replace("https://", "").replace("http://", "");
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(schemaStr));
