@@ -61,6 +61,15 @@ public class AnswerActivityTest extends AppTest {
         assertEquals("+4积分", ((TextView) r.findViewById(R.id.tv_integral)).getText().toString());
     }
 
+    /** Next, tapped before the questions have loaded, sends nothing. */
+    @Test
+    public void nextBeforeLoadSendsNothing() {
+        signIn();
+        AnswerActivity a = Robolectric.buildActivity(AnswerActivity.class, new Intent().putExtra("activityID", "gone")).setup().get();
+        MineKit.click(a.tvNext);
+        assertTrue(Store.all("answerRecord").isEmpty());
+    }
+
     /** A wrong answer shows the mistake dialog for 3 s and counts as wrong; a second submit is refused. */
     @Test
     public void wrongAnswerShowsMistakeAndResubmitFails() {

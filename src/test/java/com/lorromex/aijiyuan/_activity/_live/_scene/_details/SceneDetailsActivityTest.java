@@ -56,6 +56,15 @@ public class SceneDetailsActivityTest extends AppTest {
         return String.valueOf(scene.jzvdStd.jzDataSource.getCurrentUrl());
     }
 
+    /** A scene that is gone shows the server's message, and share then does nothing. */
+    @Test
+    public void missingSceneSharesNothing() {
+        scene = Robolectric.buildActivity(SceneDetailsActivity.class, new Intent().putExtra("liveId", "gone").putExtra("type", 1)).setup().get();
+        waitFor(() -> "内容不存在或已删除".equals(MineKit.toast()));
+        MineKit.click(scene.findViewById(R.id.iv_share));
+        assertEquals("内容不存在或已删除", MineKit.toast());
+    }
+
     /** The user watches a live scene (signed main seat), follows its messages, switches seat and chats. */
     @Test
     public void watchesFollowsAndChats() {
