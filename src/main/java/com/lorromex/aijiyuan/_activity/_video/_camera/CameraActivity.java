@@ -32,7 +32,6 @@ import com.veldazo.cameraview.camera.CameraGLView;
 import com.veldazo.library.base.BaseActivity;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
@@ -58,11 +57,9 @@ import utils.FileUtil;
 import picture.PictureHelper;
 
 import org.mp4parser.Container;
-import org.mp4parser.muxer.FileRandomAccessSourceImpl;
 import org.mp4parser.muxer.Movie;
 import org.mp4parser.muxer.Track;
 import org.mp4parser.muxer.builder.DefaultMp4Builder;
-import org.mp4parser.muxer.container.mp4.MovieCreator;
 import org.mp4parser.muxer.tracks.AppendTrack;
 
 /**
@@ -535,9 +532,7 @@ public class CameraActivity extends BaseActivity<EmptyObjectHolder> {
                 //获取视频轨道
                 RandomAccessFile file = new RandomAccessFile(segmentPath, "r");
                 files.add(file);
-                try (FileInputStream in = new FileInputStream(segmentPath)) {
-                    movies.add(MovieCreator.build(in.getChannel(), new FileRandomAccessSourceImpl(file), segmentPath));
-                }
+                movies.add(VideoCutter.movie(segmentPath, file));
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -54,7 +54,7 @@ public class VideoCutter {
     }
 
     /** The movie at path, whose samples are read from file; the caller closes file. */
-    private static Movie movie(String path, RandomAccessFile file) throws IOException {
+    static Movie movie(String path, RandomAccessFile file) throws IOException {
         try (FileInputStream in = new FileInputStream(path)) {
             return MovieCreator.build(in.getChannel(), new FileRandomAccessSourceImpl(file), path);
         }
