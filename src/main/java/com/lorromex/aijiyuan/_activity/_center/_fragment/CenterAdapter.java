@@ -2,7 +2,6 @@ package com.lorromex.aijiyuan._activity._center._fragment;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -41,7 +40,7 @@ public class CenterAdapter extends BaseMultiItemQuickAdapter<TaskItem, BaseViewH
             helper.getView(R.id.iv_cover).setVisibility(View.VISIBLE);
             ImageLoader.load(item.getCover(), helper.getView(R.id.iv_cover));
         } else if (viewType == 1) {
-            ((ImageView) helper.getView(R.id.iv_cover)).setImageDrawable(null);
+            ImageLoader.loadResource(0, helper.getView(R.id.iv_cover));
             helper.getView(R.id.iv_cover).setVisibility(View.GONE);
         }
         helper.addOnClickListener(R.id.tv_reason);
