@@ -1,6 +1,5 @@
 package com.lorromex.aijiyuan._activity._podcast;
 
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -1,6 +1,5 @@
 package com.lorromex.aijiyuan._fragment._convenient;
 
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;

@@ -1,6 +1,5 @@
 package com.lorromex.aijiyuan._activity._center._details;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -1,6 +1,5 @@
 package com.lorromex.aijiyuan._activity._community._content;
 
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 

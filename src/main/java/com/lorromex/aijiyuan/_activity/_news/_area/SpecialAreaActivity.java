@@ -1,6 +1,5 @@
 package com.lorromex.aijiyuan._activity._news._area;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;

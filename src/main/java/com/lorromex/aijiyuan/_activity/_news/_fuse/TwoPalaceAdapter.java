@@ -1,6 +1,5 @@
 package com.lorromex.aijiyuan._activity._news._fuse;
 
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 

@@ -1,7 +1,6 @@
 package com.lorromex.aijiyuan._activity._politics._tv;
 
 import android.graphics.Color;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -2,7 +2,6 @@ package com.lorromex.aijiyuan._activity._shop._order;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

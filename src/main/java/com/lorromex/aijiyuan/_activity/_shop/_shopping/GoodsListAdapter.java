@@ -1,7 +1,6 @@
 package com.lorromex.aijiyuan._activity._shop._shopping;
 
 import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;

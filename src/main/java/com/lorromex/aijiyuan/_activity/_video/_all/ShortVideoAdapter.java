@@ -2,7 +2,6 @@ package com.lorromex.aijiyuan._activity._video._all;
 
 import android.graphics.Rect;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -1,6 +1,5 @@
 package com.lorromex.aijiyuan._activity._center._rank._team;
 
-import android.widget.ImageView;
 
 import centerrank.CenterRankBean;
 

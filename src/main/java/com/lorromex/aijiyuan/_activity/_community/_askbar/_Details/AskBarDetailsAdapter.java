@@ -1,6 +1,5 @@
 package com.lorromex.aijiyuan._activity._community._askbar._Details;
 
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
