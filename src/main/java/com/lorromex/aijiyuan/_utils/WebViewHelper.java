@@ -38,6 +38,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
+import config.ApiConfig;
 import d5.PayEvent;
 import log.Logger;
 import json.JsonUtil;
@@ -48,6 +49,8 @@ import org.greenrobot.eventbus.Subscribe;
 public class WebViewHelper {
 
     private boolean externalAccessEnabled = true;
+    /** The page now loading or shown; the bridge hands the session only to the app's own server. */
+    private volatile String pageUrl;
 
 
     private boolean isPayApiSupported(IWXAPI iwxapi) {
@@ -96,6 +99,7 @@ public class WebViewHelper {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageUrl = url;
                 Logger.log("onPageStarted", url);
             }
 
@@ -166,6 +170,10 @@ public class WebViewHelper {
         if (errCode == 6) {
             Logger.log("rechargeActivity", "QUARY_PAY_STATUS");
         }
+    }
+
+    private boolean isOwnPage() {
+        return pageUrl != null && TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(ApiConfig.BASE_URL).getHost());
     }
 
     public class JsBridge implements Serializable {
@@ -321,6 +329,7 @@ public class WebViewHelper {
          */
         @JavascriptInterface
         public String getTokenID() {
+            if (!isOwnPage()) return "";
             return BaseApplication.getInstance().getPersonId() + "-" + BaseApplication.getInstance().getToken();
         }
 
@@ -329,6 +338,7 @@ public class WebViewHelper {
          */
         @JavascriptInterface
         public String getUserInfoAndCode() {
+            if (!isOwnPage()) return "";
             return BaseApplication.getInstance().getPersonId() + "-" + BaseApplication.getInstance().getToken() + "-"
                     + ((AjyApplication) BaseApplication.getInstance()).config.areaCode;
         }

@@ -30,7 +30,7 @@ public class WebActivityTest extends AppTest {
         return Robolectric.buildActivity(WebActivity.class, i).setup().get();
     }
 
-    /** A page opens with the user's id and source appended; its JS bridge hands over the session and copies text. */
+    /** A page opens with the user's id and source appended; its JS bridge hands the session to the app's own pages alone, and copies text. */
     @Test
     public void opensPageWithBridge() {
         JsonObject me = signIn();
@@ -41,7 +41,11 @@ public class WebActivityTest extends AppTest {
         assertEquals("用户协议", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_right).getVisibility());
         WebViewHelper.JsBridge js = (WebViewHelper.JsBridge) shadowOf(web).getJavascriptInterface("imageClickListener");
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
         assertEquals("1001-" + me.get("token").getAsString(), js.getTokenID());
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://example.org/page", null);
+        assertEquals("", js.getTokenID());
+        assertEquals("", js.getUserInfoAndCode());
         js.copy("邀请码100001");
         assertEquals("邀请码100001", ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
         waitFor(() -> "已复制到剪切板！".equals(toast()));
