@@ -707,7 +707,7 @@ final class Api {
             JsonObject t = get("centerTask", "taskId", q.need("taskId"));
             String me = u == null ? "" : str(u, "personId");
             int s = num(t, "taskState");
-            JsonObject d = degrees(view(t, q));
+            JsonObject d = view(t, q);
             // states as the app labels them: 0/1 pending review, 2 open, 3 in progress, 4 ended, 5 withdrawn, 6 rated, 7 rejected
             d.addProperty("buttonState", me.equals(str(t, "personId")) ? (s <= 2 ? 2 : s == 3 ? 4 : s == 4 ? 5 : 0)
                     : joined(t, me) ? (s == 3 ? 3 : 0) : (s == 2 && u != null ? 1 : 0));
@@ -805,7 +805,7 @@ final class Api {
             JsonObject processing = null;
             for (JsonObject t : all("centerTask")) if (joined(t, me)) {
                 if (num(t, "taskState") >= 4) completed++;
-                else if (processing == null) processing = degrees(view(t, q));
+                else if (processing == null) processing = view(t, q);
             }
             return obj("userName", str(u, "nickName"), "headPath", str(u, "headPath"), "teamName", team == null ? "" : str(team, "teamName"),
                     "completeNum", completed, "volunteerIntegral", v == null ? 0 : num(v, "totalNum"),
@@ -1199,12 +1199,6 @@ final class Api {
         double dLon = Math.toRadians(deg(str(t, "longitude")) - deg(q.s("longitude")));
         double h = Math.pow(Math.sin((la2 - la1) / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dLon / 2), 2);
         return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
-    }
-
-    /** A task as the detail beans read it: their longitude and latitude are whole degrees. */
-    private static JsonObject degrees(JsonObject t) {
-        for (String f : new String[]{"longitude", "latitude"}) t.addProperty(f, num(t, f));
-        return t;
     }
 
     private static double deg(String s) {

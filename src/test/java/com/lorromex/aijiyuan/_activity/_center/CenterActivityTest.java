@@ -98,13 +98,16 @@ public class CenterActivityTest extends AppTest {
         assertEquals("ct1", next.getStringExtra("taskID"));
     }
 
-    /** A team member sees the team entry; a failed load (signed out) shows the server's message, and the in-progress and mine entries then open nothing. */
+    /** A team member sees the team entry and the in-progress entry opens the task they joined (its coordinates have fractions); a failed load (signed out) shows the server's message, and the in-progress and mine entries then open nothing. */
     @Test
     public void showsTeamOrError() {
         signInAs("1003");
+        task(3, "1003");
         CenterActivity a = openLoaded();
         assertEquals(View.VISIBLE, a.tvOrganization.getVisibility());
         assertEquals("港区志愿服务队", a.tvOrganization.getText().toString());
+        a.findViewById(R.id.tv_ing).performClick();
+        assertEquals("ct1", shadowOf(a).getNextStartedActivity().getStringExtra("taskID"));
         BaseApplication.getInstance().setToken("");
         CenterActivity b = open();
         waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));

@@ -38,11 +38,11 @@ public class TaskDetail implements Serializable {
   private List<VolunteerInfo> joinList;
 
   /**
-   * Latitude and longitude are ints, so any value stored here has no fractional part.
+   * Latitude and longitude keep their fractional part.
    */
-  private int latitude;
+  private double latitude;
 
-  private int longitude;
+  private double longitude;
 
   private String personId;
 
@@ -121,11 +121,11 @@ public class TaskDetail implements Serializable {
     return joinList;
   }
 
-  public int getLatitude() {
+  public double getLatitude() {
     return latitude;
   }
 
-  public int getLongitude() {
+  public double getLongitude() {
     return longitude;
   }
 
@@ -220,11 +220,11 @@ public class TaskDetail implements Serializable {
     this.joinList = joinList;
   }
 
-  public void setLatitude(int latitude) {
+  public void setLatitude(double latitude) {
     this.latitude = latitude;
   }
 
-  public void setLongitude(int longitude) {
+  public void setLongitude(double longitude) {
     this.longitude = longitude;
   }
 

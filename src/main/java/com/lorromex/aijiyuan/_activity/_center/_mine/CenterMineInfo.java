@@ -86,14 +86,14 @@ public class CenterMineInfo implements Serializable {
     }
 
     /**
-     * Must stay Serializable, because it is written out as part of CenterMineInfo. Distance and
-     * coordinates are held as int.
+     * Must stay Serializable, because it is written out as part of CenterMineInfo. Distance is held as
+     * int, coordinates as double.
      */
     public static class TaskInfo implements Serializable {
 
         private int distance;
-        private int longitude;
-        private int latitude;
+        private double longitude;
+        private double latitude;
         private String taskId;
         private String taskName;
 
@@ -101,11 +101,11 @@ public class CenterMineInfo implements Serializable {
             return distance;
         }
 
-        public int getLongitude() {
+        public double getLongitude() {
             return longitude;
         }
 
-        public int getLatitude() {
+        public double getLatitude() {
             return latitude;
         }
 
@@ -121,11 +121,11 @@ public class CenterMineInfo implements Serializable {
             this.distance = distance;
         }
 
-        public void setLongitude(int longitude) {
+        public void setLongitude(double longitude) {
             this.longitude = longitude;
         }
 
-        public void setLatitude(int latitude) {
+        public void setLatitude(double latitude) {
             this.latitude = latitude;
         }
 
