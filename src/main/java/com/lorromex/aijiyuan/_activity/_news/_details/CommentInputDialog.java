@@ -32,6 +32,19 @@ public class CommentInputDialog extends DialogFragment {
         this.listener = listener;
     }
 
+    /** The system re-creates a shown dialog through this, after a rotation; its listener is gone, so that copy closes. */
+    public CommentInputDialog() {
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            dismiss();
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_comment_input, container, false);

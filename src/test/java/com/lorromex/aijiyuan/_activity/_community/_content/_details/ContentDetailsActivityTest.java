@@ -18,6 +18,7 @@ import com.lorromex.hangkonggang.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Store;
 
@@ -66,7 +67,7 @@ public class ContentDetailsActivityTest extends AppTest {
         assertEquals(2, Store.num(Store.find("info", "infoId", "i1"), "commentNum"));
     }
 
-    /** Commenting needs a login and text; collecting toggles the stored mark. */
+    /** Commenting needs a login and text, and a comment bar open when the screen turns closes; collecting toggles the stored mark. */
     @Test
     public void commentNeedsLoginAndTextCollectToggles() {
         ContentDetailsActivity a = open();
@@ -76,6 +77,12 @@ public class ContentDetailsActivityTest extends AppTest {
         MineKit.click(a.findViewById(R.id.tv_comment));
         comment(a, "");
         assertEquals("评论不能为空！", MineKit.toast());
+        ActivityController<ContentDetailsActivity> turned = Robolectric.buildActivity(ContentDetailsActivity.class, a.getIntent()).setup();
+        waitFor(() -> turned.get().contentInfo != null);
+        MineKit.click(turned.get().findViewById(R.id.tv_comment));
+        turned.get().getSupportFragmentManager().executePendingTransactions();
+        turned.recreate();
+        waitFor(() -> turned.get().getSupportFragmentManager().findFragmentByTag("commentList") == null);
         MineKit.click(a.findViewById(R.id.iv_collect));
         waitFor(() -> a.ivCollect.isChecked());
         assertEquals(1, Store.num(Store.find("info", "infoId", "i1"), "collectionNum"));
