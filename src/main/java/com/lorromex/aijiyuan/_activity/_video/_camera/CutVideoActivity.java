@@ -59,10 +59,22 @@ public class CutVideoActivity extends BaseActivity {
             PublishVideoActivity.start(this, videoPath);
             return;
         }
-        try {
-            PublishVideoActivity.start(this, VideoCutter.cut(videoPath, Config.MAX_DURATION));
-        } catch (Exception e) {
-            showToast("裁剪失败，请重新选择视频！");
-        }
+        showLoading();
+        // The cut runs on a worker thread, so the screen stays responsive; its result comes back
+        // on the main thread.
+        new Thread(() -> {
+            try {
+                String cut = VideoCutter.cut(videoPath, Config.MAX_DURATION);
+                runOnUiThread(() -> {
+                    hideLoading();
+                    PublishVideoActivity.start(this, cut);
+                });
+            } catch (Exception e) {
+                runOnUiThread(() -> {
+                    hideLoading();
+                    showToast("裁剪失败，请重新选择视频！");
+                });
+            }
+        }).start();
     }
 }

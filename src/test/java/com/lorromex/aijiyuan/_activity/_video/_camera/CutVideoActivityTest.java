@@ -1,6 +1,7 @@
 package com.lorromex.aijiyuan._activity._video._camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import org.mp4parser.muxer.Movie;
 import org.mp4parser.muxer.builder.DefaultMp4Builder;
 import org.mp4parser.muxer.tracks.AACTrackImpl;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -44,7 +46,7 @@ public class CutVideoActivityTest extends AppTest {
         return Robolectric.buildActivity(CutVideoActivity.class, new Intent().putExtra("videoPath", path)).setup().get();
     }
 
-    /** A video within 10-60 s goes to publishing as it is; a longer one is cut to its first 60 s. */
+    /** A video within 10-60 s goes to publishing as it is; a longer one is cut to its first 60 s while the loading shows. */
     @Test
     public void passesOrCutsTheVideo() throws Exception {
         String ok = mp4(12);
@@ -58,6 +60,9 @@ public class CutVideoActivityTest extends AppTest {
         CutVideoActivity b = open(longer);
         assertEquals("00:00-01:00", b.tvRange.getText().toString());
         b.findViewById(com.lorromex.hangkonggang.R.id.tv_over).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> shadowOf(b).peekNextStartedActivity() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         String cut = shadowOf(b).getNextStartedActivity().getStringExtra("videoPath");
         assertNotEquals(longer, cut);
         long d = VideoCutter.duration(cut);
