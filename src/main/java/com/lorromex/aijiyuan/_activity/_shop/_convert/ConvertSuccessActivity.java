@@ -30,7 +30,9 @@ public class ConvertSuccessActivity extends BaseActivity {
 
     @OnClick({R.id.iv_back, R.id.tv_back_shop})
     public void onClick(View view) {
-        if (view.getId() == R.id.tv_back_shop) {
+        if (view.getId() == R.id.iv_back) {
+            onBackPressed();
+        } else if (view.getId() == R.id.tv_back_shop) {
             // Closes the goods detail screen, found by its class simple name, so leaving here
             // returns past it to the shop.
             BaseApplication.getInstance().finishActivity(GoodsDetailActivity.class.getSimpleName());
