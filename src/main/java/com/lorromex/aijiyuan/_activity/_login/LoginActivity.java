@@ -152,7 +152,7 @@ public class LoginActivity extends BaseActivity<BindTelPresenter> implements Bin
                 break;
             case R.id.tv_get_code:
                 String mobile = etRegisterMobile.getText().toString().trim();
-                tvGetCode.setText("");
+                etAuthCode.setText("");
                 if (mobile.length() != 11) {
                     showMessage("手机号不合法");
                     return;

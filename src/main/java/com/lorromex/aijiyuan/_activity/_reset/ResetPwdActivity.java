@@ -60,7 +60,7 @@ public class ResetPwdActivity extends BaseActivity<BindTelPresenter> implements 
 
         if (id == R.id.tv_get_code) {
             final String mobile = etMobile.getText().toString().trim();
-            tvGetCode.setText("");
+            etAuthCode.setText("");
             // Only the length is checked, so any 11 characters pass.
             if (mobile.length() != 11) {
                 showToast("手机号不合法");

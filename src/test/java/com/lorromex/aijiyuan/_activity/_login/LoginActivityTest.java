@@ -93,11 +93,14 @@ public class LoginActivityTest extends AppTest {
         assertEquals("", ((android.widget.EditText) a.findViewById(R.id.et_register_mobile)).getText().toString());
     }
 
-    /** After the 60 s countdown the get-code button shows its word again. */
+    /** A short number leaves the get-code button's word; after the 60 s countdown it shows its word again. */
     @Test
     public void codeButtonShowsItsWordAfterCountdown() {
         LoginActivity a = open();
         ((RadioButton) a.findViewById(R.id.rb_register)).setChecked(true);
+        type(a, R.id.et_register_mobile, "1390000000");
+        click(a.findViewById(R.id.tv_get_code));
+        assertEquals("获取验证码", ((TextView) a.findViewById(R.id.tv_get_code)).getText().toString());
         type(a, R.id.et_register_mobile, "13900000009");
         click(a.findViewById(R.id.tv_get_code));
         answerCaptcha("13900000009", R.id.et_auth_code, R.id.tv_confirm);

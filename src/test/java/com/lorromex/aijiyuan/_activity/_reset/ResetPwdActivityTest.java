@@ -7,6 +7,8 @@ import static com.lorromex.aijiyuan.MineKit.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.lorromex.aijiyuan.AppTest;
 import com.lorromex.hangkonggang.R;
 
@@ -32,13 +34,14 @@ public class ResetPwdActivityTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Reset checks: a short number and empty fields are refused here, a wrong code by the backend. */
+    /** Reset checks: a short number (the get-code button keeps its word) and empty fields are refused here, a wrong code by the backend. */
     @Test
     public void refusesBadReset() {
         ResetPwdActivity a = Robolectric.buildActivity(ResetPwdActivity.class).setup().get();
         type(a, R.id.et_mobile, "138");
         click(a.findViewById(R.id.tv_get_code));
         assertEquals("手机号不合法", toast());
+        assertEquals("获取验证码", ((TextView) a.findViewById(R.id.tv_get_code)).getText().toString());
         click(a.findViewById(R.id.bt_reset));
         assertEquals("请完善注册信息！", toast());
         type(a, R.id.et_mobile, "13800000003");

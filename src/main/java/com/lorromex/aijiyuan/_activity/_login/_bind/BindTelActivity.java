@@ -121,7 +121,7 @@ public class BindTelActivity extends BaseActivity<BindTelPresenter> implements B
         switch (view.getId()) {
             case R.id.tv_get_code:
                 String mobile = etBindMobile.getText().toString().trim();
-                tvGetCode.setText("");
+                etAuthCode.setText("");
                 if(mobile.length() != 11){
                     showToast("手机号不合法");
                     return;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorromex.aijiyuan.AppTest;
@@ -20,12 +21,15 @@ import org.robolectric.Robolectric;
 import backend.Store;
 
 public class BindTelActivityTest extends AppTest {
-    /** A WeChat sign-in with no account binds a new phone (code after captcha), is then signed in and the login screen closes. */
+    /** A WeChat sign-in with no account binds a new phone (code after captcha; a short number keeps the get-code word), is then signed in and the login screen closes. */
     @Test
     public void bindsNewPhone() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Intent i = new Intent().putExtra("platform", "wechart").putExtra("value", "wx-5");
         BindTelActivity a = Robolectric.buildActivity(BindTelActivity.class, i).setup().get();
+        type(a, R.id.et_bind_mobile, "1390000000");
+        click(a.findViewById(R.id.tv_get_code));
+        assertEquals("获取验证码", ((TextView) a.findViewById(R.id.tv_get_code)).getText().toString());
         type(a, R.id.et_bind_mobile, "13900000005");
         click(a.findViewById(R.id.tv_get_code));
         answerCaptcha("13900000005", R.id.et_auth_code, R.id.tv_confirm);
