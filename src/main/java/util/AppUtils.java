@@ -16,4 +16,13 @@ public final class AppUtils {
             return "";
         }
     }
+
+    /** This app's version code; 0 when the package cannot be read. */
+    public static int getVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
 }

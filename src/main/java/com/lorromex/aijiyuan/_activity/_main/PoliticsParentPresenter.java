@@ -10,6 +10,7 @@ import json.JsonUtil;
 import log.Logger;
 import rx.RxSchedulers;
 import ui.BasePresenter;
+import util.AppUtils;
 import version.VersionInfo;
 
 class PoliticsParentPresenter extends BasePresenter<PoliticsParentView> {
@@ -29,9 +30,9 @@ class PoliticsParentPresenter extends BasePresenter<PoliticsParentView> {
                     @Override
                     protected void onSuccess(SingleResult<VersionInfo> bean) {
                         Logger.log("versionBean", JsonUtil.toJson(bean));
-                        // Only a version code above 1 triggers the prompt. getData() must be
-                        // non-null here.
-                        if (bean.getData().getVersionCode() > 1) {
+                        // Only a version code above the installed one triggers the prompt.
+                        // getData() must be non-null here.
+                        if (bean.getData().getVersionCode() > AppUtils.getVersionCode(context)) {
                             view.showUpdate(bean.getData());
                         }
                     }

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -29,6 +30,7 @@ import com.lorromex.hangkonggang.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -103,11 +105,18 @@ public class MainActivityTest extends AppTest {
         assertEquals("郑州市", SpUtils.get("cityLocation", ""));
     }
 
-    /** A release newer than 1 on the server shows the update prompt; 下载 hands the link to a browser. */
+    /** The installed release on the server shows no prompt; a newer one shows the update prompt, and 下载 hands the link to a browser. */
     @Test
     public void newerReleasePromptsUpdateInBrowser() {
         JsonObject v = Store.all("version").get(0);
         v.addProperty("versionCode", 2);
+        PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        installed.versionCode = 2;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        assertNull(shownAlert());
+        installed.versionCode = 1;
         v.addProperty("androidInfo", "修复已知问题");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> shownAlert() != null);
