@@ -96,8 +96,8 @@ public class AudioPlayer extends PlayerManager {
     }
 
     private void showProgress() {
-        int position = isPlaying() ? player.getCurrentPosition() : 0;
-        int duration = isPlaying() ? player.getDuration() : 0;
+        int position = prepared ? player.getCurrentPosition() : 0;
+        int duration = prepared ? player.getDuration() : 0;
         if (seekBar != null) {
             seekBar.setMax(Math.max(duration, 0));
             seekBar.setProgress(position);

@@ -20,7 +20,7 @@ public class PlayerManager {
 
     protected final MediaPlayer player = new MediaPlayer();
     private ImageView playButton;
-    private boolean prepared;
+    protected boolean prepared;
 
     protected PlayerManager() {
         player.setAudioAttributes(new AudioAttributes.Builder()

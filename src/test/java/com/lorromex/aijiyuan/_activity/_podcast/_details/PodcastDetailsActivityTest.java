@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
 
 import backend.Server;
 import backend.Store;
@@ -63,12 +66,15 @@ public class PodcastDetailsActivityTest extends AppTest {
         assertEquals("pg2", Store.str(Store.find("comment", "content", "远方好听"), "objectId"));
     }
 
-    /** A programme plays in the audio player; next switches to the following programme. */
+    /** A programme plays in the audio player and, played to its end, still shows its length; next switches to the following programme. */
     @Test
     public void playsProgrammeAndGoesToNext() {
         PodcastDetailsActivity a = open();
         assertEquals("第一期：启航", name(a));
         waitFor(() -> AudioPlayer.getInstance(a).isPlaying());
+        assertEquals("01:00", ((TextView) a.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_total_time)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("01:00", ((TextView) a.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_current_time)).getText().toString());
         assertEquals("01:00", ((TextView) a.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_total_time)).getText().toString());
         a.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_next).performClick();
         waitFor(() -> "第二期：远方".equals(name(a)));
