@@ -140,10 +140,11 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<Article, BaseViewHold
     private void bindStatusNews(BaseViewHolder holder, Article item) {
         holder.setImageResource(R.id.iv_status, item.getState());
         holder.setText(R.id.tv_title, item.getArticleTitle());
-        // Without a publisher name, the creation time moves into the name slot and tv_time is not
-        // set.
+        // Without a publisher name, the creation time moves into the name slot and tv_time is
+        // cleared.
         if (TextUtils.isEmpty(item.getPublishName())) {
             holder.setText(R.id.tv_name, item.getCreateTime());
+            holder.setText(R.id.tv_time, "");
         } else {
             holder.setText(R.id.tv_name, item.getPublishName());
             holder.setText(R.id.tv_time, item.getCreateTime());

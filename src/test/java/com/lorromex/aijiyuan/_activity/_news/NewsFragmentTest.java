@@ -10,9 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.lorromex.aijiyuan.AppTest;
 import com.lorromex.aijiyuan._activity._login.LoginActivity;
 import com.lorromex.aijiyuan._activity._subscribe._user.UserHomepageActivity;
@@ -23,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.stream.Collectors;
 
 import article.Article;
@@ -31,6 +37,20 @@ import backend.Store;
 public class NewsFragmentTest extends AppTest {
     static String ids(NewsFragment f) {
         return ((NewsAdapter) f.rvNews.getAdapter()).getData().stream().map(Article::getArticleId).collect(Collectors.joining(","));
+    }
+
+    /** A recycled status row bound to an item with no publisher shows its time in the name slot alone. */
+    @Test
+    public void recycledStatusRowDropsOldTime() {
+        Gson g = new Gson();
+        NewsAdapter adapter = new NewsAdapter(new ArrayList<>(Arrays.asList(
+                g.fromJson("{itemType: 1002, publishName: '港区融媒', createTime: '2024-05-01'}", Article.class),
+                g.fromJson("{itemType: 1002, createTime: '2024-05-02'}", Article.class))), false);
+        BaseViewHolder h = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 1002);
+        adapter.bindViewHolder(h, 0);
+        adapter.bindViewHolder(h, 1);
+        assertEquals("2024-05-02", ((TextView) h.getView(R.id.tv_name)).getText().toString());
+        assertEquals("", ((TextView) h.getView(R.id.tv_time)).getText().toString());
     }
 
     /** The subscription channel lists articles under its header; "followed only" keeps the followed authors' articles. */
