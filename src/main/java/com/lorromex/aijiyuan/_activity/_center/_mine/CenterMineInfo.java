@@ -86,8 +86,8 @@ public class CenterMineInfo implements Serializable {
     }
 
     /**
-     * Must stay Serializable, because it is written out as part of CenterMineInfo. Distance is held as
-     * int, coordinates as double.
+     * Must stay Serializable, because it is written out as part of CenterMineInfo. Distance is
+     * held as int, coordinates as double.
      */
     public static class TaskInfo implements Serializable {
 
